@@ -1,0 +1,4 @@
+package com.elnovio.baselib.compat.androidversioncompat;
+
+public class Android6Compat {
+}

@@ -1,0 +1,7 @@
+package com.elnovio.busi.constants;
+
+/**
+ * Declares no constants.
+ */
+public interface ExamConstant {
+}

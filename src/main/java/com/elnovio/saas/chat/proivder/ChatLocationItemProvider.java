@@ -1,0 +1,48 @@
+package com.elnovio.saas.chat.proivder;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.saas.R;
+import com.elnovio.saas.widgets.ChatContentLinearLayout;
+
+/**
+ * Renders location messages (view type 5). The message content is comma-separated, and only its
+ * first field is displayed.
+ */
+public class ChatLocationItemProvider extends ChatBaseItemProvider {
+
+    public static final String TAG = ChatLocationItemProvider.class.getSimpleName();
+
+    @Override
+    public int viewType() {
+        return 5;
+    }
+
+    @Override
+    public int layout() {
+        return R.layout.adapter_item_chat_location_green;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, IImMessage item, int position) {
+        long t0 = System.currentTimeMillis();
+        super.convert(helper, item, position);
+        handleLocationHolder(helper, item);
+        long t1 = System.currentTimeMillis();
+    }
+
+    private void handleLocationHolder(BaseViewHolder helper, IImMessage item) {
+        TextView tvLocation = helper.getView(R.id.tv_location);
+        ChatContentLinearLayout popLl = helper.getView(R.id.chat_pop_layout);
+        String txt = item.getMsgContent();
+        // Only the text before the first comma is shown. For example, "A,B,C" shows "A", and
+        // content without a comma is shown whole.
+        tvLocation.setText(txt.split(",")[0]);
+        // The content container gets both click and long click, and the bubble gets long click.
+        helper.addOnClickListener(R.id.rl_location_content);
+        helper.addOnLongClickListener(R.id.chat_pop_layout);
+        helper.addOnLongClickListener(R.id.rl_location_content);
+    }
+}

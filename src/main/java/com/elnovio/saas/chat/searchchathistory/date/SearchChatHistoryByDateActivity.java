@@ -1,0 +1,171 @@
+package com.elnovio.saas.chat.searchchathistory.date;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.elnovio.baselib.BaseActivity;
+import com.elnovio.baselib.aop.SingleClick;
+import com.elnovio.baselib.aop.SingleClickAspect;
+import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.saas.databinding.ActivitySearchChatHistoryDateBinding;
+
+import java.lang.annotation.Annotation;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+public class SearchChatHistoryByDateActivity extends BaseActivity implements SearchChatHistoryByDateContract.View {
+
+    private static Annotation ajc$anno$0;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    private String chatId;
+    private int chatType;
+    private ActivitySearchChatHistoryDateBinding binding;
+    private SearchChatHistoryByDateContract.Presenter presenter;
+    private List<SearchChByDateData> mData = new ArrayList<>();
+    private SearchChatHisByDateAdapter adapter;
+
+    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM");
+    SimpleDateFormat simpleDateFormatDd = new SimpleDateFormat("dd");
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SearchChatHistoryByDateActivity.java", SearchChatHistoryByDateActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                        "com.elnovio.saas.chat.searchchathistory.date.SearchChatHistoryByDateActivity",
+                        "android.view.View", "v", "", "void"), 67);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivitySearchChatHistoryDateBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        new SearchChatHistoryByDatePresenter(this);
+        getIncomingData();
+        initViews();
+        initData();
+    }
+
+    private void getIncomingData() {
+        chatId = getIntent().getStringExtra("CHAT_ID");
+        chatType = getIntent().getIntExtra("CHAT_TYPE", -1);
+    }
+
+    private void initData() {
+        presenter.searchChatMsgGroupByDate(chatId, chatType);
+    }
+
+    static final void onClick_aroundBody0(SearchChatHistoryByDateActivity activity, View view, JoinPoint joinPoint) {
+        if (view == activity.binding.ivClose) {
+            activity.finish();
+        }
+    }
+
+    // The click body runs through SingleClickAspect via the woven closure.
+    @SingleClick
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] state = new Object[]{this, view, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint = new SearchChatHistoryByDateActivity$AjcClosure1(state)
+                    .linkClosureAndJoinPoint(69648);
+            Annotation annotation = ajc$anno$0;
+            if (annotation == null) {
+                annotation = SearchChatHistoryByDateActivity.class.getDeclaredMethod("onClick", View.class)
+                        .getAnnotation(SingleClick.class);
+                ajc$anno$0 = annotation;
+            }
+            aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    private void initViews() {
+        setOnClickListener(binding.ivClose);
+        binding.rvDateMonthList.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new SearchChatHisByDateAdapter(mData);
+        binding.rvDateMonthList.setAdapter(adapter);
+        adapter.setOnDateItemClickListener(new SearchChatHistoryByDateActivity$1(this));
+    }
+
+    @Override
+    public void showError(int resId) {
+        showErrorToast(resId);
+    }
+
+    @Override
+    public void completeRefresh() {
+        dismissProgress();
+    }
+
+    @Override
+    public void setPresenter(SearchChatHistoryByDateContract.Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != presenter) {
+            presenter.recycle();
+            presenter = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void handleSearchChatMsgGroupByDate(List<IImMessage> msgList) {
+        mData.clear();
+        mData.addAll(groupByMonth(msgList));
+        adapter.notifyDataSetChanged();
+        if(!mData.isEmpty()){
+            binding.rvDateMonthList.scrollToPosition(mData.size() - 1);
+        }
+    }
+
+    private List<SearchChByDateData> groupByMonth(List<IImMessage> msgList) {
+        List<SearchChByDateData> list = new ArrayList<>();
+        if (null != msgList && !msgList.isEmpty()) {
+            Map<String, SearchChByDateData> map = new HashMap<>();
+            for (IImMessage imMessage : msgList) {
+                String monthStr = simpleDateFormat.format(new Date(imMessage.getTimestamp()));
+                // day of month without the leading zero
+                String dd = String.valueOf(Integer.parseInt(simpleDateFormatDd.format(new Date(imMessage.getTimestamp()))));
+                Log.d(TAG, "groupByMonth: "+monthStr);
+
+                SearchChByDateData searchChByDateData = map.get(monthStr);
+                if (null == searchChByDateData) {
+                    searchChByDateData = new SearchChByDateData();
+                    searchChByDateData.setYearMonth(monthStr);
+                    list.add(searchChByDateData);
+                    map.put(monthStr, searchChByDateData);
+                }
+                searchChByDateData.getMsgData().put(dd,imMessage);
+            }
+        }
+        return list;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

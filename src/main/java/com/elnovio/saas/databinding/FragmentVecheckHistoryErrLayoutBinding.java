@@ -1,0 +1,73 @@
+package com.elnovio.saas.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.elnovio.saas.R;
+
+/**
+ * Binds fragment_vecheck_history_err_layout. It has the same shape as the history-all binding, a
+ * LinearLayout root with one required rv, but inflates a different layout.
+ */
+public final class FragmentVecheckHistoryErrLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  private FragmentVecheckHistoryErrLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rv) {
+    this.rootView = rootView;
+    this.rv = rv;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentVecheckHistoryErrLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentVecheckHistoryErrLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.fragment_vecheck_history_err_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentVecheckHistoryErrLayoutBinding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the first missing one is named in the exception.
+    int id;
+    String missingId;
+    missingId: {
+      id = R.id.rv;
+      missingId = "rv";
+      RecyclerView rv = rootView.findViewById(id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      // rootView must be a LinearLayout. Any other root type throws ClassCastException here rather
+      // than the missing-view exception.
+      return new FragmentVecheckHistoryErrLayoutBinding((LinearLayout) rootView, rv);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.elnovio.saas.trainingsdklib.service;
+
+/**
+ * 内部回调
+ */
+public class IInnerCallback {
+}

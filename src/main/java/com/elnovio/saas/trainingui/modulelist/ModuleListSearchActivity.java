@@ -1,0 +1,211 @@
+package com.elnovio.saas.trainingui.modulelist;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elnovio.baselib.BaseActivity;
+import com.elnovio.baselib.aop.SingleClick;
+import com.elnovio.baselib.aop.SingleClickAspect;
+import com.elnovio.baselib.utils.ArrayUtils;
+import com.elnovio.baselib.widget.SimpleTextWatcher;
+import com.elnovio.saas.trainingsdklib.entities.TrainingModuleBean;
+import com.elnovio.saas.trainingui.databinding.ActivityModuleListSearchBinding;
+
+import java.lang.annotation.Annotation;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+public class ModuleListSearchActivity extends BaseActivity implements ModuleListContract.View {
+    private static Annotation clickAnnotation;
+    private static JoinPoint.StaticPart onClickJoinPoint;
+    private ActivityModuleListSearchBinding binding;
+    private String condition;
+    List<TrainingModuleBean> mData = new ArrayList<>();
+    private ModuleListAdapter adapter;
+    private int page = 1;
+    private ModuleListContract.Presenter presenter;
+
+    static {
+        ajc$preClinit();
+    }
+
+    // join point of the woven @SingleClick advice around onClick
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ModuleListSearchActivity.java", ModuleListSearchActivity.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.elnovio.saas.trainingui.modulelist.ModuleListSearchActivity", "android.view.View", "view", "", "void"), 51);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityModuleListSearchBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        new ModuleListPresenter(this);
+        initViews();
+
+    }
+
+    /**
+     * The real click body. It runs only when SingleClickAspect proceeds through
+     * ModuleListSearchActivity$AjcClosure1.
+     */
+    static final void onClick_aroundBody0(ModuleListSearchActivity activity, View v, JoinPoint joinPoint) {
+        if (v == activity.binding.tvCancelSearch) {
+            activity.onSearchCancel();
+        }
+    }
+
+    @SingleClick
+    @Override
+    public void onClick(View v) {
+        // SingleClickAspect decides whether the click body runs at all.
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] closureState = {this, v, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint = new ModuleListSearchActivity$AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
+            Annotation annotation = clickAnnotation;
+            if (annotation == null) {
+                annotation = ModuleListSearchActivity.class.getDeclaredMethod("onClick", View.class)
+                        .getAnnotation(SingleClick.class);
+                clickAnnotation = annotation;
+            }
+            aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
+        } catch (Throwable throwable) {
+            // Checked exceptions from the aspect propagate unchanged without a throws clause.
+            throw rethrow(throwable);
+        }
+    }
+
+    public void onSearchCancel() {
+        finish();
+    }
+
+    private void initViews() {
+        setOnClickListener(binding.tvCancelSearch);
+        binding.etSearch.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                super.afterTextChanged(s);
+                Log.d(TAG, "afterTextChanged: " + s);
+                onEditTextChanged(s.toString());
+            }
+        });
+        binding.rv.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new ModuleListAdapter(mData);
+        binding.rv.setAdapter(adapter);
+
+        adapter.setOnItemClickListener(new ModuleListSearchActivity$2(this));
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                // Uses the current condition and the page that handleModuleList last advanced.
+                if (presenter != null) {
+                    presenter.reqModuleListSearch(condition, page);
+                }
+            }
+        }, binding.rv);
+    }
+
+    /**
+     * Every edit clears the results. A non-empty query restarts from page 1; an empty one just
+     * shows the cleared list.
+     */
+    private void onEditTextChanged(String condition) {
+        this.condition = condition;
+        mData.clear();
+        if (!TextUtils.isEmpty(condition)) {
+            initData();
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+
+
+    }
+
+    private void initData() {
+        page = 1;
+        presenter.reqModuleListSearch(condition, page);
+    }
+
+    @Override
+    public void showError(int errorCode) {
+        showErrorToast(errorCode);
+    }
+
+    /**
+     * Only the progress is dismissed. This screen has no swipe refresh, and handleModuleList
+     * settles the load-more footer.
+     */
+    @Override
+    public void completeRefresh() {
+        dismissProgress();
+    }
+
+    @Override
+    public void setPresenter(ModuleListContract.Presenter presenter) {
+        this.presenter = presenter;
+
+    }
+
+    @Override
+    public void handleModuleList(List<TrainingModuleBean> beans) {
+        Log.d(TAG, "handleModuleList: " + beans);
+        // Same paging rule as the fragment: page 1 replaces the list, page advances only when
+        // items arrive, and an empty later page ends load-more.
+        if (page == 1) {
+            mData.clear();
+            if (!ArrayUtils.isEmpty(beans)) {
+                mData.addAll(beans);
+                page++;
+            }
+
+            adapter.setNewData(mData);
+            return;
+        }
+
+        if (!ArrayUtils.isEmpty(beans)) {
+            mData.addAll(beans);
+            page++;
+            adapter.notifyDataSetChanged();
+            adapter.loadMoreComplete();
+        } else {
+            adapter.loadMoreEnd();
+        }
+    }
+
+    /**
+     * Notification-driven reloads leave search results as they are.
+     */
+    @Override
+    public void handleRefresh() {
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.recycle();
+            presenter = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * The unchecked cast lets any Throwable leave a method that declares none. It never returns
+     * normally.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,37 @@
+package com.pelmerex.frienduikit.minetab.personalsettings.newmsgnotify;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.elnovio.baselib.BaseActivity;
+import com.elnovio.baselib.aop.SingleClick;
+import com.pelmerex.frienduikit.databinding.ActivityNewMsgNotifyBinding;
+
+/**
+ * Screen whose only wired interaction is the back arrow.
+ */
+public class NewMsgNotifyActivity extends BaseActivity {
+
+    private ActivityNewMsgNotifyBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityNewMsgNotifyBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        initViews();
+    }
+
+    private void initViews() {
+        setOnClickListener(binding.ivBack);
+    }
+
+    /**
+     * Only ivBack is registered, so every click closes the screen without checking the view.
+     */
+    @SingleClick
+    @Override
+    public void onClick(View view) {
+        finish();
+    }
+}

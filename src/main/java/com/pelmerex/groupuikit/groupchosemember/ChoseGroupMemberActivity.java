@@ -1,0 +1,312 @@
+package com.pelmerex.groupuikit.groupchosemember;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.elnovio.baselib.BaseActivity;
+import com.elnovio.baselib.aop.SingleClick;
+import com.elnovio.baselib.aop.SingleClickAspect;
+import com.elnovio.baselib.widget.SideBar;
+import com.elnovio.baselib.widget.SimpleTextWatcher;
+import com.elnovio.groupsdklib.entities.interfaces.IGroupUserEntity;
+import com.dravivan.sdklib.utils.PinyinUtil;
+import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
+import com.pelmerex.groupuikit.R;
+import com.pelmerex.groupuikit.databinding.ActivityChoseGroupMemberBinding;
+
+import java.lang.annotation.Annotation;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Lists a group's members with a live name filter and a pinyin side index. Tapping a member in
+ * either list opens the chat-history search for that member in this group.
+ */
+public class ChoseGroupMemberActivity extends BaseActivity implements ChoseGroupMemberContract.View {
+
+    private static Annotation ajc$anno$0;
+
+    /**
+     * Static description of the onClick execution. It is built once in the static initializer and
+     * used for every JoinPoint that onClick makes.
+     */
+    private static JoinPoint.StaticPart onClickJoinPoint;
+
+    static {
+        initJoinPoints();
+    }
+
+    private ActivityChoseGroupMemberBinding binding;
+
+    private ChoseGroupMemberContract.Presenter presenter;
+
+    String groupId;
+
+    private ChoseGroupMemberAdapter adapter;
+
+    private ChoseGroupMemberAdapter searchAdapter;
+
+    /**
+     * Sorted full member list. The adapter holds this same list, so change it in place and never
+     * reassign it.
+     */
+    List<IGroupUserEntity> mData = new ArrayList<>();
+
+    /**
+     * The subset of mData matching the search text, shown by searchAdapter. Like mData, it must be
+     * changed in place.
+     */
+    List<IGroupUserEntity> mSearchData = new ArrayList<>();
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("ChoseGroupMemberActivity.java", ChoseGroupMemberActivity.class);
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.pelmerex.groupuikit.groupchosemember.ChoseGroupMemberActivity",
+                        "android.view.View", "v", "", "void"), 181);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityChoseGroupMemberBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // The instance is not kept here. The presenter field is set only through setPresenter, and
+        // initData needs it to be non-null.
+        new ChoseGroupMemberPresenter(this);
+        // groupId must be read before initData sends the member request.
+        getIncomingData();
+        // Both adapters must exist before initData, because the member callback calls
+        // adapter.notifyDataSetChanged.
+        initViews();
+        initData();
+    }
+
+
+    private void initData() {
+        // The presenter closes this progress dialog through completeRefresh, on both success and
+        // error.
+        mDialogHelper.showProgress1(this, "正在加载...");
+        presenter.reqGroupMembers(groupId);
+    }
+
+
+    private void initViews() {
+        setOnClickListener(binding.ivCreateGroupBack);
+        initSearchHeader();
+        initGroupMemList();
+        initGroupMemSearchList();
+    }
+
+    private void initGroupMemSearchList() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        binding.rvSearchGroupMemberList.setLayoutManager(linearLayoutManager);
+        searchAdapter = new ChoseGroupMemberAdapter(mSearchData);
+        searchAdapter.setOnItemClickListener(new ChoseGroupMemberActivity$1(this));
+        binding.rvSearchGroupMemberList.setAdapter(searchAdapter);
+        searchAdapter.setEmptyView(R.layout.empty_group_mem_search, binding.rvSearchGroupMemberList);
+    }
+
+    private void initGroupMemList() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        binding.rvGroupMemberList.setLayoutManager(layoutManager);
+        adapter = new ChoseGroupMemberAdapter(mData);
+        adapter.setOnItemClickListener(new ChoseGroupMemberActivity$2(this));
+        binding.rvGroupMemberList.setAdapter(adapter);
+        binding.sideBar.setOnSelectIndexItemListener(new SideBar.OnSelectIndexItemListener() {
+            @Override
+            public void onSelectIndexItem(String index) {
+                // "↑" jumps to the top and "#" does nothing. Any other letter jumps to the first
+                // member whose pinyin starts with it.
+                if ("↑".equals(index)) {
+                    layoutManager.scrollToPositionWithOffset(0, 0);
+                } else if ("#".equals(index)) {
+
+                } else {
+                    int position = getPositionByIndex(index);
+                    if (position != -1) {
+                        // getPositionByIndex returns an index into mData, so header views are
+                        // added to get the adapter position.
+                        layoutManager.scrollToPositionWithOffset(position + adapter.getHeaderLayoutCount(), 0);
+                    }
+                }
+            }
+        });
+    }
+
+    private void initSearchHeader() {
+        binding.etSearch.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                searchGroupUser(editable.toString());
+            }
+        });
+    }
+
+    private void searchGroupUser(String content) {
+        // Empty text only hides the result list. mSearchData keeps the last results.
+        if (TextUtils.isEmpty(content)) {
+            binding.rvSearchGroupMemberList.setVisibility(View.GONE);
+        } else {
+            binding.rvSearchGroupMemberList.setVisibility(View.VISIBLE);
+            handleSearchData(content);
+            searchAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private void handleSearchData(String content) {
+        mSearchData.clear();
+        for (IGroupUserEntity userEntity : mData) {
+            // Case-sensitive substring match on the display name, with no pinyin matching.
+            if (userEntity.getShowUserName().contains(content)) {
+                mSearchData.add(userEntity);
+            }
+        }
+    }
+
+
+    /**
+     * Returns the mData index of the first member whose pinyin initial equals index, ignoring
+     * case, or -1 if none does. Members with empty pinyin are skipped. For example, pinyin "zhang"
+     * matches index "Z". This depends on mData being sorted.
+     */
+    private int getPositionByIndex(String index) {
+        for (int i = 0; i < mData.size(); i++) {
+            // Every member is expected to also implement IUserBasicBean. Any other type throws
+            // ClassCastException.
+            IUserBasicBean contactsEntity = (IUserBasicBean) mData.get(i);
+            String py = contactsEntity.getPinyin();
+            if (!TextUtils.isEmpty(py)) {
+                String str = py.substring(0, 1);
+                if (str.equalsIgnoreCase(index)) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Click body that runs once SingleClickAspect lets the click proceed. Only the back button is
+     * handled, and it closes the screen.
+     */
+    static final void onClick_aroundBody0(ChoseGroupMemberActivity activity, View view, JoinPoint joinPoint) {
+        if (view == activity.binding.ivCreateGroupBack) {
+            activity.finish();
+        }
+    }
+
+    // Runs the click body through SingleClickAspect.
+    @Override
+    @SingleClick
+    public void onClick(View view) {
+        try {
+            // The activity is both this and target here, and view is the single argument.
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] stateArray = new Object[]{this, view, joinPoint};
+            // The state order {activity, view, joinPoint} must match the casts in
+            // ChoseGroupMemberActivity$AjcClosure1.run.
+            ProceedingJoinPoint aroundClosure = new ChoseGroupMemberActivity$AjcClosure1(stateArray)
+                    .linkClosureAndJoinPoint(69648);
+            Annotation clickAnnotation = ajc$anno$0;
+            // A repeated lookup returns the same annotation, so no locking is needed.
+            if (clickAnnotation == null) {
+                clickAnnotation = ChoseGroupMemberActivity.class.getDeclaredMethod("onClick", View.class)
+                        .getAnnotation(SingleClick.class);
+                ajc$anno$0 = clickAnnotation;
+            }
+            aspect.aroundJoinPoint(aroundClosure, (SingleClick) clickAnnotation);
+        } catch (Throwable throwable) {
+            // Throwables, including checked ones from the reflective lookup, propagate unwrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private void getIncomingData() {
+        groupId = getIntent().getStringExtra("GROUP_ID");
+    }
+
+
+    @Override
+    public void showError(int errCode) {
+        showErrorToast(errCode);
+    }
+
+
+    @Override
+    public void completeRefresh() {
+        dismissProgress();
+    }
+
+
+    @Override
+    public void setPresenter(ChoseGroupMemberContract.Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handleGroupMembers(List<IGroupUserEntity> members) {
+        // The list is replaced in place. A null members list leaves it empty.
+        mData.clear();
+        if (members != null) {
+            mData.addAll(members);
+        }
+        // Sorting must come before the side index is used, because its scan returns the first
+        // match.
+        sortData();
+        adapter.notifyDataSetChanged();
+    }
+
+    private void sortData() {
+        // Entries that are null or have an empty name sort first. The rest are ordered by the
+        // string cn2py returns for each name, ignoring case. Two nameless entries compare equal.
+        Collections.sort(mData, new Comparator<IGroupUserEntity>() {
+            @Override
+            public int compare(IGroupUserEntity lhs, IGroupUserEntity rhs) {
+                boolean s1 = lhs == null || TextUtils.isEmpty(lhs.getShowUserName());
+                boolean s2 = rhs == null || TextUtils.isEmpty(rhs.getShowUserName());
+
+                if (!s1 || !s2) {
+                    if (s1) {
+                        return -1;
+                    } else if (s2) {
+                        return 1;
+                    } else {
+                        String l = PinyinUtil.cn2py(lhs.getShowUserName());
+                        String r = PinyinUtil.cn2py(rhs.getShowUserName());
+                        return l.compareToIgnoreCase(r);
+                    }
+                }
+                return 0;
+            }
+        });
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        // The presenter is released before super.onDestroy and then nulled, so it is recycled only
+        // once.
+        if (presenter != null) {
+            presenter.recycle();
+            presenter = null;
+        }
+        super.onDestroy();
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
