@@ -1,0 +1,211 @@
+// Part of the replacement server (stands in for the app's backend): friends and user info (mid 0x13).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * 1 search, 2 add (push 3 to the target), 4 answer an invite (push 6 on accept), 5 delete (push 6),
+ * 8 basic info, 9 extra info, 10 change extra info, 11 change password, 13 change nick (push 22
+ * to friends), 14 verification code, 15 basic info of several users, 16 friend list (push 17 with
+ * the request's msgId: the login sync waits for it), 18 add without invite (push 6), 19 new head
+ * (push 22), 21 remark. Replies about a user carry that user as fiid. 19 = no such user.
+ */
+final class FriendHandler implements Handler {
+
+    @Override
+    public void handle(Request r) {
+        User me = r.user();
+        User other = r.store.user(r.tiid);
+        long now = System.currentTimeMillis();
+        switch (r.cid) {
+            case 1:
+                search(r, me);
+                break;
+            case 2:
+                if (other == null) {
+                    r.error(19);
+                    return;
+                }
+                JsonObject invite = new JsonObject();
+                invite.addProperty("n", me.name);
+                invite.addProperty("a", 0);
+                invite.addProperty("d", r.str("d"));
+                invites(r, other.iid).put(me.iid, invite);
+                r.push(other.iid, 3, invite);
+                r.ok(null);
+                break;
+            case 4:
+                if (other == null) {
+                    r.error(19);
+                    return;
+                }
+                invites(r, me.iid).remove(other.iid);
+                if ("1".equals(r.str("a"))) {
+                    r.store.befriend(me, other);
+                    me.friends.put(other.iid, r.str("n"));
+                    r.server.push(other.iid, 0x13, 6, null, me.iid, change(me.iid, 1, now));
+                }
+                r.reply(r.cid, other.iid, 0, time(now));
+                break;
+            case 5:
+                if (other == null) {
+                    r.error(19);
+                    return;
+                }
+                r.store.unfriend(me, other);
+                r.server.push(other.iid, 0x13, 6, null, me.iid, change(me.iid, 2, now));
+                r.reply(r.cid, other.iid, 0, time(now));
+                break;
+            case 8:
+                if (other == null) {
+                    r.error(19);
+                    return;
+                }
+                r.ok(other.basic());
+                break;
+            case 9:
+                if (other == null) {
+                    r.error(19);
+                    return;
+                }
+                JsonObject extra = new JsonObject();
+                extra.addProperty("a", other.gender);
+                extra.addProperty("b", other.birthday);
+                extra.addProperty("c", other.signature);
+                extra.addProperty("d", "");
+                extra.addProperty("e", other.address);
+                r.ok(extra);
+                break;
+            case 10:
+                if (r.json().has("s")) {
+                    me.gender = r.json().get("s").getAsInt();
+                }
+                me.intro = r.str("b");
+                me.address = r.str("d");
+                me.birthday = r.str("e");
+                me.signature = r.str("f");
+                r.ok(null);
+                break;
+            case 11:
+                me.password = r.str("a");
+                r.ok(null);
+                break;
+            case 13:
+                me.name = r.str("n");
+                changed(r, me);
+                r.ok(null);
+                break;
+            case 14:
+                JsonObject code = new JsonObject();
+                code.addProperty("c", r.store.issueCode(r.str("m")));
+                r.ok(code);
+                break;
+            case 15:
+                JsonArray users = new JsonArray();
+                if (r.json().has("o")) {
+                    for (JsonElement e : r.json().getAsJsonArray("o")) {
+                        User u = r.store.user(e.getAsString());
+                        if (u != null) {
+                            users.add(u.basic());
+                        }
+                    }
+                }
+                JsonObject batch = new JsonObject();
+                batch.add("u", users);
+                r.ok(batch);
+                break;
+            case 16:
+                r.ok(time(now));
+                JsonArray list = new JsonArray();
+                for (Map.Entry<String, String> f : me.friends.entrySet()) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("o", f.getKey());
+                    o.addProperty("b", f.getValue());
+                    list.add(o);
+                }
+                JsonObject full = time(now);
+                full.add("a", list);
+                r.server.push(me.iid, 0x13, 17, r.msgId, me.iid, full);
+                break;
+            case 18:
+                if (other == null) {
+                    r.error(19);
+                    return;
+                }
+                r.store.befriend(me, other);
+                r.server.push(other.iid, 0x13, 6, null, me.iid, change(me.iid, 1, now));
+                r.reply(r.cid, other.iid, 0, time(now));
+                break;
+            case 19:
+                me.headTime = now;
+                changed(r, me);
+                r.ok(null);
+                break;
+            case 21:
+                if (other == null || !me.friends.containsKey(other.iid)) {
+                    r.error(19);
+                    return;
+                }
+                me.friends.put(other.iid, r.str("b"));
+                r.ok(null);
+                break;
+            default:
+                r.error(11);
+        }
+    }
+
+    /** by phone (whole number) or name (part of it); never the searcher */
+    private static void search(Request r, User me) {
+        String key = r.str("a");
+        JsonArray found = new JsonArray();
+        for (User u : r.store.users()) {
+            if (u != me && !key.isEmpty() && (u.phone.equals(key) || u.name.contains(key))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("o", u.iid);
+                o.addProperty("n", u.name);
+                o.addProperty("f", u.headTime > 0 ? 1 : 0);
+                o.addProperty("s", u.headId());
+                o.addProperty("t", u.headTime);
+                found.add(o);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("u", found);
+        r.ok(body);
+    }
+
+    private static Map<String, JsonObject> invites(Request r, String target) {
+        Map<String, JsonObject> m = r.store.invites.get(target);
+        if (m == null) {
+            m = new java.util.LinkedHashMap<String, JsonObject>();
+            r.store.invites.put(target, m);
+        }
+        return m;
+    }
+
+    /** 0x13/22 to every friend: the user's info changed */
+    private static void changed(Request r, User me) {
+        for (String f : me.friends.keySet()) {
+            r.server.push(f, 0x13, 22, null, me.iid, "");
+        }
+    }
+
+    private static JsonObject change(String iid, int type, long now) {
+        JsonObject o = new JsonObject();
+        o.addProperty("o", iid);
+        o.addProperty("b", "");
+        o.addProperty("t", now);
+        o.addProperty("c", type);
+        return o;
+    }
+
+    private static JsonObject time(long now) {
+        JsonObject o = new JsonObject();
+        o.addProperty("t", now);
+        return o;
+    }
+}
