@@ -131,6 +131,9 @@ public interface IFriendService extends IBaseService, IFriendCallback, IFriendNo
     void reqChangeFriendRemarks(String friendId, String remarks, INotifyCallBack.CommonCallback cb);
 
     void reqGetValidateCode(String phone, String countryCode, IAuthCallback.GetCodeCallback getCodeCallback);
+
+    //删除好友
+    void reqDelFriend(String friendId, INotifyCallBack.CommonCallback cb);
     /**
      * 请求好友列表
      *
