@@ -51,6 +51,7 @@ public class PanoEngineManager {
 
     public void destroy() {
         RtcEngine.destroy();
+        mRtcEngine = null;
     }
 
     public RtcEngine getPanoEngine() {

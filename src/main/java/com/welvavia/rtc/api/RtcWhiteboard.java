@@ -117,6 +117,9 @@ public interface RtcWhiteboard {
      */
     QResult open(RtcWbView view);
 
+    /** Closes the view opened by open; the whiteboard stays in the channel. */
+    QResult close();
+
     /**
      * Stops the whiteboard
      *

@@ -1,0 +1,5 @@
+package com.welvavia.rtc.base.util;
+
+public interface NetworkChangeObserver {
+    void onNetworkChanged(NetworkUtils.NetworkType networkType);
+}
