@@ -141,8 +141,8 @@ final class AuthHandler implements Handler {
                 u.seed.add("location", r.json());
                 r.ok(null);
                 break;
-            case 10:
-                u.password = r.str("a");
+            case 10: // {a: old (the app may send something else there), b: new}
+                u.password = r.str("b");
                 r.ok(null);
                 break;
             case 11:

@@ -8,11 +8,11 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * 1 search, 2 add (push 3 to the target), 4 answer an invite (push 6 on accept), 5 delete (push 6),
+ * 1 search (a: phone or part of a name), 2 add (push 3 to the target), 4 answer an invite (push 6 on accept), 5 delete (push 6),
  * 8 basic info, 9 extra info, 10 change extra info, 11 change password, 13 change nick (push 22
  * to friends), 14 verification code, 15 basic info of several users, 16 friend list (push 17 with
  * the request's msgId: the login sync waits for it), 18 add without invite (push 6), 19 new head
- * (push 22), 21 remark. Replies about a user carry that user as fiid. 19 = no such user.
+ * (push 22), 21 remark, 24 extra info of the user named by tiid. Replies about a user carry that user as fiid. 19 = no such user.
  */
 final class FriendHandler implements Handler {
 
@@ -143,6 +143,18 @@ final class FriendHandler implements Handler {
             case 19:
                 me.headTime = now;
                 changed(r, me);
+                r.ok(null);
+                break;
+            case 24:
+                if (other == null) {
+                    r.error(19);
+                    return;
+                }
+                if (r.json().has("a")) {
+                    other.gender = r.json().get("a").getAsInt();
+                }
+                other.birthday = r.str("b");
+                other.signature = r.str("c");
                 r.ok(null);
                 break;
             case 21:

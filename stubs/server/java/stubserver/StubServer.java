@@ -32,6 +32,8 @@ public final class StubServer {
 
     public final Store store;
     final Handlers handlers = Handlers.install();
+    /** in tests: the JVM's token a client must show in the handshake (null: any client) */
+    private final String token;
     /** iid -> the connection its user is logged in on */
     private final Map<String, Conn> online = new HashMap<String, Conn>();
     /** iid -> pushes kept while the user is offline */
@@ -39,12 +41,13 @@ public final class StubServer {
     private static final AtomicLong SEQ = new AtomicLong(System.nanoTime() % 100000);
     private static final boolean LOG = Boolean.getBoolean("stubserver.log");
 
-    StubServer(File dataDir) throws IOException {
+    StubServer(File dataDir, String token) throws IOException {
         store = new Store(dataDir);
+        this.token = token;
     }
 
     public static void main(String[] args) throws Exception {
-        start();
+        start(null);
         System.out.println("stubserver: listening on 127.0.0.1:" + ports()[0] + " (ca), " + ports()[1]
                 + " (file), " + ports()[2] + " (http file)");
         Thread.currentThread().join();
@@ -52,26 +55,29 @@ public final class StubServer {
 
     /**
      * Starts the server in this JVM once. Another JVM holding the ports (tests of another checkout)
-     * makes this wait for it to end: a lock file in java.io.tmpdir is held for the JVM's life.
+     * makes this wait for it to end: a lock file in java.io.tmpdir is held for the JVM's life, and
+     * ports still taken are tried again. Only clients of this JVM are served: the handshake must
+     * carry the token this sets as system property stubserver.token (LXLib sends it).
      */
     public static synchronized void startInProcess() throws Exception {
         // a system property, not a static field: Robolectric may load this class more than once
-        if (System.getProperty("stubserver.running") == null) {
-            start();
+        if (System.getProperty("stubserver.token") == null) {
+            String token = Long.toHexString(new java.security.SecureRandom().nextLong());
+            start(token);
+            System.setProperty("stubserver.token", token);
         }
     }
 
-    private static StubServer start() throws Exception {
+    private static StubServer start(String token) throws Exception {
         int[] ports = ports();
         File lock = new File(System.getProperty("java.io.tmpdir"), "stubserver-" + ports[0] + ".lock");
         @SuppressWarnings("resource") // held until the JVM ends
         RandomAccessFile raf = new RandomAccessFile(lock, "rw");
         if (raf.getChannel().tryLock() == null) {
-            System.out.println("stubserver: waiting for the JVM that holds " + lock);
+            log("waiting for the JVM that holds " + lock);
             raf.getChannel().lock();
         }
-        System.setProperty("stubserver.running", "true");
-        StubServer server = new StubServer(new File(System.getProperty("stubserver.data", "stubs/server/data")));
+        StubServer server = new StubServer(new File(System.getProperty("stubserver.data", "stubs/server/data")), token);
         InetAddress local = InetAddress.getByName("127.0.0.1");
         final ServerSocket ca = bind(ports[0], local);
         FileServer.start(server.store, bind(ports[1], local), ports[2], local);
@@ -79,11 +85,21 @@ public final class StubServer {
         return server;
     }
 
-    private static ServerSocket bind(int port, InetAddress addr) throws IOException {
-        ServerSocket s = new ServerSocket();
-        s.setReuseAddress(true);
-        s.bind(new java.net.InetSocketAddress(addr, port));
-        return s;
+    private static ServerSocket bind(int port, InetAddress addr) throws IOException, InterruptedException {
+        for (int tries = 0; ; tries++) {
+            ServerSocket s = new ServerSocket();
+            s.setReuseAddress(true);
+            try {
+                s.bind(new java.net.InetSocketAddress(addr, port));
+                return s;
+            } catch (java.net.BindException e) {
+                s.close();
+                if (tries == 0) {
+                    log("waiting for port " + port);
+                }
+                Thread.sleep(500);
+            }
+        }
     }
 
     /** ca, file and httpfile ports from src/main/res/values/strings.xml (server_address), or 18600-18602 */
@@ -148,19 +164,24 @@ public final class StubServer {
         }
     }
 
-    /** body {"k":appKey,...} -> errcode 0 and {"p":productId}, or 0x103 (key error) for an unknown key */
+    /**
+     * body {"k":appKey, "t":token in tests} -> errcode 0 and {"p":productId}, or 0x103 (key
+     * error) for an unknown key or a client of another test JVM
+     */
     private void handshake(Conn c, Frame f) {
-        String key = "";
+        JsonObject hello = new JsonObject();
         try {
-            key = JsonParser.parseString(f.text()).getAsJsonObject().get("k").getAsString();
+            hello = JsonParser.parseString(f.text()).getAsJsonObject();
         } catch (RuntimeException ignored) {
             // no key: refused below
         }
-        c.product = store.productOf(key);
+        c.product = hello.has("k") ? store.productOf(hello.get("k").getAsString()) : -1;
+        if (token != null && !(hello.has("t") && token.equals(hello.get("t").getAsString()))) {
+            c.product = -1;
+        }
         JsonObject body = new JsonObject();
         body.addProperty("p", c.product);
-        Frame reply = new Frame(0, 0, f.msgId, c.product < 0 ? 0x103 : 0, "", "", body.toString());
-        c.send(reply);
+        c.send(new Frame(0, 0, f.msgId, c.product < 0 ? 0x103 : 0, "", "", body.toString()));
     }
 
     /** Binds the user to the connection; the connection the user was on before is told it was kicked (0x12/4). */

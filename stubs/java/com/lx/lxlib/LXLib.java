@@ -18,12 +18,11 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.LinkedBlockingDeque;
 
 /**
  * One TCP connection to the ca address of initLib's JSON, in the framing of the replacement server
@@ -32,16 +31,21 @@ import java.util.Random;
  * length and the body. On connect it sends the app key (mid 0/cid 0) and learns the product id;
  * it reports 0x101 then 0x104 (0x103 for a refused key, 0x102 for a failed attempt, 0x100 when an
  * open connection breaks) and reconnects; after a reconnect it logs the session in again (0x12/5)
- * with the last accepted login. Requests made while it is not connected wait and go out on connect.
+ * with the last accepted login. Requests go out from a send thread, in order, a little after
+ * asynRequest returns (the SDK keeps the callback under the msgId only then); while not connected
+ * they wait.
  */
 public class LXLib {
 
     private static final int RETRY_MS = 2000;
+    /** a request leaves this long after asynRequest returned, as it would through the native send queue */
+    private static final int SEND_DELAY_MS = 30;
     private static final int HEAD = 1 + 1 + 1 + 18 + 8 + 4 + 20 + 20 + 4;
     private static LXLib instance;
 
     private final Object lock = new Object();
-    private final List<byte[]> waiting = new ArrayList<byte[]>();
+    /** frames to send, each with the time it may go: replies must not come back before the SDK keeps the callback */
+    private final LinkedBlockingDeque<Object[]> outgoing = new LinkedBlockingDeque<Object[]>();
     /** msgId -> body of login requests not answered yet */
     private final Map<String, String> logins = new HashMap<String, String>();
     private final Random random = new Random();
@@ -104,6 +108,14 @@ public class LXLib {
                 }, "LXLib-connection");
                 connector.setDaemon(true);
                 connector.start();
+                Thread writer = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        writeLoop();
+                    }
+                }, "LXLib-send");
+                writer.setDaemon(true);
+                writer.start();
             }
         }
         return 0;
@@ -172,19 +184,35 @@ public class LXLib {
             }
         }
         byte[] frame = frame(p.getMid(), p.getCid(), p.getAckType(), p.getMsgId(), 0, p.getFromIId(), p.getToIId(), body);
-        synchronized (lock) {
-            if (out == null) {
-                waiting.add(frame);
-                return 0;
-            }
+        outgoing.add(new Object[]{frame, System.currentTimeMillis() + SEND_DELAY_MS});
+        return 0;
+    }
+
+    /** Sends queued frames in order once they are due and the connection is up; a failed write is sent again after the reconnect. */
+    private void writeLoop() {
+        while (true) {
             try {
-                out.write(frame);
-                out.flush();
-            } catch (IOException e) {
-                waiting.add(frame);
+                Object[] next = outgoing.take();
+                long wait = (Long) next[1] - System.currentTimeMillis();
+                if (wait > 0) {
+                    Thread.sleep(wait);
+                }
+                synchronized (lock) {
+                    while (out == null) {
+                        lock.wait();
+                    }
+                    try {
+                        out.write((byte[]) next[0]);
+                        out.flush();
+                    } catch (IOException e) {
+                        outgoing.addFirst(next);
+                        out = null;
+                    }
+                }
+            } catch (InterruptedException e) {
+                return;
             }
         }
-        return 0;
     }
 
     private void connectLoop() {
@@ -200,6 +228,9 @@ public class LXLib {
                 JSONObject hello = new JSONObject();
                 hello.put("k", appKey);
                 hello.put("client", clientType);
+                // tests: the token of the replacement server started in this JVM, so that test
+                // JVMs running side by side each reach their own server
+                hello.putOpt("t", System.getProperty("stubserver.token"));
                 o.write(frame(0, 0, 255, "", 0, "", "", hello.toString().getBytes(StandardCharsets.UTF_8)));
                 o.flush();
                 Packet reply = read(in);
@@ -214,12 +245,9 @@ public class LXLib {
                     if (session != null) {
                         o.write(frame(0x12, 5, 255, newMsgId(), 0, "", "", session.getBytes(StandardCharsets.UTF_8)));
                     }
-                    for (byte[] f : waiting) {
-                        o.write(f);
-                    }
-                    waiting.clear();
                     o.flush();
                     out = o;
+                    lock.notifyAll();
                 }
                 opened = true;
                 SdkManager.getInstance().onStatusChanged(0x104);
