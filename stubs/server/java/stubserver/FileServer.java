@@ -25,7 +25,7 @@ import java.util.Map;
  * TCP (the "file" port), the framing of the app's file library: an 8-byte header
  * {@code u8 type | u16 bodyLen | u8 status | int32 seq}, big-endian, then at most 8192 body bytes.
  * <pre>
- * 1 start   client {i:uid, f:fileId, s:saveType, t:fileType, u:1 new|2 resume, l:size} -> 1 {f:newFileId, o:offset}
+ * 1 start   client {i:uid, f:fileId (resume only), s:saveType, t:fileType, u:1 new|2 resume, l:size} -> 1 {f:newFileId, o:offset}
  * 2 data    file bytes, in order (both ways)
  * 3 end     client -> 3 {f, l}: the file is stored (download: server -> client after the data)
  * 4 fetch   client {f:fileId} -> 4 {l:size}, then 2..., 3; status 20 when there is no such file
@@ -97,10 +97,10 @@ final class FileServer {
                     saveType = o.get("s").getAsInt();
                     owner = o.get("i").getAsInt();
                     synchronized (store) {
-                        fid = o.get("f").getAsString();
+                        fid = o.has("f") ? o.get("f").getAsString() : "";
                         data = o.get("u").getAsInt() == 2 ? partial.get(fid) : null;
                         if (data == null) {
-                            fid = store.newFileId(o.get("t").getAsString(), saveType);
+                            fid = store.newFileId(o.has("t") ? o.get("t").getAsString() : "", saveType);
                             data = new ByteArrayOutputStream();
                             partial.put(fid, data);
                         }
