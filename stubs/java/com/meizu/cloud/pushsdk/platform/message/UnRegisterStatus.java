@@ -1,0 +1,5 @@
+// Stand-in for Meizu push SDK (com.meizu.cloud.pushsdk.platform.message.UnRegisterStatus): a status the push service reports.
+package com.meizu.cloud.pushsdk.platform.message;
+
+public class UnRegisterStatus {
+}
