@@ -1,7 +1,28 @@
-// Stand-in for Baidu Location SDK (com.baidu.location.BDLocation): one location fix.
+// Stand-in for Baidu Location SDK (com.baidu.location.BDLocation): one location fix (Parcelable, so a screen can keep it in its saved state).
 package com.baidu.location;
 
-public class BDLocation {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class BDLocation implements Parcelable {
+
+    public static final Creator<BDLocation> CREATOR = new Creator<BDLocation>() {
+        @Override
+        public BDLocation createFromParcel(Parcel in) {
+            BDLocation location = new BDLocation();
+            location.latitude = in.readDouble();
+            location.longitude = in.readDouble();
+            location.addrStr = in.readString();
+            location.city = in.readString();
+            location.locType = in.readInt();
+            return location;
+        }
+
+        @Override
+        public BDLocation[] newArray(int size) {
+            return new BDLocation[size];
+        }
+    };
 
     public static final int TypeGpsLocation = 61;
     public static final int TypeCriteriaException = 62;
@@ -53,5 +74,19 @@ public class BDLocation {
 
     public void setLocType(int locType) {
         this.locType = locType;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+        dest.writeString(addrStr);
+        dest.writeString(city);
+        dest.writeInt(locType);
     }
 }
