@@ -14,8 +14,9 @@ import java.util.Map;
  * A handler is called for every request frame of its mids, one frame at a time, under the Store's
  * lock; acks (ackType 0) and the connection handshake never reach it. Through the Request it has:
  * cid, msgId, fiid, tiid, body / json(), user() (the logged-in account; always set except for the
- * PUBLIC mids), store (state; store.seed(key) and store.data(file) read the seed data of
- * stubs/server/data), server; it answers with ok(body), error(code) or reply(cid, fiid, code, body),
+ * PUBLIC mids), store (state; store.seed(key) reads a top-level section of stubs/server/data/seed.json,
+ * store.data(file) any JSON file of that folder, and User.seed a user's own entry there, so a module
+ * may add its keys to the seeded users), server; it answers with ok(body), error(code) or reply(cid, fiid, code, body),
  * all carrying the request's msgId; it pushes with r.push(toIid, cid, body) or
  * server.push(toIid, mid, cid, msgId, fiid, body), which is sent at once to an online user and kept
  * for an offline one until the next login. Bodies are a String or a Gson JsonElement.
