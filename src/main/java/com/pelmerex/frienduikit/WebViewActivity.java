@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -19,6 +21,7 @@ import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.pelmerex.frienduikit.databinding.ActivityWebLayoutBinding;
 
+@Route(path = FriendRouterCons.WebviewActivity)
 public class WebViewActivity extends BaseActivity {
 
     public static final String TAG = WebViewActivity.class.getSimpleName();

@@ -1,5 +1,7 @@
 package com.elnovio.saas.arouter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.ImRouterCons;
 import android.content.Context;
 
 import com.elnovio.baselib.arouter.CallTask;
@@ -14,6 +16,7 @@ import com.elnovio.saas.chat.pano.statusmachine.CallStatusContext;
  * Implements IImRouterService by passing each call straight to MessageFactory, ImManager or the
  * CallStatusContext singleton. It holds no state of its own.
  */
+@Route(path = ImRouterCons.SERVICE_IM)
 public class ImRouterService implements IImRouterService {
 
     /**

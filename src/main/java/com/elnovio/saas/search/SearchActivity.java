@@ -1,5 +1,6 @@
 package com.elnovio.saas.search;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -40,6 +41,7 @@ import java.util.TimerTask;
 /***
  * 聊天搜索
  */
+@Route(path = ImRouterCons.SearchActivity)
 public class SearchActivity extends BaseActivity implements SearchContract.View {
 
     public static final String TAG = "SearchActivity";

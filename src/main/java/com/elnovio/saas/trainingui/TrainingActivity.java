@@ -1,5 +1,7 @@
 package com.elnovio.saas.trainingui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.TrainingCons;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -20,6 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
  * Two-tab host: a pager with a task page and a self-study page, with the title and search icon
  * following the selected tab.
  */
+@Route(path = TrainingCons.TrainingActivity)
 public class TrainingActivity extends BaseActivity {
     public static final String TAG = "TrainingActivity";
 

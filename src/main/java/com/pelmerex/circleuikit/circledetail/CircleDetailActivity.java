@@ -1,5 +1,6 @@
 package com.pelmerex.circleuikit.circledetail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,6 +46,7 @@ import java.util.List;
  * and its comments fill mData below it. Comments are paged by timestamp: 0 asks for the first
  * page, and any other value asks for the page after that comment.
  */
+@Route(path = CircleRouterCons.CircleDetailActivity)
 public class CircleDetailActivity extends BaseActivity implements CircleDetailContract.View {
 
     protected static final String TAG = CircleDetailActivity.class.getSimpleName();

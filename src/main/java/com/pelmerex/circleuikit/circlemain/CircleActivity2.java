@@ -1,5 +1,6 @@
 package com.pelmerex.circleuikit.circlemain;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -46,6 +47,7 @@ import java.util.List;
  * must be followed by a notify call. Adapter positions are mData indices plus
  * getHeaderLayoutCount(), because the profile header comes first.
  */
+@Route(path = CircleRouterCons.CircleActivity2)
 public class CircleActivity2 extends BaseActivity implements CircleContract.View<CircleContract.Presenter> {
 
     /**

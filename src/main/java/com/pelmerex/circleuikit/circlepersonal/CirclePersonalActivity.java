@@ -1,5 +1,6 @@
 package com.pelmerex.circleuikit.circlepersonal;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -29,6 +30,7 @@ import java.util.List;
  * Shows one user's entries as a paged list under a header with avatar and nickname. A timestamp of
  * 0 marks a first-page request; otherwise it holds the publish time of the last loaded entry.
  */
+@Route(path = CircleRouterCons.ShareListActivity)
 public class CirclePersonalActivity extends BaseActivity implements CirclePersonalContract.View {
 
     private static final String TAG = CirclePersonalActivity.class.getSimpleName();

@@ -1,5 +1,7 @@
 package com.pelmerex.circleuikit.circlepicpreview;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.CircleRouterCons;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -20,6 +22,7 @@ import java.util.ArrayList;
 /**
  * 圈子图片预览
  */
+@Route(path = CircleRouterCons.CirclePicPreviewActivity)
 public class CirclePicPreviewActivity extends BaseActivity {
 
 	public static final String TAG = CirclePicPreviewActivity.class.getSimpleName();

@@ -1,5 +1,6 @@
 package com.pelmerex.circleuikit.circlepub;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -33,6 +34,7 @@ import java.util.List;
  * Publish screen for one post with text plus either pictures or a single video. Each path that
  * adds one kind asks before dropping the other, so the two are not kept together.
  */
+@Route(path = CircleRouterCons.CirclePubActivity)
 public class CirclePubActivity extends PhotoActivity implements CirclePubContract.View {
 
     public static final String TAG = CirclePubActivity.class.getSimpleName();

@@ -1,5 +1,7 @@
 package com.pelmerex.circleuikit.circletxtdetail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.CircleRouterCons;
 import android.os.Bundle;
 
 import com.elnovio.baselib.BaseActivity;
@@ -10,6 +12,7 @@ import com.pelmerex.circleuikit.databinding.ActivityCircleTxtDetailBinding;
 /**
  * Screen that shows the text of one circle post, looked up by the CIRCLE_ID and PUB_TIME extras.
  */
+@Route(path = CircleRouterCons.CircleTxtDetailActivity)
 public class CircleTxtDetailActivity extends BaseActivity implements CircleTxtDetailContract.View {
 
     public static final String TAG = CircleTxtDetailActivity.class.getSimpleName();

@@ -1,5 +1,7 @@
 package com.pelmerex.circleuikit.commentpub;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.CircleRouterCons;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,6 +17,7 @@ import com.pelmerex.circleuikit.databinding.ActivityCircleCommentPubBinding;
  * Screen for writing a comment on a circle, optionally as a reply to the user in the USER_ID
  * extra.
  */
+@Route(path = CircleRouterCons.CommentPublishActivity)
 public class CircleCommentPublishActivity extends BaseActivity implements CircleCommentPublishContract.View {
 
     private String circleId;

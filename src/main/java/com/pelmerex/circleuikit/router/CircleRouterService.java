@@ -1,5 +1,7 @@
 package com.pelmerex.circleuikit.router;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.CircleRouterCons;
 import android.content.Context;
 
 import com.elnovio.baselib.arouter.ICircleRouterService;
@@ -9,6 +11,7 @@ import com.dravivan.circlelib.iservice.CircleManager;
 /**
  * Holds no state; each call goes to CircleManager.getService() at the time it is made.
  */
+@Route(path = CircleRouterCons.SERVICE_CIRCLE)
 public class CircleRouterService implements ICircleRouterService {
 
     /**

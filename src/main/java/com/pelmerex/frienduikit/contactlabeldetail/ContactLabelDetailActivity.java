@@ -1,5 +1,6 @@
 package com.pelmerex.frienduikit.contactlabeldetail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,6 +22,7 @@ import com.pelmerex.frienduikit.databinding.ActivityContactTagDetailBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = FriendRouterCons.ContactLabelDetailActivity, group = FriendRouterCons.GROUP_FRIEND)
 public class ContactLabelDetailActivity extends BaseActivity implements ContactLabelDetailContract.View {
 
     public static final String TAG = ContactLabelDetailActivity.class.getSimpleName();

@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.createcontactlabel;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,6 +33,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Screen for naming a new contact label and choosing its friends; confirm is enabled only when a
  * name is typed and at least one friend is selected.
  */
+@Route(path = FriendRouterCons.CreateContactLabelActivity, group = FriendRouterCons.GROUP_FRIEND)
 public class CreateContactLabelActivity extends BaseActivity implements CreateContactLabelContract.View {
 
     private static Annotation ajc$anno$0;

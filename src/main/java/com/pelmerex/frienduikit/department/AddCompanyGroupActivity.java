@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.department;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import com.elnovio.baselib.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -8,6 +10,7 @@ import java.util.ArrayList;
  * Adds the chosen users to an existing group, identified by the inherited groupId, instead of
  * creating a new group.
  */
+@Route(path = FriendRouterCons.AddCompanyGroupActivity, group = FriendRouterCons.GROUP_FRIEND)
 public class AddCompanyGroupActivity extends CreateCompanyGroupActivity {
 
     @Override

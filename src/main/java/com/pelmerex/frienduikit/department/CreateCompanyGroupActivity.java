@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.department;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -39,6 +41,7 @@ import java.util.List;
  * while users passed in as USERS show as unselectable and are appended only when the group is
  * created.
  */
+@Route(path = FriendRouterCons.CreateCompanyGroupActivity, group = FriendRouterCons.GROUP_FRIEND)
 public class CreateCompanyGroupActivity extends BaseActivity implements CreateCompanyGroupContract.View {
     public static final String TAG = CreateCompanyGroupActivity.class.getSimpleName();
     private ActivityCreateCompanyGroupBinding binding;

@@ -1,5 +1,6 @@
 package com.pelmerex.frienduikit.friendadd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Add-friend screen. Taps on its entries go through SingleClickAspect before reaching
  * handleOnClick.
  */
+@Route(path = FriendRouterCons.AddFriendActivity)
 public class AddFriendActivity extends BasePermissionActivity implements AddFriendContract.View {
 
     private AddFriendContract.Presenter presenter;

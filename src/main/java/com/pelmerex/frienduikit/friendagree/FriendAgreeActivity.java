@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.friendagree;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,6 +27,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Screen for accepting a friend invite. The user picks a permission and edits a remark, then
  * confirming sends the permission, the remark and the acceptance.
  */
+@Route(path = FriendRouterCons.FriendAgreeActivity)
 public class FriendAgreeActivity extends BaseActivity implements FriendAgreeContract.View {
 
     // Join point data used to route onClick through the @SingleClick aspect

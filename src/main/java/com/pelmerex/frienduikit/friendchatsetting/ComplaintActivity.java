@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.friendchatsetting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,6 +14,7 @@ import com.pelmerex.frienduikit.databinding.ActivityComplaintLayoutBinding;
  * Complaint screen. Each option shows a progress dialog, then after 1500 ms hides it and shows a
  * success tip.
  */
+@Route(path = FriendRouterCons.ComplaintActivity)
 public class ComplaintActivity extends BaseActivity {
     private ActivityComplaintLayoutBinding binding;
 

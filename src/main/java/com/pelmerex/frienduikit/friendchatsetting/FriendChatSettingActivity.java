@@ -1,5 +1,6 @@
 package com.pelmerex.frienduikit.friendchatsetting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,6 +32,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Chat settings for one friend: do-not-disturb, pin to top, the name header, history search,
  * clearing messages, complaints and group creation.
  */
+@Route(path = FriendRouterCons.FriendChatSettingActivity)
 public class FriendChatSettingActivity extends BaseActivity implements FriendChatSettingContract.View {
 
     // Join point data used to route onClick through the @SingleClick aspect

@@ -1,5 +1,6 @@
 package com.pelmerex.frienduikit.frienddetail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,6 +44,7 @@ import java.util.List;
  * Detail page for one user. Loading runs as a chain: user detail, then the friend check, then the
  * local invite. The loading layout is hidden only at the end of that chain or on an error.
  */
+@Route(path = FriendRouterCons.FriendDetailActivity)
 public class FriendDetailActivity extends BasePermissionActivity implements FriendDetailContract.View {
 
     public static final String TAG = FriendDetailActivity.class.getSimpleName();

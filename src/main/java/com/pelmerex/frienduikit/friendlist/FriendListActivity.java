@@ -1,5 +1,6 @@
 package com.pelmerex.frienduikit.friendlist;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -26,6 +27,7 @@ import java.util.List;
  * Shows the friend list sorted by pinyin, with a side bar that jumps to the first entry for a
  * letter. The adapter is built on mData itself, so mData is changed in place and never reassigned.
  */
+@Route(path = FriendRouterCons.FriendListActivity)
 public class FriendListActivity extends BaseActivity implements FriendListContract.View {
     private ActivityFriendListBinding binding;
     private FriendListContract.Presenter presenter;

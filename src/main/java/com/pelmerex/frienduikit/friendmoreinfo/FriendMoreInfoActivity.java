@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.friendmoreinfo;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,6 +22,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Screen with only a back button. Its clicks go through SingleClickAspect using an AspectJ join
  * point built in this class.
  */
+@Route(path = FriendRouterCons.FriendMoreInfoActivity)
 public class FriendMoreInfoActivity extends BaseActivity {
     private static Annotation singleClickAnnotation;
     private static JoinPoint.StaticPart onClickPart = null;

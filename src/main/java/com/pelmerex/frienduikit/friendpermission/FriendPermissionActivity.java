@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.friendpermission;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,6 +16,7 @@ import com.pelmerex.frienduikit.databinding.ActivityFriendPermissionBinding;
  * Screen that shows and changes one friend's permission. The friend is taken from the USER_ID
  * intent extra.
  */
+@Route(path = FriendRouterCons.FriendPermissionActivity)
 public class FriendPermissionActivity extends BaseActivity implements FriendPermissionContract.View {
 
     public static final String TAG = FriendPermissionActivity.class.getSimpleName();

@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.friendrequest;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,6 +17,7 @@ import com.pelmerex.frienduikit.databinding.ActivityFriendRequestBinding;
  * Screen for sending a friend request to the USER_ID user. The permission and remark are chosen
  * before the request is sent.
  */
+@Route(path = FriendRouterCons.FriendRequestActivity)
 public class FriendRequestActivity extends BaseActivity implements FriendRequestContract.View {
 
     public static final String TAG = FriendRequestActivity.class.getSimpleName();

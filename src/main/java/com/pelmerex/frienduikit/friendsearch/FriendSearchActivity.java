@@ -1,5 +1,6 @@
 package com.pelmerex.frienduikit.friendsearch;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -26,6 +27,7 @@ import java.util.List;
 /**
  * 按关键字搜索本地联系人
  */
+@Route(path = FriendRouterCons.FriendSearchActivity)
 public class FriendSearchActivity extends BaseActivity implements FriendSearchContract.View {
 
     public static final String TAG = FriendSearchActivity.class.getSimpleName();

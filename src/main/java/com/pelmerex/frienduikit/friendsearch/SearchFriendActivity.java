@@ -1,5 +1,6 @@
 package com.pelmerex.frienduikit.friendsearch;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -27,6 +28,7 @@ import java.util.TimerTask;
  * Searches for users by key. The request is sent only when the search button is clicked, not on
  * each keystroke.
  */
+@Route(path = FriendRouterCons.SearchFriendActivity)
 public class SearchFriendActivity extends BaseActivity implements SearchFriendContract.View {
 
     private SearchFriendAdapter adapter;

@@ -1,5 +1,6 @@
 package com.pelmerex.frienduikit.friendsetting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.pelmerex.frienduikit.R;
 import com.pelmerex.frienduikit.databinding.ActivityFriendSettingBinding;
 
+@Route(path = FriendRouterCons.FriendSettingActivity)
 public class FriendSettingActivity extends BaseActivity implements FriendSettingContract.View {
     public static final String TAG = FriendSettingActivity.class.getSimpleName();
     

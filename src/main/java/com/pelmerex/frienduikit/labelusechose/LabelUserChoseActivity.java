@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.labelusechose;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -23,6 +25,7 @@ import java.util.List;
  * Picks users for a contact label and returns the selected ids as the "USERS" string list with
  * RESULT_OK. The incoming "USERS" are ids already chosen, and "TAG_ID" names the label.
  */
+@Route(path = FriendRouterCons.LabelUserChoseActivity)
 public class LabelUserChoseActivity extends BaseActivity implements LabelUserChoseContract.View {
 
     private ActivityContactTagUserChoseBinding binding;

@@ -1,5 +1,6 @@
 package com.pelmerex.frienduikit.notifylist;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,6 +22,7 @@ import com.pelmerex.frienduikit.databinding.ActivityNotifyListBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = FriendRouterCons.NotifyListActivity)
 public class NotifyListActivity extends BaseActivity implements NotifyListContract.View {
 
     private ActivityNotifyListBinding binding;

@@ -1,5 +1,6 @@
 package com.pelmerex.frienduikit.setremarkandlabel;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -32,6 +33,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Screen for editing one contact's remark and listing that contact's labels. The contact is
  * identified by the "USER_ID" extra.
  */
+@Route(path = FriendRouterCons.SetRemarkAndLabelActivity)
 public class SetRemarkAndLabelActivity extends BaseActivity implements SetRemarkAndLabelContract.View {
 
     /**

@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.useraddtags;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -35,6 +37,7 @@ import java.util.UUID;
  * Screen for choosing the tags of one user. The chosen tags appear as chips in flowChoose, and
  * every known tag appears in flowAll.
  */
+@Route(path = FriendRouterCons.UserLabelManagerActivity2)
 public class UserLabelManagerActivity2 extends BaseActivity implements UserLabelManagerContract.View {
     public static final String TAG = UserLabelManagerActivity2.class.getSimpleName();
     private ActivityUserAddTag2Binding binding;

@@ -1,5 +1,7 @@
 package com.pelmerex.groupuikit.creategroup;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.GroupRouterCons;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -40,6 +42,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Lets the user pick friends for a new group. Ids in the "USERS" extra are shown but cannot be
  * picked, and they are added to the members on create.
  */
+@Route(path = GroupRouterCons.CreateGroupActivity)
 public class CreateGroupActivity extends BaseActivity implements CreateGroupContract.View {
     private static final JoinPoint.StaticPart ONCLICK_STATIC_PART = createOnClickStaticPart();
     private static Annotation onClickAnnotation;

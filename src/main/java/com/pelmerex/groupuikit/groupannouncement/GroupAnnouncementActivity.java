@@ -1,5 +1,7 @@
 package com.pelmerex.groupuikit.groupannouncement;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.GroupRouterCons;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.pelmerex.groupuikit.databinding.ActivityGroupAnnouncementBinding;
  * Screen for viewing and editing one group's announcement. Editing is turned on only for the
  * group's sponsor or for a member whose role is 9.
  */
+@Route(path = GroupRouterCons.GroupAnnouncementActivity)
 public class GroupAnnouncementActivity extends BaseActivity implements GroupAnnouncementContract.View {
     public static final String TAG = GroupAnnouncementActivity.class.getSimpleName();
     private GroupAnnouncementContract.Presenter presenter;

@@ -1,5 +1,7 @@
 package com.pelmerex.groupuikit.groupat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.GroupRouterCons;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -22,6 +24,7 @@ import java.util.List;
  * Screen for picking one group member to mention; the chosen member goes back to the caller under
  * "USER" with RESULT_OK.
  */
+@Route(path = GroupRouterCons.GroupAtActivity)
 public class GroupAtActivity extends BaseActivity implements GroupAtContract.View{
      public static final String TAG = GroupAtActivity.class.getSimpleName();
 

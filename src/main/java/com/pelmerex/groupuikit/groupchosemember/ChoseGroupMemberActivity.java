@@ -1,5 +1,7 @@
 package com.pelmerex.groupuikit.groupchosemember;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.GroupRouterCons;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -32,6 +34,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Lists a group's members with a live name filter and a pinyin side index. Tapping a member in
  * either list opens the chat-history search for that member in this group.
  */
+@Route(path = GroupRouterCons.ChoseGroupMemberActivity)
 public class ChoseGroupMemberActivity extends BaseActivity implements ChoseGroupMemberContract.View {
 
     private static Annotation ajc$anno$0;

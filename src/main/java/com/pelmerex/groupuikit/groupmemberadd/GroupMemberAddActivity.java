@@ -1,5 +1,7 @@
 package com.pelmerex.groupuikit.groupmemberadd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.GroupRouterCons;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -25,6 +27,7 @@ import java.util.List;
  * 群成员添加
  */
 @Deprecated
+@Route(path = GroupRouterCons.GroupMemberAddActivity)
 public class GroupMemberAddActivity extends BaseActivity implements GroupMemberAddContract.View{
 
     /**

@@ -1,5 +1,7 @@
 package com.pelmerex.groupuikit.groupmemberdel;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.GroupRouterCons;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -25,6 +27,7 @@ import java.util.List;
 /**
  * 删除群组成员界面
  */
+@Route(path = GroupRouterCons.GroupMemberDelActivity)
 public class GroupMemberDelActivity extends BaseActivity implements GroupMemberDelContract.View {
 
     public static final String TAG = GroupMemberDelActivity.class.getSimpleName();

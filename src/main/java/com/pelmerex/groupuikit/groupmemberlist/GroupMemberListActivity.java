@@ -1,5 +1,6 @@
 package com.pelmerex.groupuikit.groupmemberlist;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -27,6 +28,7 @@ import java.util.List;
 /**
  * 群成员列表界面
  */
+@Route(path = GroupRouterCons.GroupMemberListActivity)
 public class GroupMemberListActivity extends BaseActivity implements GroupMemberListContract.View {
     public static final String TAG = GroupMemberListActivity.class.getSimpleName();
     public static final int MAX_COUNT = 10000;

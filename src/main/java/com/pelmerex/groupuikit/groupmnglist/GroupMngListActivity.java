@@ -1,5 +1,6 @@
 package com.pelmerex.groupuikit.groupmnglist;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -23,6 +24,7 @@ import java.util.List;
  * Shows the group's managers in a four-column grid. For the group creator, the grid ends with an
  * add slot and a delete slot, which open the manager add and delete screens.
  */
+@Route(path = GroupRouterCons.GroupMngListActivity)
 public class GroupMngListActivity extends BaseActivity implements GroupMngListContract.View {
     public static final String TAG = GroupMngListActivity.class.getSimpleName();
 

@@ -1,5 +1,7 @@
 package com.pelmerex.groupuikit.groupmnglist;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.GroupRouterCons;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -22,6 +24,7 @@ import java.util.List;
 /**
  * 群主管理列表 页面
  */
+@Route(path = GroupRouterCons.GroupOwnerMngListActivity)
 public class GroupOwnerMngListActivity extends BaseActivity implements GroupOwnerMngListContract.View {
 
     public static final String TAG = GroupOwnerMngListActivity.class.getSimpleName();

@@ -1,5 +1,7 @@
 package com.pelmerex.groupuikit.groupmynick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.GroupRouterCons;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,6 +23,7 @@ import com.pelmerex.groupuikit.databinding.ActivityGroupMyNickBinding;
 /**
  * 群昵称
  */
+@Route(path = GroupRouterCons.GroupMyNickActivity)
 public class GroupMyNickActivity extends BaseActivity implements GroupMyNickContract.View {
     public static final String TAG = GroupMyNickActivity.class.getSimpleName();
     private GroupMyNickContract.Presenter presenter;

@@ -1,5 +1,7 @@
 package com.pelmerex.groupuikit.groupnamemodify;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.GroupRouterCons;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -27,6 +29,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * style: 群名称编辑界面
  */
+@Route(path = GroupRouterCons.GroupNameModifyActivity)
 public class GroupNameModifyActivity extends BaseActivity implements GroupNameModifyContract.View {
 
     /**

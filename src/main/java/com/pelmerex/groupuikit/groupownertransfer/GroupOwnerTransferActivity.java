@@ -1,5 +1,7 @@
 package com.pelmerex.groupuikit.groupownertransfer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.GroupRouterCons;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,6 +33,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * style: 群主转让界面
  */
+@Route(path = GroupRouterCons.GroupOwnerTransferActivity)
 public class GroupOwnerTransferActivity extends BaseActivity implements GroupOwnerTransferContract.View {
 
     /**

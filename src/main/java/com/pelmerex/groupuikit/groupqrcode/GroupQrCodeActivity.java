@@ -1,5 +1,7 @@
 package com.pelmerex.groupuikit.groupqrcode;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.GroupRouterCons;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +27,7 @@ import java.util.UUID;
  * Shows a group's QR code and lets the user save the rendered card to the album or open the
  * scanner.
  */
+@Route(path = GroupRouterCons.GroupQrCodeActivity)
 public class GroupQrCodeActivity extends BasePermissionActivity implements GroupQrCodeContract.View {
 
     public static final String TAG = GroupQrCodeActivity.class.getSimpleName();

@@ -1,5 +1,7 @@
 package com.pelmerex.groupuikit.groupremark;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.GroupRouterCons;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -27,6 +29,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Screen for editing a group's remark. Its presenter is stored through setPresenter, and the Save
  * button stays disabled until the first edit is made after the group info is loaded.
  */
+@Route(path = GroupRouterCons.GroupRemarkActivity)
 public class GroupRemarkActivity extends BaseActivity implements GroupRemarkContract.View {
 
     private static Annotation ajc$anno$0;

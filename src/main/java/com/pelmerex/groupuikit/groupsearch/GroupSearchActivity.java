@@ -1,5 +1,6 @@
 package com.pelmerex.groupuikit.groupsearch;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -33,6 +34,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Local group search. mData is the adapter's backing list, so it is cleared or appended to in
  * place and then followed by notifyDataSetChanged.
  */
+@Route(path = GroupRouterCons.GroupSearchActivity)
 public class GroupSearchActivity extends BaseActivity implements GroupSearchContract.View {
 
     private static Annotation ajc$anno$0;

@@ -1,5 +1,6 @@
 package com.pelmerex.groupuikit.groupsetting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -35,6 +36,7 @@ import java.util.List;
  * presenter pushes. The member grid slot math in handleItemClick must match
  * GroupSettingAdapter.getItem.
  */
+@Route(path = GroupRouterCons.GroupSettingActivity)
 public class GroupSettingActivity extends BaseActivity implements GroupSettingContract.View  {
 
     public static final String TAG = GroupSettingActivity.class.getSimpleName();

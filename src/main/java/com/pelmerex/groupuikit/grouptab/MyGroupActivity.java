@@ -1,5 +1,6 @@
 package com.pelmerex.groupuikit.grouptab;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.pelmerex.groupuikit.routercons.GroupModuleProp;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = GroupRouterCons.MyGroupActivity)
 public class MyGroupActivity extends BaseActivity implements GroupContract.View {
     public static final String TAG = MyGroupActivity.class.getSimpleName();
     private GroupContract.Presenter presenter;

@@ -1,5 +1,6 @@
 package com.pelmerex.groupuikit.groupusermng;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,6 +19,7 @@ import java.util.List;
  * Group member management screen. The owner-transfer entry is shown only when the current user is
  * the group's sponsor; the list entry opens a screen chosen by the user's role.
  */
+@Route(path = GroupRouterCons.GroupUserManagerActivity)
 public class GroupUserManagerActivity extends BaseActivity implements GroupUserManagerContract.View{
 
     public static final String TAG = GroupUserManagerActivity.class.getSimpleName();

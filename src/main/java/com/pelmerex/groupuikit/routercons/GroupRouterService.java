@@ -1,5 +1,7 @@
 package com.pelmerex.groupuikit.routercons;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.GroupRouterCons;
 import android.content.Context;
 
 import com.elnovio.baselib.arouter.IGroupRouterService;
@@ -10,6 +12,7 @@ import com.elnovio.groupsdklib.iservice.GroupManager;
 /**
  * Stateless router entry point. Every method delegates straight to GroupManager.getService().
  */
+@Route(path = GroupRouterCons.SERVICE_GROUP)
 public class GroupRouterService implements IGroupRouterService {
 
     @Override

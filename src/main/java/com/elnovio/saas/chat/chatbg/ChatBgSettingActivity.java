@@ -1,5 +1,7 @@
 package com.elnovio.saas.chat.chatbg;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.ImRouterCons;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,6 +14,7 @@ import com.gyf.immersionbar.ImmersionBar;
 /**
  * Only the close button is wired here; tapping it finishes the activity.
  */
+@Route(path = ImRouterCons.ChatBgSettingActivity)
 public class ChatBgSettingActivity extends BaseActivity {
 
     private ActivitySetChatBgBinding binding;

@@ -1,5 +1,6 @@
 package com.elnovio.saas.chat.chatcompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -45,6 +46,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+@Route(path = ImRouterCons.GroupChatActivity)
 public class GroupChatActivity extends BaseChatActivity implements GroupChatContract2.View {
 
     public static final String TAG = GroupChatActivity.class.getSimpleName();

@@ -1,5 +1,6 @@
 package com.elnovio.saas.chat.chatcompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -29,6 +30,7 @@ import com.dravivan.sdklib.yueyunsdk.friend.entities.UserChangedBean;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = ImRouterCons.SingleChatActivity)
 public class SingleChatActivity extends BaseChatActivity implements SingleChatContract2.View {
 
     /**

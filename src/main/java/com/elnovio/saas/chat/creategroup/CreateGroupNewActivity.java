@@ -1,5 +1,7 @@
 package com.elnovio.saas.chat.creategroup;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.AppRouterCons;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -34,6 +36,7 @@ import java.util.List;
 /**
  * 创建群组
  */
+@Route(path = AppRouterCons.CreateGroupActivity)
 public class CreateGroupNewActivity extends BaseBindingActivity<ActivityCreateGroupNewBinding> implements CreateGroupNewContract.View {
 
     /**

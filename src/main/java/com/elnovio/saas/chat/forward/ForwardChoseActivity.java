@@ -1,5 +1,6 @@
 package com.elnovio.saas.chat.forward;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -36,6 +37,7 @@ import java.util.List;
  * Screen for choosing a chat to forward to. It handles a file shared in by another app, or
  * otherwise returns the chosen chat to the caller.
  */
+@Route(path = ImRouterCons.ForwardChoseActivity)
 public class ForwardChoseActivity extends BaseActivity implements ForwardChoseContract.View {
 
     public static final String TAG = ForwardChoseActivity.class.getSimpleName();

@@ -1,5 +1,7 @@
 package com.elnovio.saas.chat.groupvideochose;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.ImRouterCons;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -22,6 +24,7 @@ import java.util.List;
  * Member picker for a group. On confirm it returns the picked members as a UserInfo list under
  * "USERS" with RESULT_OK.
  */
+@Route(path = ImRouterCons.GroupVideoChoseActivity)
 public class GroupVideoChoseActivity extends BaseActivity implements GroupVideoChoseContract.View {
     public static final String TAG = GroupVideoChoseActivity.class.getSimpleName();
     private ActivityGroupVideoChoseBinding binding;

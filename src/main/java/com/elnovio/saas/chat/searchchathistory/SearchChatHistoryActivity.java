@@ -1,5 +1,6 @@
 package com.elnovio.saas.chat.searchchathistory;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -35,6 +36,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Searches messages inside one chat. The chat id and type come from intent extras, and results
  * return through handleChatMsgListCallback.
  */
+@Route(path = ImRouterCons.SearchChatHistoryActivity)
 public class SearchChatHistoryActivity extends BaseActivity implements SearchChatHistoryContract.View {
 
     /**

@@ -1,5 +1,7 @@
 package com.elnovio.saas.friend.personalsettings;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.ImRouterCons;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -17,6 +19,7 @@ import com.elnovio.saas.login.ModifyPwdActivity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.pelmerex.frienduikit.databinding.ActivityPersonalSettingsBinding;
 
+@Route(path = ImRouterCons.PersonalSettingsActivity2)
 public class PersonalSettingsActivity2 extends BaseActivity implements PersonalSettingsContract.View {
     public static final String TAG = PersonalSettingsActivity2.class.getSimpleName();
 

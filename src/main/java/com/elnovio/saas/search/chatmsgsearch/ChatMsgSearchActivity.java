@@ -1,5 +1,6 @@
 package com.elnovio.saas.search.chatmsgsearch;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -28,6 +29,7 @@ import java.util.List;
  * Searches messages inside one chat. The chat is given by the CHAT_ID and CHAT_TYPE extras, and
  * the first query comes from CONDITION.
  */
+@Route(path = ImRouterCons.ChatMsgSearchActivity)
 public class ChatMsgSearchActivity extends BaseActivity implements ChatMsgSearchContract.View {
     public static final String TAG = ChatMsgSearchActivity.class.getSimpleName();
 

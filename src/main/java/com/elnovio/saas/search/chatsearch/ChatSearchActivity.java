@@ -1,5 +1,6 @@
 package com.elnovio.saas.search.chatsearch;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -25,6 +26,7 @@ import java.util.List;
  * Chat-record search screen. Each keystroke replaces the result list with matches per chat for the
  * current keyword.
  */
+@Route(path = ImRouterCons.ChatSearchActivity)
 public class ChatSearchActivity extends BaseActivity implements ChatSearchContract.View {
     public static final String TAG = ChatSearchActivity.class.getSimpleName();
     private ActivitySearchBinding binding;

@@ -1,5 +1,7 @@
 package com.elnovio.saas.trainingui.moduledatalist;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.TrainingCons;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -25,6 +27,7 @@ import java.util.List;
 /**
  * Paged list of one module's training data, with pull-to-refresh, load-more and a search button.
  */
+@Route(path = TrainingCons.TrainingSubjectsActivity)
 public class TrainingSubjectsActivity extends BaseActivity implements TrainingSubjectContract.View {
 
     private ActivityTrainingSubjectsLayoutBinding binding;

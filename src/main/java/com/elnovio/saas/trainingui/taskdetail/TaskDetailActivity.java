@@ -1,5 +1,7 @@
 package com.elnovio.saas.trainingui.taskdetail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.TrainingCons;
 import android.graphics.Color;
 import android.os.Bundle;
 
@@ -24,6 +26,7 @@ import java.util.List;
  * Shows one task as two tabs, content and completion. Both fragments are built from the same
  * taskId extra.
  */
+@Route(path = TrainingCons.TaskDetailActivity)
 public class TaskDetailActivity extends BaseActivity {
 
     ActivityTaskDetailBinding binding;

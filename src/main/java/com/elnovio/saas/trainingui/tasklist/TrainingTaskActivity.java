@@ -1,5 +1,7 @@
 package com.elnovio.saas.trainingui.tasklist;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.TrainingCons;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,6 +23,7 @@ import java.util.List;
 /**
  * Activity with two task list tabs, in progress and completed.
  */
+@Route(path = TrainingCons.TrainingTaskActivity)
 public class TrainingTaskActivity extends BaseActivity {
 
     private List<Fragment> fragments = new ArrayList<>();

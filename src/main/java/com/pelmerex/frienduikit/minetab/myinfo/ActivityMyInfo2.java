@@ -1,5 +1,6 @@
 package com.pelmerex.frienduikit.minetab.myinfo;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import com.pelmerex.frienduikit.databinding.ActivityMyInfo2Binding;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = FriendRouterCons.ActivityMyInfo2)
 public class ActivityMyInfo2 extends PhotoActivity implements ActivityMyInfoContract2.View {
 
     public static final int IMAGE_PICKER = 1234;

@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.minetab.myqrcode;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -34,6 +36,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Shows the user's own QR code with the avatar as centre logo, after the presenter delivers the
  * user's info.
  */
+@Route(path = FriendRouterCons.MyQrcodeActivity, group = FriendRouterCons.GROUP_FRIEND)
 public class MyQrcodeActivity extends BaseActivity implements MyQrcodeContract.View {
 
     private static Annotation ajc$anno$0;

@@ -1,5 +1,6 @@
 package com.pelmerex.frienduikit.minetab.personalsettings;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
@@ -13,6 +14,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.pelmerex.frienduikit.R;
 import com.pelmerex.frienduikit.databinding.ActivityAboutUsBinding;
 
+@Route(path = FriendRouterCons.AboutusActivity2)
 public class AboutUsActivity extends BaseActivity {
 
     public static final String TAG = AboutUsActivity.class.getSimpleName();

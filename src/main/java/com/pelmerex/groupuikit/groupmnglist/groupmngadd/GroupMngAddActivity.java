@@ -1,5 +1,7 @@
 package com.pelmerex.groupuikit.groupmnglist.groupmngadd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.GroupRouterCons;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,6 +28,7 @@ import java.util.List;
  * Screen for picking group members to make managers. On confirm it returns the chosen user ids as
  * an ArrayList extra "GROUP_ADD_MNG" with RESULT_OK.
  */
+@Route(path = GroupRouterCons.GroupMngAddActivity)
 public class GroupMngAddActivity extends BaseActivity implements GroupMngAddContract.View {
     public static final String TAG = GroupMngAddActivity.class.getSimpleName();
     private ActivityGroupMngAddBinding binding;

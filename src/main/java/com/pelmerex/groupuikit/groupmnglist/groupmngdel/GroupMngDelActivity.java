@@ -1,5 +1,7 @@
 package com.pelmerex.groupuikit.groupmnglist.groupmngdel;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.GroupRouterCons;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -22,6 +24,7 @@ import java.util.List;
  * Screen for picking group members to remove. Only members with group role 9 are listed, and the
  * chosen user ids go back to the caller as the activity result.
  */
+@Route(path = GroupRouterCons.GroupMngDelActivity)
 public class GroupMngDelActivity extends BaseActivity implements GroupMngDelContract.View {
 
     public static final String TAG = GroupMngDelActivity.class.getSimpleName();

@@ -1,5 +1,7 @@
 package com.elnovio.saas.chat.pano.singleaudio;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.ImRouterCons;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,6 +22,7 @@ import com.welvavia.rtc.api.Constants;
  * Callee side of a one-to-one audio call. It shows the answer/decline screen and sends the answer,
  * and it joins the channel only after an AGREE result for this channel.
  */
+@Route(path = ImRouterCons.CallAudioReceiverActivity)
 public class CallAudioReceiverActivity extends CallAudioBaseActivity2 implements AudioReceiveWaiting.OnReceiveWaitingListener {
 
     private static final String TAG = CallAudioReceiverActivity.class.getSimpleName();

@@ -1,5 +1,7 @@
 package com.elnovio.saas.chat.searchchathistory.date;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.ImRouterCons;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -24,6 +26,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
+@Route(path = ImRouterCons.SearchChatHistoryByDateActivity)
 public class SearchChatHistoryByDateActivity extends BaseActivity implements SearchChatHistoryByDateContract.View {
 
     private static Annotation ajc$anno$0;

@@ -1,5 +1,7 @@
 package com.elnovio.saas.chat.searchchathistory.files;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.ImRouterCons;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -18,6 +20,7 @@ import com.elnovio.saas.databinding.ActivitySearchChatHistoryFilesBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = ImRouterCons.SearchChatFilesActivity)
 public class SearchChatFilesActivity extends BaseActivity implements SearchChatFilesContract.View {
 
     private ActivitySearchChatHistoryFilesBinding binding;

@@ -1,5 +1,7 @@
 package com.elnovio.saas.chat.searchchathistory.groupmem;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.ImRouterCons;
 import android.os.Bundle;
 import android.view.View;
 
@@ -23,6 +25,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 聊天搜索
  */
+@Route(path = ImRouterCons.SearchChatHistoryByGroupMemActivity)
 public class SearchChatHistoryByGroupMemActivity extends BaseActivity
         implements SearchChatHistoryByGroupMemContract.View {
 

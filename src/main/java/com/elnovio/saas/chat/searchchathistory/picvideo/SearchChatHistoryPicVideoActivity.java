@@ -1,5 +1,6 @@
 package com.elnovio.saas.chat.searchchathistory.picvideo;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,6 +38,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Screen listing one chat's picture and video messages in a four-column grid. A tap opens the
  * viewer and a long-press offers forwarding.
  */
+@Route(path = ImRouterCons.SearchChatHistoryPicVideoActivity)
 public class SearchChatHistoryPicVideoActivity extends BaseActivity implements SearchChatHistoryPicVideoContract.View {
 
     public static final String TAG = "SearchChatHistoryPicVideoActivity";

@@ -1,5 +1,6 @@
 package com.pelmerex.frienduikit.minetab.myinfo.addresssettings;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -16,6 +17,7 @@ import com.pelmerex.frienduikit.databinding.ActivityAddressSettingsPBinding;
 
 import java.util.ArrayList;
 
+@Route(path = FriendRouterCons.AddressSettingsProvinceActivity, group = FriendRouterCons.GROUP_FRIEND)
 public class AddressSettingsProvinceActivity extends BaseActivity {
 
 

@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.minetab.myinfo.clapclap;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.os.Bundle;
 import android.view.View;
 
@@ -11,6 +13,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.pelmerex.frienduikit.R;
 import com.pelmerex.frienduikit.databinding.ActivityClapClapBinding;
 
+@Route(path = FriendRouterCons.ClapClapActivity)
 public class ClapClapActivity extends BaseActivity {
     private ActivityClapClapBinding binding;
 

@@ -1,5 +1,6 @@
 package com.pelmerex.frienduikit.minetab.myinfo.extrainfo;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,6 +22,7 @@ import java.util.List;
  * Screen showing the signed-in user's gender, address and signature, with each row opening its own
  * editor.
  */
+@Route(path = FriendRouterCons.ExtraInfoActivity)
 public class ExtraInfoActivity extends BaseActivity implements ExtraInfoContract.View {
 
     private ActivityExtraInfoBinding binding;

@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.minetab.myinfo.gendersetting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,6 +16,7 @@ import com.pelmerex.frienduikit.databinding.ActivityGenderSettingBinding;
 /**
  * 个人性别设置
  */
+@Route(path = FriendRouterCons.GenderSettingsActivity, group = FriendRouterCons.GROUP_FRIEND)
 public class GenderSettingsActivity extends BaseActivity implements GenderSettingsContract.View {
 
     public static final String TAG = GenderSettingsActivity.class.getSimpleName();

@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.minetab.myinfo.nickchange;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,6 +14,7 @@ import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
 import com.pelmerex.frienduikit.R;
 import com.pelmerex.frienduikit.databinding.ActivityNickChangeBinding;
 
+@Route(path = FriendRouterCons.NickChangeActivity, group = FriendRouterCons.GROUP_FRIEND)
 public class NickChangeActivity extends BaseActivity implements NickChangeContract.View {
 
     public static final String TAG = NickChangeActivity.class.getSimpleName();

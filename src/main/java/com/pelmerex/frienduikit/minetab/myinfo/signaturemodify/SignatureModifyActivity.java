@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.minetab.myinfo.signaturemodify;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,6 +16,7 @@ import com.pelmerex.frienduikit.databinding.ActivitySignatureChangeBinding;
  * Edits the current user's signature. The stored signature is loaded into the field, and the
  * trimmed text is sent on confirm.
  */
+@Route(path = FriendRouterCons.SignatureModifyActivity, group = FriendRouterCons.GROUP_FRIEND)
 public class SignatureModifyActivity extends BaseActivity implements SignatureModifyContract.View {
     public static final String TAG = SignatureModifyActivity.class.getSimpleName();
 

@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.minetab.myinfo.wxidchange;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,6 +17,7 @@ import com.pelmerex.frienduikit.databinding.ActivityWxidChangeBinding;
  * Edits the current user's id. The field is prefilled from the self detail, and the trimmed value
  * is sent on confirm.
  */
+@Route(path = FriendRouterCons.WxIdChangeActivity, group = FriendRouterCons.GROUP_FRIEND)
 public class YyIdChangeActivity extends BaseActivity implements YyIdChangeContract.View {
 
     private ActivityWxidChangeBinding binding;

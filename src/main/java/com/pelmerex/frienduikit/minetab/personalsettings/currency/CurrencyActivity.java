@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.minetab.personalsettings.currency;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,6 +14,7 @@ import com.pelmerex.frienduikit.databinding.ActivitySettingCurrencyBinding;
 /**
  * Settings screen whose only wired interaction is the back arrow.
  */
+@Route(path = FriendRouterCons.CurrencyActivity, group = FriendRouterCons.GROUP_FRIEND)
 public class CurrencyActivity extends BaseActivity {
     private ActivitySettingCurrencyBinding binding;
 

@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.minetab.personalsettings.newmsgnotify;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,6 +12,7 @@ import com.pelmerex.frienduikit.databinding.ActivityNewMsgNotifyBinding;
 /**
  * Screen whose only wired interaction is the back arrow.
  */
+@Route(path = FriendRouterCons.NewMsgNotifyActivity, group = FriendRouterCons.GROUP_FRIEND)
 public class NewMsgNotifyActivity extends BaseActivity {
 
     private ActivityNewMsgNotifyBinding binding;

@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.minetab.personalsettings.nodisturbmode;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,6 +12,7 @@ import com.pelmerex.frienduikit.databinding.ActivityNoDisturbModeBinding;
 /**
  * Screen whose only wired interaction is the back arrow.
  */
+@Route(path = FriendRouterCons.NoDisturbModeActivity, group = FriendRouterCons.GROUP_FRIEND)
 public class NoDisturbModeActivity extends BaseActivity {
 
     private ActivityNoDisturbModeBinding binding;

@@ -1,5 +1,7 @@
 package com.pelmerex.frienduikit.minetab.personalsettings.privacy;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.FriendRouterCons;
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,6 +19,7 @@ import com.pelmerex.frienduikit.databinding.ActivitySettingPrivacyBinding;
  * Shows and edits the current user's privacy settings: friend-request checking, stranger
  * visibility and how far back the friend circle is visible.
  */
+@Route(path = FriendRouterCons.PrivacyActivity, group = FriendRouterCons.GROUP_FRIEND)
 public class PrivacyActivity extends BaseActivity implements PrivacyContract.View {
 
     public static final String TAG = PrivacyActivity.class.getSimpleName();
