@@ -126,6 +126,14 @@ public class DriverWayInfoBean implements Parcelable {
      */
     private String guaNum;
 
+    public void setGuaId(int guaId) {
+        this.guaId = guaId;
+    }
+
+    public void setGuaNum(String guaNum) {
+        this.guaNum = guaNum;
+    }
+
     /**
      * The accessor name keeps the field's spelling ecortName.
      */
