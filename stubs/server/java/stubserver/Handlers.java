@@ -34,6 +34,10 @@ public final class Handlers {
         h.put(0x10, auth);
         h.put(0x12, auth);
         h.put(0x13, new FriendHandler());
+        h.put(0x39, new TransportHandler());
+        h.put(0x3a, new SaasHandler());
+        h.put(0x3b, new Saas2Handler());
+        h.put(0x51, new ExamHandler());
         return h;
     }
 
