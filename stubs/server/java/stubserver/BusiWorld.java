@@ -193,9 +193,12 @@ public final class BusiWorld {
         return o;
     }
 
-    /** the waybill and pound of a pound id, or null */
-    public JsonObject[] poundOf(int poundId) {
+    /** the waybill and pound of a pound id, or null when there is none or the waybill is not the driver's */
+    public JsonObject[] poundOf(String driver, int poundId) {
         for (JsonElement e : list("waybills")) {
+            if (!text(e.getAsJsonObject(), "driver").equals(driver)) {
+                continue;
+            }
             for (JsonElement p : e.getAsJsonObject().getAsJsonArray("pounds")) {
                 if (num(p.getAsJsonObject(), "id") == poundId) {
                     return new JsonObject[]{e.getAsJsonObject(), p.getAsJsonObject()};

@@ -155,8 +155,8 @@ final class Saas2Handler implements Handler {
                 break;
             case 34:
             case 35:
-                JsonObject[] found = w.poundOf(num(q, "a"));
-                if (found == null || !text(found[0], "driver").equals(me)) {
+                JsonObject[] found = w.poundOf(me, num(q, "a"));
+                if (found == null) {
                     r.ok(BusiWorld.refused(404));
                     return;
                 }

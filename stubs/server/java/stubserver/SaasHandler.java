@@ -144,8 +144,8 @@ final class SaasHandler implements Handler {
                 break;
             case 30:
             case 32:
-                JsonObject[] cleared = w.poundOf(num(q, "receiptid"));
-                if (cleared == null || !text(cleared[0], "driver").equals(me)) {
+                JsonObject[] cleared = w.poundOf(me, num(q, "receiptid"));
+                if (cleared == null) {
                     r.ok(BusiWorld.refused(404));
                     return;
                 }
@@ -156,8 +156,8 @@ final class SaasHandler implements Handler {
                 break;
             case 62:
             case 63:
-                JsonObject[] sign = w.poundOf(num(q, "a"));
-                if (sign == null || !text(sign[0], "driver").equals(me)) {
+                JsonObject[] sign = w.poundOf(me, num(q, "a"));
+                if (sign == null) {
                     r.ok(BusiWorld.refused(404));
                     return;
                 }
@@ -299,8 +299,8 @@ final class SaasHandler implements Handler {
 
     private static void uploadPound(BusiWorld w, Request r, String me, long now) {
         JsonObject q = r.json();
-        JsonObject[] found = w.poundOf(num(q, "a"));
-        if (found == null || !text(found[0], "driver").equals(me)) {
+        JsonObject[] found = w.poundOf(me, num(q, "a"));
+        if (found == null) {
             r.ok(BusiWorld.refused(404));
             return;
         }

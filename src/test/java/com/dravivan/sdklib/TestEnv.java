@@ -11,6 +11,10 @@ import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthCallback;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthService;
+import com.elnovio.busi.iservice.Saas2Manager;
+import com.elnovio.busi.iservice.SaasManager;
+import com.elnovio.busi.iservice.TransportManager;
+import com.elnovio.busi.service.ExamManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -60,6 +64,10 @@ public final class TestEnv {
         // Emergency, Content, Article, Announcement, VehicleCheck, Exam, Saas2 and Training
         // managers: each joins here (options.registerOuterModule(XxxManager.getInstance())) once
         // it compiles.
+        options.registerOuterModule(TransportManager.getInstance())
+                .registerOuterModule(SaasManager.getInstance())
+                .registerOuterModule(ExamManager.getInstance())
+                .registerOuterModule(Saas2Manager.getInstance());
         YueyunClient.getInstance().init(RuntimeEnvironment.getApplication(), options);
     }
 

@@ -1,0 +1,99 @@
+package com.elnovio.busi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.dravivan.sdklib.TestEnv;
+import com.elnovio.busi.constants.IExamCallbackNotify;
+import com.elnovio.busi.entities.bean.UserExamLog;
+import com.elnovio.busi.entities.interfaces.ExamListsBean;
+import com.elnovio.busi.entities.interfaces.QuestionBean;
+import com.elnovio.busi.entities.interfaces.QuestionOption;
+import com.elnovio.busi.iservice.ISaasNotifyCallback;
+import com.elnovio.busi.service.ExamManager;
+import com.elnovio.busi.service.ExamService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The daily exam as CreateNewExamActivity takes it: a new paper, answered, handed in and scored by the server. */
+@RunWith(RobolectricTestRunner.class)
+public class DailyExamTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BusiClient.login();
+    }
+
+    @Test
+    public void answeredPaperIsScoredAgainstTheRightAnswers() throws Exception {
+        ExamListsBean paper = paper(true, 0);
+        List<QuestionBean> questions = paper.getQuestionBeans();
+        assertEquals(5, questions.size());
+        List<QuestionBean> right = new ArrayList<>();
+        List<QuestionBean> error = new ArrayList<>();
+        for (int i = 0; i < questions.size(); i++) {
+            QuestionBean q = questions.get(i);
+            assertFalse(q.getQuestionContent().isEmpty());
+            // the last question gets the wrong options, the others the right ones
+            for (QuestionOption o : q.getOptions()) {
+                o.setChecked((o.getIsRightOption() == 1) != (i == questions.size() - 1));
+            }
+            (i == questions.size() - 1 ? error : right).add(q);
+        }
+        TestEnv.Reply submit = new TestEnv.Reply();
+        long start = System.currentTimeMillis() - 60000;
+        ExamService.getInstance().reqSubmitExamResult("121.5,31.2", "上海市浦东新区", paper.getExamId(), start,
+                System.currentTimeMillis(), error, right, submit);
+        assertEquals(0, submit.code());
+
+        ExamListsBean scored = paper(false, paper.getExamId());
+        assertEquals(4, scored.getCorrectNum());
+        assertEquals(1, scored.getErrorNum());
+        assertEquals(start, scored.getStartTime());
+
+        final BusiClient.Reply<List<UserExamLog>> history = new BusiClient.Reply<>();
+        ExamService.getInstance().reqExamHistory("", 1, new ISaasNotifyCallback.DriverUserExamLogCallback() {
+            @Override
+            public void callbackSucc(List<UserExamLog> data) {
+                history.succ(data);
+            }
+
+            @Override
+            public void callbackErr(int errCode) {
+                history.err(errCode);
+            }
+        });
+        UserExamLog log = history.get().get(0);
+        assertEquals(String.valueOf(paper.getExamId()), log.getCheckId());
+        assertEquals(4, log.getCorrectNum());
+        assertEquals("4 of 5 passes", 1, log.getCheckResult());
+    }
+
+    /** a new paper (CreateNewExamActivity without an exam id) or the answers of one (with it) */
+    static ExamListsBean paper(boolean create, int examId) {
+        final BusiClient.Reply<ExamListsBean> reply = new BusiClient.Reply<>();
+        IExamCallbackNotify.QuestionListCallback cb = new IExamCallbackNotify.QuestionListCallback() {
+            @Override
+            public void callbackSucc(ExamListsBean data) {
+                reply.succ(data);
+            }
+
+            @Override
+            public void callbackErr(int errCode) {
+                reply.err(errCode);
+            }
+        };
+        if (create) {
+            ExamManager.getExamService().reqCreateNewExam(11, "汽油", cb);
+        } else {
+            ExamService.getInstance().reqExamListWithExamId(-1, examId, cb);
+        }
+        return reply.get();
+    }
+}
