@@ -16,8 +16,8 @@ import static stubserver.BusiWorld.time;
  * Vehicle checks: 4 start a check of a truck (the items of busi.json), 5 one item, 6 the result of
  * one item (the last one ends the check: result 0 all passed, 1 some failed), 19 / 25 the items of
  * check "b", 20 its handling steps. Knowledge: 21 MSDS, 22 safety, 23 emergency summaries, found
- * by name "b". Training quizzes (tasks of busi.json "trainingQuizzes"): 34 the questions of task
- * "c", 33 hand in, 35 the result of task "a". Legacy safety learning (7, 8, 16) has no data.
+ * by name "a" (all on page "b" 1). Training quizzes (tasks of busi.json "trainingQuizzes"): 34 the questions of task
+ * "a", 33 hand in, 35 the result of task "a". Legacy safety learning (7, 8, 16) has no data.
  * Replies use top-level keys, "d" or "a" as the client reads them; refusals are error codes:
  * 404 unknown, 409 already handed in, 400 a missing or wrong answer.
  */
@@ -188,9 +188,9 @@ final class ExamHandler implements Handler {
                 JsonArray found = new JsonArray();
                 JsonArray source = r.cid == 21 ? w.list("products")
                         : w.data.getAsJsonObject("knowledge").getAsJsonArray(r.cid == 22 ? "safety" : "emergency");
-                for (JsonElement e : source) {
+                for (JsonElement e : num(q, "b") > 1 ? new JsonArray() : source) {
                     JsonObject k = e.getAsJsonObject();
-                    if (text(k, "name").contains(r.str("b")) || text(k, "otherName").contains(r.str("b"))) {
+                    if (text(k, "name").contains(r.str("a")) || text(k, "otherName").contains(r.str("a"))) {
                         JsonObject o = new JsonObject();
                         o.addProperty("a", num(k, "id"));
                         o.addProperty("b", text(k, "name"));
@@ -205,7 +205,7 @@ final class ExamHandler implements Handler {
                 r.ok(BusiWorld.ok(found));
                 break;
             case 34:
-                JsonObject quiz = w.find("trainingQuizzes", "task", num(q, "c"));
+                JsonObject quiz = w.find("trainingQuizzes", "task", num(q, "a"));
                 if (quiz == null) {
                     r.error(404);
                     return;

@@ -18,7 +18,7 @@ import static stubserver.BusiWorld.time;
  * 16 weather of city "a", 17 today's tasks (each done or not from today's exams, checks, trips,
  * sign-ins and pounds) with the waybill in execution, 18 the events of task "a", 37 read one,
  * 39 record a trip (1 out, 2 back), 40 trips, 20 logbook of day "a", 21 its entries, 41 work
- * messages, 55 staff found by name, 45 evaluation of a waybill.
+ * messages, 55 the enterprise's staff, 45 evaluation of a waybill.
  */
 final class Saas2Handler implements Handler {
 
@@ -102,7 +102,7 @@ final class Saas2Handler implements Handler {
                     o.addProperty("g", num(i, "type"));
                     o.addProperty("h", num(i, "amount"));
                     o.addProperty("i", num(i, "charge"));
-                    o.add("p", i.getAsJsonArray("pics"));
+                    o.addProperty("p", String.join(",", pics(i.getAsJsonArray("pics"))));
                     insurances.add(o);
                 }
                 d.add("f", insurances);
@@ -295,9 +295,7 @@ final class Saas2Handler implements Handler {
             case 55:
                 JsonArray persons = new JsonArray();
                 for (JsonElement e : w.list("staff")) {
-                    if (!q.has("f") || text(e.getAsJsonObject(), "name").contains(r.str("f"))) {
-                        persons.add(TransportHandler.person(e.getAsJsonObject()));
-                    }
+                    persons.add(TransportHandler.person(e.getAsJsonObject()));
                 }
                 r.ok(BusiWorld.ok(BusiWorld.page(persons, r)));
                 break;
@@ -309,13 +307,21 @@ final class Saas2Handler implements Handler {
                 }
                 JsonObject eval = new JsonObject();
                 eval.addProperty("d", text(ev, "evaluate"));
-                eval.addProperty("b", text(ev, "prescription"));
-                eval.addProperty("c", text(ev, "safeTask"));
+                eval.addProperty("b", num(ev, "prescription"));
+                eval.addProperty("c", num(ev, "safeTask"));
                 r.ok(BusiWorld.ok(eval));
                 break;
             default:
                 r.error(11);
         }
+    }
+
+    private static java.util.List<String> pics(JsonArray a) {
+        java.util.List<String> list = new java.util.ArrayList<String>();
+        for (JsonElement e : a) {
+            list.add(e.getAsString());
+        }
+        return list;
     }
 
     private static JsonObject licence(JsonObject l) {
