@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
+import com.dravivan.sdklib.TestEnv;
 import com.dravivan.sdklib.component.database.DatabaseManager;
 import com.dravivan.sdklib.component.sdk.SdkManager;
 import com.dravivan.sdklib.component.sdk.SdkProtocol;
@@ -23,17 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 
 /**
- * SDK 初始化（如 SaasApplication，暂无外部模块）走到底；服务端推送经模块总线按 mid/cid 分发，
+ * SDK 初始化（如 SaasApplication，见 TestEnv）走到底；服务端推送经模块总线按 mid/cid 分发，
  * 以 funcId = mid << 24 | cid 通知注册者。
  */
 @RunWith(RobolectricTestRunner.class)
 public class YueyunClientInitTest {
 
     @Before
-    public void setUp() {
-        YueyunClient.ConfigOptions options = new YueyunClient.ConfigOptions();
-        options.setDebugMode(true);
-        YueyunClient.getInstance().init(ApplicationProvider.<Application>getApplicationContext(), options);
+    public void setUp() throws Exception {
+        // as SaasApplication (TestEnv): the first init of the JVM's sandbox is the one that counts
+        TestEnv.start();
     }
 
     @Test
