@@ -42,12 +42,13 @@ public interface ITrainingService extends IBaseService, ITrainingNotify, ITraini
     void reqTrainingDatasSearch(String name, int type, int moduleId, TrainingDatasCallback callback);
 
     /**
-     * Unpaged form of the task query. The overload below adds pageIndex and pageSize.
+     * One page of my tasks of a type (1 in progress, 2 finished). The overload below takes the
+     * enterprise id as known.
      */
-    void reqMyTrainingTasks(int type, int finishType, TrainingTasksCallback callback);
+    void reqMyTrainingTasks(int page, int type, TrainingTasksCallback callback);
 
     //分页
-    void reqMyTrainingTasks(int type, int finishType, int pageIndex, int pageSize, TrainingTasksCallback callback);
+    void reqMyTrainingTasks(int entId, int page, int type, TrainingTasksCallback callback);
 
     void reqTaskDataList(int taskId, TrainingTaskDatasCallback callback);
 
