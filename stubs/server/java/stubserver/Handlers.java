@@ -34,6 +34,16 @@ public final class Handlers {
         h.put(0x10, auth);
         h.put(0x12, auth);
         h.put(0x13, new FriendHandler());
+        ContentHandler content = new ContentHandler();
+        h.put(0x19, content);
+        h.put(0x20, content);
+        h.put(0x3e, new AnnouncementHandler());
+        h.put(0x34, new EmergencyHandler());
+        VehicleCheckHandler vecheck = new VehicleCheckHandler();
+        h.put(0x3c, vecheck);
+        TrainingHandler training = new TrainingHandler();
+        h.put(0x47, training);
+        h.put(0x51, new ExamShareHandler(h.get(0x51), vecheck, training));
         return h;
     }
 
