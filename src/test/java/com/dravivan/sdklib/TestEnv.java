@@ -60,6 +60,11 @@ public final class TestEnv {
         // Emergency, Content, Article, Announcement, VehicleCheck, Exam, Saas2 and Training
         // managers: each joins here (options.registerOuterModule(XxxManager.getInstance())) once
         // it compiles.
+        options.registerOuterModule(com.elnovio.emergency.lib.iservice.EmergencyManager.getInstance())
+                .registerOuterModule(com.elnovio.contentsdklib.iservice.ContentManager.getInstance())
+                .registerOuterModule(com.elnovio.contentmngsdklib.iservice.ArticleManager.getInstance())
+                .registerOuterModule(com.elnovio.saas.announcementlib.iservice.AnnouncementManager.getInstance())
+                .registerOuterModule(com.elnovio.saas.vehiclechecklib.iservice.VehicleCheckManager.getInstance());
         YueyunClient.getInstance().init(RuntimeEnvironment.getApplication(), options);
     }
 
