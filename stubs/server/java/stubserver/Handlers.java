@@ -39,11 +39,8 @@ public final class Handlers {
         h.put(0x20, content);
         h.put(0x3e, new AnnouncementHandler());
         h.put(0x34, new EmergencyHandler());
-        VehicleCheckHandler vecheck = new VehicleCheckHandler();
-        h.put(0x3c, vecheck);
-        TrainingHandler training = new TrainingHandler();
-        h.put(0x47, training);
-        h.put(0x51, new ExamShareHandler(h.get(0x51), vecheck, training));
+        h.put(0x3c, new VehicleCheckHandler());
+        h.put(0x47, new TrainingHandler());
         return h;
     }
 

@@ -1,4 +1,4 @@
-// Part of the replacement server (stands in for the app's backend): training (mid 0x47, and the quiz cids of mid 0x51).
+// Part of the replacement server (stands in for the app's backend): training (mid 0x47).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -7,53 +7,34 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeSet;
 
 /**
- * Training modules, materials, tasks and quiz questions of content.json ("training"), and each
- * user's progress. Mid 0x47 (data under "d"): 1 modules (page "b", name filter "c"), 2 materials
+ * Training modules, materials and tasks of content.json ("training"), and each user's progress. Mid 0x47 (data under "d"): 1 modules (page "b", name filter "c"), 2 materials
  * of module "a" (page "b", title filter "d"), 5 my tasks (page "b"; "c" 1 not finished, 2
  * finished), 11 a task, 9 its materials with my progress, 10 material "a" of task "c" studied, 6
  * study time "b" (ms) of material "a", 7 task finished (every material studied first), 8 every
- * member's progress on task "b". Mid 0x51: 34 the question ids of task "a"'s quiz, 2 a question
- * of the quiz ("a"), 33 the answers (task "j", under "b" and "c" with the chosen tags "d"), scored
- * here against the right options, 35 the scored answers of task "a". Unknown task, material or
- * question, or a task finished too early: error 11.
+ * member's progress on task "b". A task's quiz (exam id "k") is asked and handed in through the
+ * exam mid (0x51). Unknown task or material, or a task finished too early: error 11.
  */
 final class TrainingHandler implements Handler {
 
     private static final int PAGE = 10;
 
     private JsonObject data;
-    private final Map<Integer, JsonObject> questions = new HashMap<Integer, JsonObject>();
     /** "iid:taskId" -> materials studied */
     private final Map<String, Set<Integer>> studied = new HashMap<String, Set<Integer>>();
     /** "iid:dataId" -> study time in ms */
     private final Map<String, Long> studyTime = new HashMap<String, Long>();
     /** "iid:taskId" -> finish time */
     private final Map<String, Long> finished = new HashMap<String, Long>();
-    /** "iid:taskId" -> scored answers {d right, e wrong, f start, g end, b [answers]} */
-    private final Map<String, JsonObject> answers = new LinkedHashMap<String, JsonObject>();
-
-    /** true for the quiz's own question ids, which 0x51/2 then gets from here */
-    boolean hasQuestion(Request r) throws Exception {
-        load(r);
-        return questions.containsKey(VehicleCheckHandler.num(r, "a"));
-    }
-
     @Override
     public void handle(Request r) throws Exception {
         load(r);
         String me = r.user().iid;
-        if (r.mid == 0x51) {
-            quiz(r, me);
-            return;
-        }
         JsonObject task;
         switch (r.cid) {
             case 1:
@@ -159,88 +140,16 @@ final class TrainingHandler implements Handler {
         }
     }
 
-    /** 0x51/34, 2, 33 and 35 */
-    private void quiz(Request r, String me) {
-        if (r.cid == 2) {
-            JsonObject q = questions.get(VehicleCheckHandler.num(r, "a"));
-            if (q == null) {
-                r.error(11);
-                return;
-            }
-            JsonObject o = q.deepCopy();
-            // the options go as a JSON text, the right one flagged in "b"
-            o.addProperty("f", q.getAsJsonArray("f").toString());
-            r.ok(o);
-            return;
-        }
-        JsonObject task = task(VehicleCheckHandler.num(r, r.cid == 33 ? (r.json().has("j") ? "j" : "d") : "a"));
-        if (task == null) {
-            r.error(11);
-            return;
-        }
-        String key = me + ":" + task.get("id").getAsInt();
-        if (r.cid == 34) {
-            JsonArray ids = new JsonArray();
-            for (JsonElement id : task.getAsJsonArray("questions")) {
-                JsonObject o = new JsonObject();
-                o.addProperty("a", id.getAsInt());
-                ids.add(o);
-            }
-            r.ok(ContentHandler.wrap("d", ids));
-        } else if (r.cid == 33) {
-            JsonArray given = new JsonArray();
-            for (String list : new String[]{"b", "c"}) {
-                JsonElement e = r.json().get(list);
-                if (e != null && e.isJsonArray()) {
-                    given.addAll(e.getAsJsonArray());
-                }
-            }
-            int right = 0;
-            JsonArray scored = new JsonArray();
-            for (JsonElement e : given) {
-                JsonObject q = questions.get(e.getAsJsonObject().get("b").getAsInt());
-                if (q == null || !contains(task.getAsJsonArray("questions"), q.get("g").getAsInt())) {
-                    r.error(11);
-                    return;
-                }
-                String chosen = e.getAsJsonObject().has("d") ? e.getAsJsonObject().get("d").getAsString() : "";
-                right += chosen(chosen).equals(rightTags(q)) ? 1 : 0;
-                JsonObject o = new JsonObject();
-                o.addProperty("b", q.get("g").getAsInt());
-                o.addProperty("d", chosen);
-                o.addProperty("c", q.get("c").getAsInt());
-                scored.add(o);
-            }
-            JsonObject result = new JsonObject();
-            result.addProperty("d", right);
-            result.addProperty("e", task.getAsJsonArray("questions").size() - right);
-            result.addProperty("f", r.json().has("e") ? r.json().get("e").getAsLong() : 0);
-            result.addProperty("g", r.json().has("f") ? r.json().get("f").getAsLong() : 0);
-            result.add("b", scored);
-            answers.put(key, result);
-            r.ok(new JsonObject());
-        } else if (r.cid == 35) {
-            JsonObject result = answers.get(key);
-            r.ok(result != null ? result : ContentHandler.wrap("b", new JsonArray()));
-        } else {
-            r.error(11);
-        }
-    }
-
     private void load(Request r) throws Exception {
         if (data == null) {
             data = r.store.data("content.json").getAsJsonObject().getAsJsonObject("training");
-            for (JsonElement e : data.getAsJsonArray("questions")) {
-                questions.put(e.getAsJsonObject().get("g").getAsInt(), e.getAsJsonObject());
-            }
         }
     }
 
-    /** the 0x47/11 keys: status, times, remark, quiz (k exam id, l 0 to do / 1 done / 2 none, i right, j wrong) */
+    /** the 0x47/11 keys: status, times, remark, quiz (k exam id, l 0 to do / 2 none) */
     private JsonObject detail(String me, JsonObject task) {
         JsonObject o = new JsonObject();
         int id = task.get("id").getAsInt();
-        JsonObject result = answers.get(me + ":" + id);
         o.addProperty("a", id);
         o.addProperty("b", status(me, task));
         o.addProperty("c", task.get("start").getAsLong());
@@ -250,9 +159,7 @@ final class TrainingHandler implements Handler {
         o.addProperty("g", "");
         o.add("h", new JsonArray());
         o.addProperty("k", task.get("examId").getAsInt());
-        o.addProperty("l", task.getAsJsonArray("questions").size() == 0 ? 2 : result == null ? 0 : 1);
-        o.addProperty("i", result == null ? 0 : result.get("d").getAsInt());
-        o.addProperty("j", result == null ? 0 : result.get("e").getAsInt());
+        o.addProperty("l", task.has("quiz") && task.get("quiz").getAsBoolean() ? 0 : 2);
         return o;
     }
 
@@ -261,7 +168,7 @@ final class TrainingHandler implements Handler {
         if (finished.containsKey(iid + ":" + task.get("id").getAsInt())) {
             return 3;
         }
-        return studied(iid, task).isEmpty() && !answers.containsKey(iid + ":" + task.get("id").getAsInt()) ? 1 : 2;
+        return studied(iid, task).isEmpty() ? 1 : 2;
     }
 
     private Set<Integer> studied(String iid, JsonObject task) {
@@ -312,26 +219,5 @@ final class TrainingHandler implements Handler {
             }
         }
         return false;
-    }
-
-    private static Set<String> chosen(String tags) {
-        Set<String> s = new TreeSet<String>();
-        for (String t : tags.split(",")) {
-            if (!t.trim().isEmpty()) {
-                s.add(t.trim());
-            }
-        }
-        return s;
-    }
-
-    /** the tags ("A", "B", ...) of the right options: each option's text starts with its tag */
-    private static Set<String> rightTags(JsonObject q) {
-        Set<String> s = new TreeSet<String>();
-        for (JsonElement e : q.getAsJsonArray("f")) {
-            if (e.getAsJsonObject().get("b").getAsInt() == 1) {
-                s.add(e.getAsJsonObject().get("a").getAsString().substring(0, 1));
-            }
-        }
-        return s;
     }
 }
