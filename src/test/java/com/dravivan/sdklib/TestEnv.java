@@ -68,6 +68,11 @@ public final class TestEnv {
                 .registerOuterModule(SaasManager.getInstance())
                 .registerOuterModule(ExamManager.getInstance())
                 .registerOuterModule(Saas2Manager.getInstance());
+        options.registerOuterModule(com.elnovio.emergency.lib.iservice.EmergencyManager.getInstance())
+                .registerOuterModule(com.elnovio.contentsdklib.iservice.ContentManager.getInstance())
+                .registerOuterModule(com.elnovio.contentmngsdklib.iservice.ArticleManager.getInstance())
+                .registerOuterModule(com.elnovio.saas.announcementlib.iservice.AnnouncementManager.getInstance())
+                .registerOuterModule(com.elnovio.saas.vehiclechecklib.iservice.VehicleCheckManager.getInstance());
         YueyunClient.getInstance().init(RuntimeEnvironment.getApplication(), options);
     }
 
