@@ -21,7 +21,7 @@ import com.elnovio.imsdklib.iservice.IImService;
 import com.elnovio.imsdklib.message.packet.GroupRevokePackager;
 import com.elnovio.imsdklib.message.packet.InputStatusPackager;
 import com.elnovio.imsdklib.repository.ImDataRepository;
-import com.elnovio.imsdklib.util.SPUtils;
+import com.elnovio.baselib.utils.SPUtils;
 import com.dravivan.luban.Luban;
 import com.dravivan.luban.OnCompressListener;
 import com.dravivan.luban.OnRenameListener;

@@ -128,7 +128,7 @@ public class PhotoFragment extends BasePermissionFragment {
 			Context context = getActivity().getBaseContext();
 			// Loaded by class name, so this module needs no compile-time link to that activity. If
 			// it is absent, the exception is only logged and no tip is shown.
-			Intent intent = new Intent(context, Class.forName("com.dravivan.commonlibs.image.photochooser.AlbumActivity"));
+			Intent intent = new Intent(context, Class.forName("com.elnovio.baselib.media.image.photochooser.AlbumActivity"));
 			intent.putExtra("max_size_limit", max_size_limit);
 			startActivityForResult(intent, REQUEST_CODE_MUTI_CHOOSE_PHOTO);
 		} catch (Exception e) {

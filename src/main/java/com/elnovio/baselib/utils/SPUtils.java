@@ -1,4 +1,4 @@
-package com.elnovio.imsdklib.util;
+package com.elnovio.baselib.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,0 +1,65 @@
+package com.elnovio.baselib.widget;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A one-row gallery whose scrolling settles with an item in the centre; that item is the
+ * selected one, reported to the OnItemSelectedListener.
+ */
+public class GalleryLayoutManager extends LinearLayoutManager {
+
+    private final LinearSnapHelper snapHelper = new LinearSnapHelper();
+    private OnItemSelectedListener onItemSelectedListener;
+
+    public GalleryLayoutManager(int orientation) {
+        super(null, orientation, false);
+    }
+
+    /**
+     * Makes this the list's layout manager and selects initialPosition once it is laid out.
+     */
+    public void attach(final RecyclerView recyclerView, final int initialPosition) {
+        recyclerView.setLayoutManager(this);
+        snapHelper.attachToRecyclerView(recyclerView);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView rv, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    View snapView = snapHelper.findSnapView(GalleryLayoutManager.this);
+                    if (snapView != null) {
+                        select(rv, snapView, getPosition(snapView));
+                    }
+                }
+            }
+        });
+        scrollToPosition(initialPosition);
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                View view = findViewByPosition(initialPosition);
+                if (view != null) {
+                    select(recyclerView, view, initialPosition);
+                }
+            }
+        });
+    }
+
+    private void select(RecyclerView recyclerView, View view, int position) {
+        if (onItemSelectedListener != null) {
+            onItemSelectedListener.onItemSelected(recyclerView, view, position);
+        }
+    }
+
+    public void setOnItemSelectedListener(OnItemSelectedListener onItemSelectedListener) {
+        this.onItemSelectedListener = onItemSelectedListener;
+    }
+
+    public interface OnItemSelectedListener {
+        void onItemSelected(RecyclerView recyclerView, View item, int position);
+    }
+}
