@@ -1,6 +1,5 @@
 package com.elnovio.baselib.adapter;
 
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,7 +17,7 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
     protected ProviderDelegate mProviderDelegate;
 
     public MultipleItemRvAdapter(List<T> data) {
-        super(0, data);
+        super(data);
     }
 
     public void finishInitialize() {
@@ -30,26 +29,14 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
 
     public abstract void registerItemProvider();
 
-    /**
-     * Rows of data items take their item's view type; header, footer, empty and load-more rows
-     * keep the base adapter's.
-     */
     @Override
-    public int getItemViewType(int position) {
-        int index = position - getHeaderLayoutCount();
-        if (index >= 0 && index < mData.size()) {
-            return getViewType(mData.get(index));
-        }
-        return super.getItemViewType(position);
+    protected int getDefItemViewType(int position) {
+        return getViewType(mData.get(position));
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     protected V onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        BaseItemProvider provider = provider(viewType);
-        provider.mContext = parent.getContext();
-        provider.mData = mData;
-        return (V) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(provider.layout(), parent, false));
+        return createBaseViewHolder(parent, provider(viewType).layout());
     }
 
     @Override
@@ -61,18 +48,10 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
         provider.convert(helper, item, helper.getLayoutPosition() - getHeaderLayoutCount());
     }
 
-    /**
-     * Replaces the item at index and redraws its row.
-     */
-    public void setData(int index, T data) {
-        mData.set(index, data);
-        notifyItemChanged(index + getHeaderLayoutCount());
-    }
-
     private BaseItemProvider provider(int viewType) {
         BaseItemProvider provider = mProviderDelegate.getItemProviders().get(viewType);
         if (provider == null) {
-            throw new ItemProviderException("ViewType: " + viewType + " no such provider found，please register this ViewType");
+            throw new ItemProviderException("ViewType: " + viewType + " no such provider found, please register this ViewType");
         }
         return provider;
     }
