@@ -30,7 +30,7 @@ public class GroupProcess extends BaseProcess {
     protected void taskProcess() {
         YLog.d("GroupProcess", "taskProcess: "+sharedRspParam);
         switch (sharedRspParam.getCid()) {
-            case 1:
+            case 11:
                 service.handleGetGroupInfoResponse(sharedRspParam);
                 break;
             case 2:
@@ -42,25 +42,25 @@ public class GroupProcess extends BaseProcess {
             case 5:
                 service.handleDisbandGroupResponse(sharedRspParam);
                 break;
-            case 6:
+            case 10:
                 service.handleModifyGroupInfoResponse(sharedRspParam);
                 break;
             case 8:
                 service.handleKickMemberResponse(sharedRspParam);
                 break;
-            case 41:
+            case 33:
                 service.handleAckResponse(sharedRspParam);
                 break;
-            case 10:
+            case 1:
                 service.handleCreateGroupResponse(sharedRspParam);
                 break;
-            case 11:
+            case 41:
                 service.handleGetMyGroupsResponse(sharedRspParam);
                 break;
             case 32:
                 service.handleEmptyResponse(sharedRspParam);
                 break;
-            case 33:
+            case 6:
                 service.handleBroadcast(sharedRspParam);
                 break;
             case 15:

@@ -253,7 +253,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
     public void loadMyGroups(IGroupNotifyCallback.GroupListCallback callback) {
         // resetVersion runs before every send. Callers that only want cached data should use
         // reqGetMyGroups.
-        GroupManager2.getInstance().resetVersion();
+        GroupManager2.getInstance().resetCacheVersion();
         sendGroupListRequest(callback, 1);
     }
 

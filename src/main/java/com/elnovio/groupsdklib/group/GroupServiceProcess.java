@@ -305,7 +305,7 @@ final class GroupServiceProcess extends BaseServiceProcess implements GroupDefin
 
             // Stays null if queryMembersByIds returns null, and is then passed on as null in the
             // notify data.
-            List<GroupUserEntity> listsend = null;
+            List<IGroupUserEntity> listsend = null;
             if (list != null) {
                 listsend = new ArrayList<>(list);
             }
@@ -701,7 +701,7 @@ final class GroupServiceProcess extends BaseServiceProcess implements GroupDefin
                         Log.d("GroupServiceProcess", "run: " + gList);
                         // The callback gets a copy, so later changes to the stored group list do
                         // not reach it.
-                        final List<GroupEntity> groupEntitiesCallback = new ArrayList<>(gList);
+                        final List<IGroupEntity> groupEntitiesCallback = new ArrayList<>(gList);
                         // 通知群消息同步完毕
                         Log.d("GroupServiceProcess", "run: " + callback);
                         // Callbacks are delivered on the main thread. A null callback, as passed

@@ -32,9 +32,9 @@ public class GroupInfoParser {
             String announcement = jsonObject.optString("r");
             groupEntity.getGroupAnnouncement().setContent(announcement);
             String userId = jsonObject.optString("u");
-            groupEntity.getGroupAnnouncement().setUserId(userId);
+            groupEntity.getGroupAnnouncement().setPubUserId(userId);
             long time = jsonObject.optLong("t");
-            groupEntity.getGroupAnnouncement().setTime(time);
+            groupEntity.getGroupAnnouncement().setPubTimestamp(time);
             return groupEntity;
 
         } catch (JSONException e) {
