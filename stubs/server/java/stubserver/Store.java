@@ -35,8 +35,11 @@ public final class Store {
     public final List<String> feedback = new ArrayList<String>();
     private final Map<String, String> codes = new HashMap<String, String>();
     private final Map<String, byte[]> files = new HashMap<String, byte[]>();
+    /** group id -> group (0x17) */
+    private final Map<String, Group> groups = new LinkedHashMap<String, Group>();
     private final SecureRandom random = new SecureRandom();
     private int nextUid = 10001;
+    private int nextGroup = 800001;
     private long nextFile = 1;
 
     Store(File dataDir) throws IOException {
@@ -102,6 +105,32 @@ public final class Store {
     public void unfriend(User a, User b) {
         a.friends.remove(b.iid);
         b.friends.remove(a.iid);
+    }
+
+    /** A new group owned by owner, who is its first member. */
+    public Group newGroup(String name, String owner) {
+        Group g = new Group(String.valueOf(nextGroup++), name, owner);
+        g.add(owner);
+        groups.put(g.id, g);
+        return g;
+    }
+
+    public Group group(String id) {
+        return id == null ? null : groups.get(id);
+    }
+
+    public Collection<Group> groups() {
+        return groups.values();
+    }
+
+    public void removeGroup(String id) {
+        groups.remove(id);
+    }
+
+    /** The member iids of a group in joining order (empty for an unknown group), e.g. for relaying a group message. */
+    public List<String> groupMembers(String groupId) {
+        Group g = group(groupId);
+        return g == null ? new ArrayList<String>() : new ArrayList<String>(g.members.keySet());
     }
 
     /** A new six-digit code for the phone; it replaces the one issued before. */

@@ -95,7 +95,7 @@ public class GroupCacheManager implements ICacheManager {
     }
 
     public synchronized List<String> getGroupIds() {
-        return groupIds;
+        return new ArrayList<>(groupIds);
     }
 
     public synchronized void removeGroupId(String groupId) {

@@ -271,6 +271,7 @@ final class GroupServiceProcess extends BaseServiceProcess implements GroupDefin
         // check entering group is me
         GroupUserInfo self = new GroupUserInfo();
         self.setGroupId(YueyunClient.getInstance().getSelfId());
+        self.setUserId(groupId); // GroupStatusParser keeps the group id in userId
         // When the current user is among the entering users, the group is added and fetched as a
         // whole. No per-member update is made.
         if (groupInfoChange.getUsers().contains(self)) {
