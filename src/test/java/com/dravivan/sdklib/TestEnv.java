@@ -12,6 +12,10 @@ import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthCallback;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthService;
 import com.elnovio.groupsdklib.iservice.GroupManager;
+import com.elnovio.busi.iservice.Saas2Manager;
+import com.elnovio.busi.iservice.SaasManager;
+import com.elnovio.busi.iservice.TransportManager;
+import com.elnovio.busi.service.ExamManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -57,11 +61,14 @@ public final class TestEnv {
         StubServer.startInProcess();
         YueyunClient.ConfigOptions options = new YueyunClient.ConfigOptions();
         options.setDebugMode(true);
-        // SaasApplication also registers ThirdParty, Im, VideoCall, Circle, Transport, Saas,
-        // Emergency, Content, Article, Announcement, VehicleCheck, Exam, Saas2 and Training
-        // managers: each joins here (options.registerOuterModule(XxxManager.getInstance())) once
+        // SaasApplication also registers ThirdParty, Im, VideoCall, Circle, Emergency, Content,
+        // Article, Announcement, VehicleCheck and Training managers: each joins here (options.registerOuterModule(XxxManager.getInstance())) once
         // it compiles.
         options.registerOuterModule(GroupManager.getInstance());
+        options.registerOuterModule(TransportManager.getInstance())
+                .registerOuterModule(SaasManager.getInstance())
+                .registerOuterModule(ExamManager.getInstance())
+                .registerOuterModule(Saas2Manager.getInstance());
         YueyunClient.getInstance().init(RuntimeEnvironment.getApplication(), options);
     }
 
