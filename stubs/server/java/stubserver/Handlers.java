@@ -35,6 +35,18 @@ public final class Handlers {
         h.put(0x10, auth);
         h.put(0x12, auth);
         h.put(0x13, new FriendHandler());
+        h.put(0x17, new GroupHandler());
+        h.put(0x39, new TransportHandler());
+        h.put(0x3a, new SaasHandler());
+        h.put(0x3b, new Saas2Handler());
+        h.put(0x51, new ExamHandler());
+        ContentHandler content = new ContentHandler();
+        h.put(0x19, content);
+        h.put(0x20, content);
+        h.put(0x3e, new AnnouncementHandler());
+        h.put(0x34, new EmergencyHandler());
+        h.put(0x3c, new VehicleCheckHandler());
+        h.put(0x47, new TrainingHandler());
         return h;
     }
 

@@ -11,6 +11,11 @@ import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthCallback;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthService;
+import com.elnovio.groupsdklib.iservice.GroupManager;
+import com.elnovio.busi.iservice.Saas2Manager;
+import com.elnovio.busi.iservice.SaasManager;
+import com.elnovio.busi.iservice.TransportManager;
+import com.elnovio.busi.service.ExamManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -56,10 +61,19 @@ public final class TestEnv {
         StubServer.startInProcess();
         YueyunClient.ConfigOptions options = new YueyunClient.ConfigOptions();
         options.setDebugMode(true);
-        // SaasApplication also registers ThirdParty, Im, VideoCall, Group, Circle, Transport, Saas,
-        // Emergency, Content, Article, Announcement, VehicleCheck, Exam, Saas2 and Training
-        // managers: each joins here (options.registerOuterModule(XxxManager.getInstance())) once
+        // SaasApplication also registers ThirdParty, Im, VideoCall, Circle, Emergency, Content,
+        // Article, Announcement, VehicleCheck and Training managers: each joins here (options.registerOuterModule(XxxManager.getInstance())) once
         // it compiles.
+        options.registerOuterModule(GroupManager.getInstance());
+        options.registerOuterModule(TransportManager.getInstance())
+                .registerOuterModule(SaasManager.getInstance())
+                .registerOuterModule(ExamManager.getInstance())
+                .registerOuterModule(Saas2Manager.getInstance());
+        options.registerOuterModule(com.elnovio.emergency.lib.iservice.EmergencyManager.getInstance())
+                .registerOuterModule(com.elnovio.contentsdklib.iservice.ContentManager.getInstance())
+                .registerOuterModule(com.elnovio.contentmngsdklib.iservice.ArticleManager.getInstance())
+                .registerOuterModule(com.elnovio.saas.announcementlib.iservice.AnnouncementManager.getInstance())
+                .registerOuterModule(com.elnovio.saas.vehiclechecklib.iservice.VehicleCheckManager.getInstance());
         YueyunClient.getInstance().init(RuntimeEnvironment.getApplication(), options);
     }
 
