@@ -34,6 +34,9 @@ public final class Handlers {
         h.put(0x10, auth);
         h.put(0x12, auth);
         h.put(0x13, new FriendHandler());
+        h.put(0x14, new CircleHandler());
+        h.put(0x40, new ThirdPartyHandler());
+        h.put(0x09, new VideoCallHandler());
         return h;
     }
 

@@ -86,9 +86,9 @@ public interface ICircleService extends IBaseService, ICircleNotify {
 
 
     /**
-     * Collects an item given its title, target url, logo image and org id.
+     * Collects an item given its title, logo image, target url, org id and content id.
      */
-    void reqCollectShare(String title, String tourl, String picLogo, String orgId, INotifyCallBack.CommonCallback callback);
+    void reqCollectShare(String title, String picLogo, String tourl, String orgId, String contentId, INotifyCallBack.CommonCallback callback);
 
     void reqDelCollection(String cid, INotifyCallBack.CommonCallback callback);
 

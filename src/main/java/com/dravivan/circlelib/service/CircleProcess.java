@@ -108,6 +108,9 @@ public class CircleProcess extends BaseProcess {
             case 22:
                 process.handleGetCommenetList(sharedRspParam);
                 break;
+            case 0xFF: // CircleDefine.CMD_CC_CANCEL_ZAN, sent as cid -1
+                process.handleCancelPraiseRspJson(sharedRspParam);
+                break;
         }
     }
 
