@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dravivan.circlelib.iservice.CircleManager;
+import com.dravivan.panosdklib.iservice.VideoCallManager;
 import com.dravivan.sdklib.component.sdk.SdkManager;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
@@ -60,6 +62,8 @@ public final class TestEnv {
         // Emergency, Content, Article, Announcement, VehicleCheck, Exam, Saas2 and Training
         // managers: each joins here (options.registerOuterModule(XxxManager.getInstance())) once
         // it compiles.
+        options.registerOuterModule(VideoCallManager.getInstance());
+        options.registerOuterModule(CircleManager.getInstance());
         YueyunClient.getInstance().init(RuntimeEnvironment.getApplication(), options);
     }
 

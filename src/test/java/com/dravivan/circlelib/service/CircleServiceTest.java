@@ -1,0 +1,266 @@
+package com.dravivan.circlelib.service;
+
+import static com.dravivan.sdklib.TestEnv.IID1;
+import static com.dravivan.sdklib.TestEnv.IID2;
+import static com.dravivan.sdklib.TestEnv.PASSWORD;
+import static com.dravivan.sdklib.TestEnv.PHONE1;
+import static com.dravivan.sdklib.TestEnv.PHONE2;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.dravivan.circlelib.constant.ICircleCallbackNotify;
+import com.dravivan.circlelib.entities.interfaces.CircleFile;
+import com.dravivan.circlelib.entities.interfaces.ICircleEntity;
+import com.dravivan.circlelib.entities.interfaces.IShareComment;
+import com.dravivan.circlelib.iservice.CircleManager;
+import com.dravivan.circlelib.iservice.ICircleService;
+import com.dravivan.sdklib.TestEnv;
+import com.dravivan.sdklib.TestEnv.Peer;
+import com.dravivan.sdklib.TestEnv.Reply;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.Frame;
+
+/** 朋友圈：发布（文字+图片）、好友可见的列表与详情、评论与删除评论、点赞与取消赞、红点推送。 */
+@RunWith(RobolectricTestRunner.class)
+public class CircleServiceTest {
+
+    /** the replacement server's answer to what the user may not do */
+    private static final int NOT_ALLOWED = 0x3e;
+
+    private final ICircleService circle = CircleManager.getService();
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+        TestEnv.login(PHONE1, PASSWORD);
+    }
+
+    @Test
+    public void publishedMomentWithCommentAndPraiseIsSeenByTheFriend() throws Exception {
+        String text = "今天装货顺利 " + System.nanoTime();
+        final List<ICircleEntity> updates = Collections.synchronizedList(new ArrayList<ICircleEntity>());
+        circle.registerCircleUpdateNotify(new ICircleCallbackNotify.CircleUpdateNotify() {
+            @Override
+            protected void notifyCircleUpdate(ICircleEntity cir) {
+                updates.add(cir);
+            }
+        });
+        final String shareId;
+        try (Peer friend = new Peer(PHONE2, PASSWORD)) {
+            CircleFile picture = new CircleFile();
+            picture.setLocalPath(picture().getPath());
+            picture.setFileType(1);
+            Reply published = new Reply();
+            circle.reqSendShare2(text, new ArrayList<CircleFile>(Collections.singletonList(picture)), published);
+            assertEquals(0, published.code());
+
+            Frame redDot = friend.push(0x14, 3);
+            assertEquals(IID1, redDot.fiid);
+            shareId = json(redDot).get("f").getAsString();
+            Reply commented = new Reply();
+            circle.reqSendComment(shareId, "注意安全", "", commented);
+            assertEquals(0, commented.code());
+            assertEquals(0, friend.request(0x14, 4, IID2, "{\"f\":\"" + shareId + "\"}").errcode);
+            TestEnv.await("the friend's praise on the author's side", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    for (ICircleEntity e : new ArrayList<ICircleEntity>(updates)) {
+                        if (e.getCircleId().equals(shareId) && e.getPariseCount() == 1) {
+                            return true;
+                        }
+                    }
+                    return false;
+                }
+            });
+        }
+
+        TestEnv.login(PHONE2, PASSWORD);
+        ICircleEntity moment = find(feed(), shareId);
+        assertEquals(text, moment.getCircleTitle());
+        assertEquals(1, moment.getAttaths().size());
+        assertNotNull(moment.getAttaths().get(0).getRealFileId());
+        assertEquals(1, moment.getCommentCount());
+        assertEquals(1, moment.getPariseCount());
+        assertTrue(moment.isParisedByMe());
+        List<IShareComment> comments = comments(shareId);
+        assertEquals(1, comments.size());
+        assertEquals("注意安全", comments.get(0).getContent());
+    }
+
+    @Test
+    public void aFriendsNewMomentSetsTheRedDotWhichTheFeedClears() throws Exception {
+        final List<String> pushed = Collections.synchronizedList(new ArrayList<String>());
+        circle.registerCirclePushNotify(new ICircleCallbackNotify.CirclePushNotify() {
+            @Override
+            protected void notifyCircleNewPush(String userId) {
+                pushed.add(userId);
+            }
+        });
+        try (Peer friend = new Peer(PHONE2, PASSWORD)) {
+            publish(friend, "出车了");
+        }
+        TestEnv.await("the red dot", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pushed.contains(IID2);
+            }
+        });
+        assertEquals(IID2, circle.getCircleRedPointIid());
+
+        feed();
+        assertEquals("", circle.getCircleRedPointIid());
+    }
+
+    @Test
+    public void cancelledPraiseIsTakenBackOnTheServerAndHere() throws Exception {
+        try (Peer friend = new Peer(PHONE2, PASSWORD)) {
+            String shareId = publish(friend, "卸货完成");
+            assertFalse(find(feed(), shareId).isParisedByMe());
+
+            Reply praised = new Reply();
+            circle.reqPraise(shareId, praised);
+            assertEquals(0, praised.code());
+            assertEquals(3, json(friend.push(0x14, 5)).get("t").getAsInt());
+            Reply cancelled = new Reply();
+            circle.reqCancelPraise(shareId, cancelled);
+            assertEquals(0, cancelled.code());
+            assertEquals(4, json(friend.push(0x14, 5)).get("t").getAsInt());
+
+            ICircleEntity moment = find(feed(), shareId);
+            assertFalse(moment.isParisedByMe());
+            assertEquals(0, moment.getPariseCount());
+        }
+    }
+
+    @Test
+    public void aCommentIsDeletedByItsAuthorOrThePostsOwnerOnly() throws Exception {
+        Reply published = new Reply();
+        circle.reqSendShare2("车辆检查 " + System.nanoTime(), new ArrayList<CircleFile>(), published);
+        assertEquals(0, published.code());
+        try (Peer friend = new Peer(PHONE2, PASSWORD)) {
+            final String shareId = json(friend.push(0x14, 3)).get("f").getAsString();
+            Reply mine = new Reply();
+            circle.reqSendComment(shareId, "我的评论", "", mine);
+            assertEquals(0, mine.code());
+            String myComment = json(friend.push(0x14, 13)).get("m").getAsString();
+            String theirs = json(friend.request(0x14, 12, "", "{\"f\":\"" + shareId + "\",\"h\":\"好友评论\"}")).get("m").getAsString();
+
+            assertEquals(NOT_ALLOWED,
+                    friend.request(0x14, 16, "", "{\"m\":\"" + myComment + "\",\"f\":\"" + shareId + "\"}").errcode);
+            TestEnv.await("the friend's comment", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return comments(shareId).size() == 2;
+                }
+            });
+            Reply deleted = new Reply();
+            circle.reqDelComment(shareId, theirs, deleted);
+            assertEquals(0, deleted.code());
+            assertEquals(theirs, json(friend.push(0x14, 17)).get("m").getAsString());
+            List<IShareComment> left = comments(shareId);
+            assertEquals(1, left.size());
+            assertEquals(myComment, left.get(0).getCommentId());
+        }
+    }
+
+    private static String publish(Peer author, String text) throws Exception {
+        Frame reply = author.request(0x14, 1, "", "{\"t\":1,\"c\":\"" + text + "\",\"x\":\"" + author.iid + "\"}");
+        assertEquals(0, reply.errcode);
+        return json(reply).get("f").getAsString();
+    }
+
+    /** the first page of the feed (own and friends' moments) through the SDK */
+    private List<ICircleEntity> feed() {
+        final List<List<ICircleEntity>> got = new ArrayList<List<ICircleEntity>>();
+        final int[] err = new int[1];
+        circle.reqCircleList(0, new ICircleCallbackNotify.CircleListCallback() {
+            @Override
+            public void callbackSucc(List<ICircleEntity> data) {
+                got.add(data == null ? new ArrayList<ICircleEntity>() : data);
+            }
+
+            @Override
+            public void callbackErr(int errCode) {
+                err[0] = errCode;
+            }
+        });
+        TestEnv.await("the feed", answered(got, err));
+        assertEquals(0, err[0]);
+        return got.get(0);
+    }
+
+    private List<IShareComment> comments(String shareId) {
+        final List<List<IShareComment>> got = new ArrayList<List<IShareComment>>();
+        final int[] err = new int[1];
+        circle.loadCircleCommentListDown(shareId, 0, new ICircleCallbackNotify.CommentListCallback() {
+            @Override
+            public void callbackSucc(List<IShareComment> data) {
+                got.add(data == null ? new ArrayList<IShareComment>() : data);
+            }
+
+            @Override
+            public void callbackErr(int errCode) {
+                err[0] = errCode;
+            }
+        });
+        TestEnv.await("the comments", answered(got, err));
+        assertEquals(0, err[0]);
+        return got.get(0);
+    }
+
+    private static Callable<Boolean> answered(final List<?> got, final int[] err) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !got.isEmpty() || err[0] != 0;
+            }
+        };
+    }
+
+    private static ICircleEntity find(List<ICircleEntity> list, String shareId) {
+        for (ICircleEntity e : list) {
+            if (shareId.equals(e.getCircleId())) {
+                return e;
+            }
+        }
+        throw new AssertionError(shareId + " not in " + list);
+    }
+
+    private static JsonObject json(Frame f) {
+        return JsonParser.parseString(f.text()).getAsJsonObject();
+    }
+
+    private static File picture() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 400; x += 3) {
+            for (int y = 0; y < 300; y += 2) {
+                bitmap.setPixel(x, y, Color.rgb(x % 256, y % 256, (x * y) % 256));
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "moment" + System.nanoTime() + ".jpg");
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        return file;
+    }
+}
