@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
+import com.dravivan.sdklib.TestEnv;
 import com.dravivan.sdklib.component.database.DatabaseManager;
 import com.dravivan.sdklib.component.sdk.SdkManager;
 import com.dravivan.sdklib.component.sdk.SdkProtocol;
@@ -30,10 +28,9 @@ import java.nio.charset.StandardCharsets;
 public class YueyunClientInitTest {
 
     @Before
-    public void setUp() {
-        YueyunClient.ConfigOptions options = new YueyunClient.ConfigOptions();
-        options.setDebugMode(true);
-        YueyunClient.getInstance().init(ApplicationProvider.<Application>getApplicationContext(), options);
+    public void setUp() throws Exception {
+        // as every SDK test does: the first init of a sandbox is the one that counts (its modules)
+        TestEnv.start();
     }
 
     @Test
