@@ -3,12 +3,8 @@ package com.dravivan.sdklib.component.database;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import androidx.test.core.app.ApplicationProvider;
-
+import com.dravivan.sdklib.TestEnv;
 import com.dravivan.sdklib.module.common.ReqTimeManager;
-import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.utils.YDateUtils;
 import com.tencent.wcdb.Cursor;
 import com.tencent.wcdb.database.SQLiteDatabase;
@@ -30,10 +26,8 @@ public class DatabaseManagerTest {
     private final DatabaseManager dm = DatabaseManager.getInstance();
 
     @Before
-    public void setUp() {
-        YueyunClient.ConfigOptions options = new YueyunClient.ConfigOptions();
-        options.setDebugMode(true);
-        YueyunClient.getInstance().init(ApplicationProvider.<Application>getApplicationContext(), options);
+    public void setUp() throws Exception {
+        TestEnv.start();
         dm.releaseDatabase();
     }
 
