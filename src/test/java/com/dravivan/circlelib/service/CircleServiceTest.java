@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Environment;
 
 import com.dravivan.circlelib.constant.ICircleCallbackNotify;
 import com.dravivan.circlelib.entities.interfaces.CircleFile;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,6 +48,8 @@ public class CircleServiceTest {
 
     /** the replacement server's answer to what the user may not do */
     private static final int NOT_ALLOWED = 0x3e;
+    /** and to what it cannot see or that does not stand */
+    private static final int NOT_FOUND = 0x4d;
 
     private final ICircleService circle = CircleManager.getService();
 
@@ -180,6 +184,91 @@ public class CircleServiceTest {
             List<IShareComment> left = comments(shareId);
             assertEquals(1, left.size());
             assertEquals(myComment, left.get(0).getCommentId());
+        }
+    }
+
+    @Test
+    public void aLongMomentWithAVideoIsReadInFullFromItsAuthorsList() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage, where downloads go
+        StringBuilder text = new StringBuilder("今日运输记录 " + System.nanoTime());
+        while (text.length() <= 160) {
+            text.append(" 路况良好，按时到达卸货点。");
+        }
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip" + System.nanoTime() + ".mp4");
+        FileOutputStream out = new FileOutputStream(video);
+        out.write(new byte[30000]);
+        out.close();
+        CircleFile clip = new CircleFile();
+        clip.setLocalPath(video.getPath());
+        clip.setFileType(3);
+        clip.setDuration(12);
+        Reply published = new Reply();
+        circle.reqSendShare2(text.toString(), new ArrayList<CircleFile>(Collections.singletonList(clip)), published);
+        assertEquals(0, published.code());
+
+        TestEnv.login(PHONE2, PASSWORD);
+        final List<List<ICircleEntity>> got = new ArrayList<List<ICircleEntity>>();
+        final int[] err = new int[1];
+        circle.loadUserShareListTimeDown(IID1, 0, new ICircleCallbackNotify.CircleListCallback() {
+            @Override
+            public void callbackSucc(List<ICircleEntity> data) {
+                got.add(data);
+            }
+
+            @Override
+            public void callbackErr(int errCode) {
+                err[0] = errCode;
+            }
+        });
+        TestEnv.await("the author's moments", answered(got, err));
+        assertEquals(0, err[0]);
+        ICircleEntity moment = got.get(0).get(0);
+        assertEquals(3, moment.getAttaths().get(0).getFileType());
+        assertEquals(12, moment.getAttaths().get(0).getDuration());
+        final String[] full = new String[1];
+        circle.reqCircleTxtDetail(moment.getCircleId(), moment.getPubTime(), new ICircleCallbackNotify.CircleTxtCallback() {
+            @Override
+            public void callbackSucc(String data) {
+                full[0] = data;
+            }
+
+            @Override
+            public void callbackErr(int errCode) {
+                full[0] = "error " + errCode;
+            }
+        });
+        TestEnv.await("the full text", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return full[0] != null;
+            }
+        });
+        assertEquals(text.toString(), full[0]);
+    }
+
+    @Test
+    public void onlyTheAuthorDeletesAMomentAndOnlyVisibleOnesAreReported() throws Exception {
+        Reply published = new Reply();
+        circle.reqSendShare2("检查完毕 " + System.nanoTime(), new ArrayList<CircleFile>(), published);
+        assertEquals(0, published.code());
+        try (Peer friend = new Peer(PHONE2, PASSWORD)) {
+            String shareId = json(friend.push(0x14, 3)).get("f").getAsString();
+            String own = publish(friend, "好友的动态");
+            Reply reported = new Reply();
+            circle.reqReportShare(own, reported);
+            assertEquals(0, reported.code());
+            Reply unknown = new Reply();
+            circle.reqReportShare("S-none", unknown);
+            assertEquals(NOT_FOUND, unknown.code());
+
+            assertEquals(NOT_ALLOWED, friend.request(0x14, 2, "", "{\"f\":\"" + shareId + "\"}").errcode);
+            Reply deleted = new Reply();
+            circle.reqDelShare(shareId, deleted);
+            assertEquals(0, deleted.code());
+            assertEquals(shareId, json(friend.push(0x14, 7)).get("f").getAsString());
+            String feed = friend.request(0x14, 18, IID2, "{\"c\":1,\"f\":0,\"t\":2}").text();
+            assertFalse(feed.contains("\"" + shareId + "\""));
+            assertTrue(feed.contains("\"" + own + "\""));
         }
     }
 
