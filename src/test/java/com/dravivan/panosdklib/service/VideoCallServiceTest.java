@@ -2,6 +2,7 @@ package com.dravivan.panosdklib.service;
 
 import static com.dravivan.sdklib.TestEnv.IID1;
 import static com.dravivan.sdklib.TestEnv.IID2;
+import static com.dravivan.sdklib.TestEnv.IID3;
 import static com.dravivan.sdklib.TestEnv.PASSWORD;
 import static com.dravivan.sdklib.TestEnv.PHONE1;
 import static com.dravivan.sdklib.TestEnv.PHONE2;
@@ -74,6 +75,50 @@ public class VideoCallServiceTest {
             assertEquals(channel, answer.channelId);
             assertEquals(VideoCallDefine.CallResponse.AGREE, answer.response);
             assertEquals(IID2, answer.addUserIds.get(0));
+
+            TestEnv.Reply hungUp = new TestEnv.Reply();
+            calls.reqResultVideoCall(channel, 1, IID2, VideoCallDefine.CallResponse.REFUSE, VideoCallEntity.CallType.VIDEO, hungUp);
+            assertEquals(0, hungUp.code());
+            JsonObject result = json(callee.push(0x09, 22));
+            assertEquals(channel, result.get("a").getAsString());
+            assertEquals(IID1, result.get("c").getAsString());
+        }
+    }
+
+    @Test
+    public void aGroupCallAndItsInvitationReachTheInvitees() throws Exception {
+        try (Peer member = new Peer(PHONE2, PASSWORD); Peer invitee = new Peer(PHONE3, PASSWORD)) {
+            final List<VideoCallEntity> launched = new ArrayList<VideoCallEntity>();
+            calls.reqLaunchGroupVideoCall("G1", Collections.singletonList(IID2), VideoCallEntity.CallType.AUDIO_VIDEO,
+                    new IVideoCallCallback.CallLaunchCallback() {
+                        @Override
+                        public void callbackSucc(VideoCallEntity data) {
+                            launched.add(data);
+                        }
+
+                        @Override
+                        public void callbackErr(int errCode) {
+                        }
+                    });
+            JsonObject launch = json(member.push(0x09, 24));
+            assertEquals("G1", launch.get("g").getAsString());
+            assertEquals(IID1, launch.get("d").getAsString());
+            assertEquals(2, launch.getAsJsonArray("n").size());
+            TestEnv.await("the group call's channel", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return !launched.isEmpty();
+                }
+            });
+            String channel = launched.get(0).channelId;
+            assertEquals(channel, launch.get("a").getAsString());
+
+            TestEnv.Reply invited = new TestEnv.Reply();
+            calls.reqInviteGroupVideoCall("G1", channel, Collections.singletonList(IID3), VideoCallEntity.CallType.AUDIO_VIDEO, invited);
+            assertEquals(0, invited.code());
+            JsonObject invitation = json(invitee.push(0x09, 26));
+            assertEquals(channel, invitation.get("a").getAsString());
+            assertEquals(3, invitation.getAsJsonArray("n").size());
         }
     }
 
