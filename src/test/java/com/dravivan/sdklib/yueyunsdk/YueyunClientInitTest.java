@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 
 /**
- * SDK 初始化（如 SaasApplication，暂无外部模块）走到底；服务端推送经模块总线按 mid/cid 分发，
+ * SDK 初始化（如 SaasApplication，见 TestEnv）走到底；服务端推送经模块总线按 mid/cid 分发，
  * 以 funcId = mid << 24 | cid 通知注册者。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ public class YueyunClientInitTest {
 
     @Before
     public void setUp() throws Exception {
-        // as every SDK test does: the first init of a sandbox is the one that counts (its modules)
+        // as SaasApplication (TestEnv): the first init of the JVM's sandbox is the one that counts
         TestEnv.start();
     }
 

@@ -27,6 +27,7 @@ public class DatabaseManagerTest {
 
     @Before
     public void setUp() throws Exception {
+        // as SaasApplication (TestEnv): the first init of the JVM's sandbox is the one that counts
         TestEnv.start();
         dm.releaseDatabase();
     }
