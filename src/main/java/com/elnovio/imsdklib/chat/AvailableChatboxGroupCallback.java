@@ -3,8 +3,10 @@ package com.elnovio.imsdklib.chat;
 import com.elnovio.groupsdklib.constant.IGroupNotifyCallback;
 import com.elnovio.groupsdklib.entities.interfaces.IGroupEntity;
 import com.elnovio.imsdklib.entities.ChatBox;
+import com.elnovio.imsdklib.entities.interfaces.IChatBox;
 import com.dravivan.sdklib.yueyunsdk.utils.YLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,7 +33,7 @@ class AvailableChatboxGroupCallback extends IGroupNotifyCallback.GroupListCallba
         }
 
         YLog.d("ImService", "reqAllAvailableChatBox callbackSucc: " + parent.chatBoxes);
-        parent.callback.callbackSucc(parent.chatBoxes);
+        parent.callback.callbackSucc(new ArrayList<IChatBox>(parent.chatBoxes));
     }
 
     @Override

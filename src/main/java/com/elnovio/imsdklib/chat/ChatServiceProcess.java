@@ -168,8 +168,8 @@ public final class ChatServiceProcess extends BaseServiceProcess implements ImDe
     }
 
     @Override
-    public ChatServiceShare getServiceShare() {
-        return ChatServiceShare.getInstance();
+    public ImServiceShare getServiceShare() {
+        return ImServiceShare.getInstance();
     }
 
     @Override
@@ -178,15 +178,19 @@ public final class ChatServiceProcess extends BaseServiceProcess implements ImDe
         setPreviousTransferStatus();
     }
 
-    public void onRspNoop(RspParam rspParam) {
+    public void handleInputStatusRsp(RspParam rspParam) {
 
     }
 
-    public void onRspNoopExtra(RspParam param) {
+    public void handleCid48(RspParam param) {
 
     }
 
-    public void onRspNoopAlt(RspParam rspParam) {
+    public void handleCid49Rsp(RspParam rspParam) {
+
+    }
+
+    public void handleCid49Push(RspParam rspParam) {
 
     }
 
@@ -246,7 +250,7 @@ public final class ChatServiceProcess extends BaseServiceProcess implements ImDe
         });
     }
 
-    public void handleSendMsgRsp(RspParam rspParam) {
+    public void handleSingleSendMsgRsp(RspParam rspParam) {
         final ImMessage message = (ImMessage) getParam(rspParam.getMsgId());
         if (message == null) {
             YLog.e("ImServiceProcess", "message is null, return, msgId:" + rspParam.getMsgId());
@@ -286,7 +290,7 @@ public final class ChatServiceProcess extends BaseServiceProcess implements ImDe
         });
     }
 
-    public void handleImMessageRsp(RspParam rspParam) {
+    public void handleGroupSendMsgRsp(RspParam rspParam) {
         final ImMessage message = (ImMessage) getParam(rspParam.getMsgId());
         if (message == null) {
             YLog.e("ImServiceProcess", "handleImMessageRsp: local param error");

@@ -14,6 +14,7 @@ import com.elnovio.imsdklib.entities.ChatBox;
 import com.elnovio.imsdklib.entities.ChatContent;
 import com.elnovio.imsdklib.entities.ImMessage;
 import com.elnovio.imsdklib.entities.interfaces.ChatSearchBean;
+import com.elnovio.imsdklib.entities.interfaces.IChatBox;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
 import com.elnovio.imsdklib.entities.interfaces.MessageFactory;
 import com.elnovio.imsdklib.entities.interfaces.UserInputStatus;
@@ -985,6 +986,14 @@ public final class ImServiceImpl extends BaseService implements IImService {
         });
     }
 
+    /**
+     * Opened to this package for LocalErrMsgTask, which posts its notifier to the main thread.
+     */
+    @Override
+    protected void main(Runnable runnable) {
+        super.main(runnable);
+    }
+
     @Override
     public void handleSendLocalErrMsg(IImMessage imMessage, IImNotifyCallback.MessageSendCallback callback) {
         work(new LocalErrMsgTask(this, imMessage, callback));
@@ -1010,7 +1019,7 @@ public final class ImServiceImpl extends BaseService implements IImService {
             @Override
             public void run() {
                 final List<ChatBox> chatBoxes = ImDataRepository.getInstance().queryChatboxs2();
-                final List<ChatBox> finalList = null == chatBoxes ? null : new ArrayList<>(chatBoxes);
+                final List<IChatBox> finalList = null == chatBoxes ? null : new ArrayList<>(chatBoxes);
                 main(new Runnable() {
                     @Override
                     public void run() {
@@ -1068,7 +1077,7 @@ public final class ImServiceImpl extends BaseService implements IImService {
         work(new Runnable() {
             @Override
             public void run() {
-                final List<ImMessage> messages = TableProvider.getMessageTable()
+                final List<IImMessage> messages = TableProvider.getMessageTable()
                         .queryFileMessagesByChatId(chatId, chatType);
                 main(new Runnable() {
                     @Override
@@ -1102,7 +1111,7 @@ public final class ImServiceImpl extends BaseService implements IImService {
             @Override
             public void run() {
                 List<ImMessage> messages = ImDataRepository.getInstance().queryMessageByTimeRegion2(start, end, chatId, chatType);
-                final List<ImMessage> finalList = null == messages ? null : new ArrayList<>(messages);
+                final List<IImMessage> finalList = null == messages ? null : new ArrayList<>(messages);
                 main(new Runnable() {
                     @Override
                     public void run() {
@@ -1128,7 +1137,7 @@ public final class ImServiceImpl extends BaseService implements IImService {
             public void run() {
                 final List<ImMessage> messages = TableProvider.getMessageTable()
                         .queryMessagesDownByChatId(chatId, chatType, timestamp);
-                final List<ImMessage> msgList = null == messages ? null : new ArrayList<>(messages);
+                final List<IImMessage> msgList = null == messages ? null : new ArrayList<>(messages);
                 main(new Runnable() {
                     @Override
                     public void run() {
@@ -1154,7 +1163,7 @@ public final class ImServiceImpl extends BaseService implements IImService {
             @Override
             public void run() {
                 List<ImMessage> messages = ImDataRepository.getInstance().queryMessagesByChatId2(chatId, chatType, startTimestamp);
-                final List<ImMessage> finalList = null == messages ? null : new ArrayList<>(messages);
+                final List<IImMessage> finalList = null == messages ? null : new ArrayList<>(messages);
                 main(new Runnable() {
                     @Override
                     public void run() {
@@ -1527,7 +1536,7 @@ public final class ImServiceImpl extends BaseService implements IImService {
             public void run() {
                 final List<ImMessage> messages = TableProvider.getMessageTable()
                         .searchChatMsgByCondition(condition, chatType, chatId);
-                final List<ImMessage> finalList = new ArrayList<>(messages);
+                final List<IImMessage> finalList = new ArrayList<>(messages);
                 main(new Runnable() {
                     @Override
                     public void run() {
@@ -1548,7 +1557,7 @@ public final class ImServiceImpl extends BaseService implements IImService {
             public void run() {
                 final List<ImMessage> messages = TableProvider.getMessageTable()
                         .searchChatMsgByGroupMem(gId, condition);
-                final List<ImMessage> finalList = null == messages ? null : new ArrayList<>(messages);
+                final List<IImMessage> finalList = null == messages ? null : new ArrayList<>(messages);
                 main(new Runnable() {
                     @Override
                     public void run() {
@@ -1571,7 +1580,7 @@ public final class ImServiceImpl extends BaseService implements IImService {
             public void run() {
                 List<ImMessage> gImMessages = TableProvider.getMessageTable()
                         .queryMessagesGroupByDate(condition, chatType);
-                final List<ImMessage> mImMessages = new ArrayList<>(gImMessages);
+                final List<IImMessage> mImMessages = new ArrayList<>(gImMessages);
 
                 main(new Runnable() {
                     @Override
@@ -1594,7 +1603,7 @@ public final class ImServiceImpl extends BaseService implements IImService {
 
                 List<ImMessage> messages = TableProvider.getMessageTable()
                         .searchMessagesByMsgId(chatId, chatType, localMsgId);
-                final List<ImMessage> finalList = new ArrayList<>(messages);
+                final List<IImMessage> finalList = new ArrayList<>(messages);
                 main(new Runnable() {
                     @Override
                     public void run() {
@@ -1614,7 +1623,7 @@ public final class ImServiceImpl extends BaseService implements IImService {
             @Override
             public void run() {
                 List<ImMessage> messages = TableProvider.getMessageTable().searchPicVideoChatMsg(chatId, chatType);
-                final List<ImMessage> finalList = new ArrayList<>(messages);
+                final List<IImMessage> finalList = new ArrayList<>(messages);
 
                 main(new Runnable() {
                     @Override

@@ -56,7 +56,7 @@ public class ImTaskProcess extends BaseProcess implements ImDefine {
                     getServiceProcess().handleImMessagePush(sharedRspParam);
                 }
                 break;
-            case 22:
+            case 24:
                 if (isRsp()) {
                     getServiceProcess().handleInputStatusRsp(sharedRspParam);
                 } else {
@@ -66,7 +66,7 @@ public class ImTaskProcess extends BaseProcess implements ImDefine {
                     getServiceProcess().ack(sharedRspParam);
                 }
                 break;
-            case 23:
+            case 22:
                 if(isRsp()){
                     getServiceProcess().handleRevoke(sharedRspParam);
                 }else {
@@ -74,7 +74,7 @@ public class ImTaskProcess extends BaseProcess implements ImDefine {
                     getServiceProcess().ack(sharedRspParam);
                 }
                 break;
-            case 24:
+            case 23:
                 if(isRsp()){
                     getServiceProcess().handleRevokeGroup(sharedRspParam);
                 }else {
