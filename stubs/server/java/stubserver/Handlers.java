@@ -34,6 +34,7 @@ public final class Handlers {
         h.put(0x10, auth);
         h.put(0x12, auth);
         h.put(0x13, new FriendHandler());
+        h.put(0x15, new ImHandler());
         return h;
     }
 

@@ -104,6 +104,15 @@ public final class Store {
         b.friends.remove(a.iid);
     }
 
+    /** group id -> member iids in joining order; the group handler (0x17) keeps it */
+    public final Map<String, List<String>> members = new HashMap<String, List<String>>();
+
+    /** The member iids of a group in joining order (empty for an unknown group), e.g. for relaying a group message. */
+    public List<String> groupMembers(String groupId) {
+        List<String> m = members.get(groupId);
+        return m == null ? new ArrayList<String>() : new ArrayList<String>(m);
+    }
+
     /** A new six-digit code for the phone; it replaces the one issued before. */
     public String issueCode(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));

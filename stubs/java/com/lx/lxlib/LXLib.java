@@ -139,11 +139,12 @@ public class LXLib {
         return send(param);
     }
 
-    /** Sends with the msgId already set (the message being revoked). */
+    /** Sends as a request (ackType 255) with the msgId already set (the message being revoked). */
     public int asynRevokeRequest(ReqParam param) {
         if (appKey == null || param.getMsgId() == null || param.getMsgId().isEmpty()) {
             return -1;
         }
+        param.setAckType(255);
         return send(param);
     }
 

@@ -11,6 +11,7 @@ import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthCallback;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthService;
+import com.elnovio.imsdklib.iservice.ImManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -60,6 +61,7 @@ public final class TestEnv {
         // Emergency, Content, Article, Announcement, VehicleCheck, Exam, Saas2 and Training
         // managers: each joins here (options.registerOuterModule(XxxManager.getInstance())) once
         // it compiles.
+        options.registerOuterModule(ImManager.getInstance());
         YueyunClient.getInstance().init(RuntimeEnvironment.getApplication(), options);
     }
 

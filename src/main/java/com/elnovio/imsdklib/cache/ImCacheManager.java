@@ -1,12 +1,13 @@
 package com.elnovio.imsdklib.cache;
 
 import com.elnovio.imsdklib.cache2.ReceiptCache;
+import com.elnovio.imsdklib.repository.ImDataRepository;
 import com.dravivan.sdklib.component.cache.ICacheManager;
 
 /**
  * The IM module's memory cache: what ReceiptCache keeps about the account's offline pushes
- * (revoked ids, delete and ack times). It is built as pushes arrive and cleared when the account
- * leaves.
+ * (revoked ids, delete and ack times) and ImDataRepository's latest effective time. It is built as
+ * pushes arrive and at the offline sync, and cleared when the account leaves.
  */
 public class ImCacheManager implements ICacheManager {
 
@@ -34,5 +35,6 @@ public class ImCacheManager implements ICacheManager {
     @Override
     public void clearCache() {
         ReceiptCache.clearAll();
+        ImDataRepository.getInstance().clearCache();
     }
 }

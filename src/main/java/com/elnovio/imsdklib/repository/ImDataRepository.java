@@ -78,6 +78,14 @@ public class ImDataRepository {
         }
     }
 
+    /**
+     * Forgets the account's latest effective time and de-duplication set (the account leaves).
+     */
+    public void clearCache() {
+        latestEffectiveTime = 0;
+        offlineDeduplication = Collections.synchronizedSet(new HashSet<String>());
+    }
+
     private String latestEffectiveTimeKey() {
         return SP_LATEST_EFFECTIVE_TIME + YueyunClient.getInstance().getSelfId();
     }
