@@ -19,6 +19,7 @@ import android.os.Environment;
 import com.dravivan.sdklib.TestEnv;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.elnovio.imsdklib.constant.IImNotifyCallback;
+import com.elnovio.imsdklib.entities.interfaces.ChatSearchBean;
 import com.elnovio.imsdklib.entities.interfaces.IChatBox;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
 import com.elnovio.imsdklib.entities.interfaces.MessageFactory;
@@ -149,6 +150,45 @@ public class ImServiceTest {
             }
         });
         assertEquals(0, chatBox(IID2).getUnreadCount());
+    }
+
+    @Test
+    public void historySearchFindsTheChatsTextsWithTheKeyword() {
+        TestEnv.login(PHONE1, PASSWORD);
+        send(MessageFactory.createTxtSendMessage("明早装货", IID2, 1));
+        send(MessageFactory.createTxtSendMessage("吃了吗", IID2, 1));
+        send(MessageFactory.createTxtSendMessage("后天装货", IID2, 1));
+
+        final List<IImMessage> found = new ArrayList<IImMessage>();
+        im.searchChatMsgByCondition(IID2, 1, "装货", new IImNotifyCallback.MessageListCallback() {
+            @Override
+            public void callbackMessageList(List<IImMessage> imMessages) {
+                found.addAll(imMessages);
+            }
+        });
+        final List<ChatSearchBean> chats = new ArrayList<ChatSearchBean>();
+        im.searchChatByCondition("装货", new IImNotifyCallback.ChatSearchListCallback() {
+            @Override
+            public void callbackSucc(List<ChatSearchBean> list) {
+                chats.addAll(list);
+            }
+
+            @Override
+            public void callbackErr(int errCode) {
+            }
+        });
+        TestEnv.await("the search results", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !found.isEmpty() && !chats.isEmpty();
+            }
+        });
+        assertEquals(2, found.size());
+        assertEquals("后天装货", found.get(0).getMsgContent());
+        assertEquals(1, chats.size());
+        assertEquals(IID2, chats.get(0).chatId);
+        assertEquals(2, chats.get(0).msgCount);
+        assertEquals("李师傅", chats.get(0).chatTitle);
     }
 
     @Test
