@@ -12,6 +12,10 @@ import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthCallback;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthService;
 import com.elnovio.imsdklib.iservice.ImManager;
+import com.elnovio.busi.iservice.Saas2Manager;
+import com.elnovio.busi.iservice.SaasManager;
+import com.elnovio.busi.iservice.TransportManager;
+import com.elnovio.busi.service.ExamManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -62,6 +66,15 @@ public final class TestEnv {
         // managers: each joins here (options.registerOuterModule(XxxManager.getInstance())) once
         // it compiles.
         options.registerOuterModule(ImManager.getInstance());
+        options.registerOuterModule(TransportManager.getInstance())
+                .registerOuterModule(SaasManager.getInstance())
+                .registerOuterModule(ExamManager.getInstance())
+                .registerOuterModule(Saas2Manager.getInstance());
+        options.registerOuterModule(com.elnovio.emergency.lib.iservice.EmergencyManager.getInstance())
+                .registerOuterModule(com.elnovio.contentsdklib.iservice.ContentManager.getInstance())
+                .registerOuterModule(com.elnovio.contentmngsdklib.iservice.ArticleManager.getInstance())
+                .registerOuterModule(com.elnovio.saas.announcementlib.iservice.AnnouncementManager.getInstance())
+                .registerOuterModule(com.elnovio.saas.vehiclechecklib.iservice.VehicleCheckManager.getInstance());
         YueyunClient.getInstance().init(RuntimeEnvironment.getApplication(), options);
     }
 
