@@ -12,6 +12,7 @@ import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthCallback;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthService;
 import com.elnovio.imsdklib.iservice.ImManager;
+import com.elnovio.groupsdklib.iservice.GroupManager;
 import com.elnovio.busi.iservice.Saas2Manager;
 import com.elnovio.busi.iservice.SaasManager;
 import com.elnovio.busi.iservice.TransportManager;
@@ -61,11 +62,11 @@ public final class TestEnv {
         StubServer.startInProcess();
         YueyunClient.ConfigOptions options = new YueyunClient.ConfigOptions();
         options.setDebugMode(true);
-        // SaasApplication also registers ThirdParty, Im, VideoCall, Group, Circle, Transport, Saas,
-        // Emergency, Content, Article, Announcement, VehicleCheck, Exam, Saas2 and Training
-        // managers: each joins here (options.registerOuterModule(XxxManager.getInstance())) once
+        // SaasApplication also registers ThirdParty, Im, VideoCall, Circle, Emergency, Content,
+        // Article, Announcement, VehicleCheck and Training managers: each joins here (options.registerOuterModule(XxxManager.getInstance())) once
         // it compiles.
         options.registerOuterModule(ImManager.getInstance());
+        options.registerOuterModule(GroupManager.getInstance());
         options.registerOuterModule(TransportManager.getInstance())
                 .registerOuterModule(SaasManager.getInstance())
                 .registerOuterModule(ExamManager.getInstance())
