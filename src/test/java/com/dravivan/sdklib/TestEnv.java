@@ -62,7 +62,7 @@ public final class TestEnv {
         StubServer.startInProcess();
         YueyunClient.ConfigOptions options = new YueyunClient.ConfigOptions();
         options.setDebugMode(true);
-        // SaasApplication also registers ThirdParty, Im, VideoCall, Circle, Emergency, Content,
+        // SaasApplication also registers ThirdParty, VideoCall, Circle, Emergency, Content,
         // Article, Announcement, VehicleCheck and Training managers: each joins here (options.registerOuterModule(XxxManager.getInstance())) once
         // it compiles.
         options.registerOuterModule(ImManager.getInstance());
