@@ -98,9 +98,12 @@ public class ImDataRepository {
     }
 
     /**
+     * Synchronized with insertMessages2, so two first messages of a chat (e.g. a group's creation
+     * notice and a message sent at once) do not both try to insert its chat box.
+     *
      * @return the row id, or -1 when the message was stored before (its chat box is then left as it is)
      */
-    public long insertMessage2(ImMessage message) {
+    public synchronized long insertMessage2(ImMessage message) {
         long id = TableProvider.getMessageTable().insertMessage(message);
         if (id != -1) {
             TableProvider.getChatBoxTable().insertOrUpdateOne(toChatBox(message));
@@ -111,7 +114,7 @@ public class ImDataRepository {
     /**
      * @return the messages that were new
      */
-    public List<ImMessage> insertMessages2(List<ImMessage> messages) {
+    public synchronized List<ImMessage> insertMessages2(List<ImMessage> messages) {
         List<ImMessage> inserted = TableProvider.getMessageTable().insertMessages(messages);
         List<ChatBox> boxes = new ArrayList<>();
         for (ImMessage message : inserted) {

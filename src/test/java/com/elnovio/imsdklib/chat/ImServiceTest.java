@@ -18,6 +18,9 @@ import android.os.Environment;
 
 import com.dravivan.sdklib.TestEnv;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
+import com.elnovio.groupsdklib.constant.IGroupNotifyCallback;
+import com.elnovio.groupsdklib.entities.interfaces.GroupCreateNotifyData;
+import com.elnovio.groupsdklib.iservice.GroupManager;
 import com.elnovio.imsdklib.constant.IImNotifyCallback;
 import com.elnovio.imsdklib.entities.interfaces.ChatSearchBean;
 import com.elnovio.imsdklib.entities.interfaces.IChatBox;
@@ -39,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -72,6 +76,43 @@ public class ImServiceTest {
     }
 
     @Test
+    public void groupMessageWithMentionReachesTheOtherMemberAndComesBack() throws Exception {
+        TestEnv.login(PHONE1, PASSWORD);
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            final Object[] group = new Object[1];
+            GroupManager.getService().reqCreateGroup("车队群", Collections.singletonList(IID2), 0,
+                    new IGroupNotifyCallback.CreateGroupCallback() {
+                        @Override
+                        public void callbackSucc(GroupCreateNotifyData data) {
+                            group[0] = data.getGroupEntity().getGroupId();
+                        }
+
+                        @Override
+                        public void callbackErr(int errCode) {
+                            group[0] = errCode;
+                        }
+                    });
+            TestEnv.await("the new group", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return group[0] != null;
+                }
+            });
+            String groupId = (String) group[0];
+
+            IImMessage sent = send(MessageFactory.createAtTxtSendMessage("@李师傅 几点到", groupId, Collections.singletonList(IID2)));
+            JsonObject push = json(push(li, 14, "@李师傅 几点到"));
+            assertEquals(groupId, push.get("y").getAsString());
+            assertEquals(IID2, push.getAsJsonArray("u").get(0).getAsJsonObject().get("i").getAsString());
+
+            assertEquals(0, li.request(0x15, 14, groupId, "{\"m\":\"十点\",\"y\":\"" + groupId + "\"}").errcode);
+            IImMessage received = await(groupId, 2, "十点");
+            assertEquals(IID2, received.getSenderId());
+            assertEquals(sent.getChatId(), received.getChatId());
+        }
+    }
+
+    @Test
     public void pictureReachesAnOfflineUserAtNextLoginAndDownloads() throws Exception {
         TestEnv.login(PHONE1, PASSWORD);
         File picture = new File(YueyunClient.getInstance().getAppContext().getCacheDir(), "load.png");
@@ -84,7 +125,7 @@ public class ImServiceTest {
         assertTrue(sent.getRealUploadFileId().length() > 0);
 
         TestEnv.login(PHONE2, PASSWORD);
-        final IImMessage received = awaitMessage(IID1, new Matcher() {
+        final IImMessage received = awaitMessage(IID1, 1, new Matcher() {
             @Override
             public boolean matches(IImMessage m) {
                 return m.getMsgType() == IImMessage.TYPE_PICTURE && m.getMsgIdFullBytes().equals(sent.getMsgIdFullBytes());
@@ -249,7 +290,11 @@ public class ImServiceTest {
     }
 
     private IImMessage await(String chatId, final String content) {
-        return awaitMessage(chatId, new Matcher() {
+        return await(chatId, 1, content);
+    }
+
+    private IImMessage await(String chatId, int chatType, final String content) {
+        return awaitMessage(chatId, chatType, new Matcher() {
             @Override
             public boolean matches(IImMessage m) {
                 return content.equals(m.getMsgContent());
@@ -261,15 +306,15 @@ public class ImServiceTest {
         boolean matches(IImMessage m);
     }
 
-    /** Waits until the single chat's history (as the chat screen loads it) holds a matching message. */
-    private IImMessage awaitMessage(final String chatId, final Matcher matcher) {
+    /** Waits until the chat's history (as the chat screen loads it) holds a matching message. */
+    private IImMessage awaitMessage(final String chatId, final int chatType, final Matcher matcher) {
         final IImMessage[] found = new IImMessage[1];
         TestEnv.await("a message in the chat with " + chatId, new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 final List<IImMessage> history = new ArrayList<IImMessage>();
                 final boolean[] done = new boolean[1];
-                im.queryMessagesByChatId(chatId, 1, 0, new IImNotifyCallback.MessageListCallback() {
+                im.queryMessagesByChatId(chatId, chatType, 0, new IImNotifyCallback.MessageListCallback() {
                     @Override
                     public void callbackMessageList(List<IImMessage> imMessages) {
                         if (imMessages != null) {
