@@ -1,12 +1,12 @@
 package com.elnovio.imsdklib.repository;
 
+import com.elnovio.baselib.utils.SPUtils;
 import com.elnovio.groupsdklib.entities.interfaces.IGroupEntity;
 import com.elnovio.groupsdklib.iservice.GroupManager;
 import com.elnovio.imsdklib.chatstore.TableProvider;
 import com.elnovio.imsdklib.entities.ChatBox;
 import com.elnovio.imsdklib.entities.ChatContent;
 import com.elnovio.imsdklib.entities.ImMessage;
-import com.elnovio.imsdklib.util.SPUtils;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.utils.YLog;
 
