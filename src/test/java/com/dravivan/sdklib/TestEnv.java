@@ -14,6 +14,7 @@ import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthCallback;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthService;
+import com.elnovio.imsdklib.iservice.ImManager;
 import com.elnovio.groupsdklib.iservice.GroupManager;
 import com.elnovio.busi.iservice.Saas2Manager;
 import com.elnovio.busi.iservice.SaasManager;
@@ -64,12 +65,13 @@ public final class TestEnv {
         StubServer.startInProcess();
         YueyunClient.ConfigOptions options = new YueyunClient.ConfigOptions();
         options.setDebugMode(true);
-        // SaasApplication also registers ThirdParty, Im, VideoCall, Circle, Emergency, Content,
+        // SaasApplication also registers ThirdParty, VideoCall, Circle, Emergency, Content,
         // Article, Announcement, VehicleCheck and Training managers: each joins here (options.registerOuterModule(XxxManager.getInstance())) once
         // it compiles.
         options.registerOuterModule(ThirdPartyManager.getInstance());
         options.registerOuterModule(VideoCallManager.getInstance());
         options.registerOuterModule(CircleManager.getInstance());
+        options.registerOuterModule(ImManager.getInstance());
         options.registerOuterModule(GroupManager.getInstance());
         options.registerOuterModule(TransportManager.getInstance())
                 .registerOuterModule(SaasManager.getInstance())
