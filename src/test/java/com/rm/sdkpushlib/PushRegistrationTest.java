@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
 import com.dravivan.sdklib.TestEnv;
 import com.dravivan.sdklib.utils.JSPUtil;
+import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.YueyunPush;
 import com.rm.sdkpushlib.huawei.HuaweiPushRegister;
 import com.rm.sdkpushlib.meizu.MeizuPushRegister;
@@ -35,8 +37,10 @@ public class PushRegistrationTest {
         TestEnv.start();
         Application app = RuntimeEnvironment.getApplication();
         ShadowBuild.setManufacturer("OPPO");
-        JSPUtil.put(app, "TOKEN_SAVED_OPPO", "saved-1");
-        JSPUtil.put(app, "TOKEN_RECEIVED_OPPO", "received-last-run");
+        // the registers keep their tokens with the SDK's context
+        Context sdk = YueyunClient.getInstance().getAppContext();
+        JSPUtil.put(sdk, "TOKEN_SAVED_OPPO", "saved-1");
+        JSPUtil.put(sdk, "TOKEN_RECEIVED_OPPO", "received-last-run");
 
         YueyunPush.getYueyunPushInstance()
                 .register(YueyunPush.MobileType.VIVO, VVoPushRegister.getInstance())
@@ -47,7 +51,7 @@ public class PushRegistrationTest {
                 .initPush(app);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("", JSPUtil.get(app, "TOKEN_RECEIVED_OPPO", ""));
+        assertEquals("", JSPUtil.get(sdk, "TOKEN_RECEIVED_OPPO", ""));
         assertEquals("saved-1", YueyunPush.getYueyunPushInstance().getToken());
         assertFalse(YueyunPush.getYueyunPushInstance().needReport());
     }
