@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.pluginapi.config.ConfigurationStrategy;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -42,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  * Starts the app under Robolectric, as a device would: its Application, then its launcher
  * activity, and every activity the app starts after it; the app reaches the replacement server
  * at the server_address resource (start that first: README). It prints the screen (the activity
- * and the visible texts of its views and dialogs) and takes commands from standard input:
+ * and the visible texts of its views and dialogs, and a toast) and takes commands from standard input:
  * click ID|TEXT, type ID TEXT, back, wait [SECONDS], screen, quit. The clock runs with real time.
  *
  * mvn -B -o test-compile exec:exec@app [-Dapp=saas|friend|group|circle] [-Dapp.activity=CLASS], or
@@ -286,7 +287,14 @@ public class AppLauncher {
         return shown;
     }
 
+    private int toasts;
+
     private void print() {
+        int shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+        if (shown > toasts) {
+            toasts = shown;
+            System.out.println("-- toast \"" + ShadowToast.getTextOfLatestToast() + "\" --");
+        }
         if (stack.isEmpty()) {
             System.out.println("== no activity: the app has ended ==");
             return;
