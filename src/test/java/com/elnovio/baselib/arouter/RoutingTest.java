@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.elnovio.saas.arouter.ImRouterService;
 import com.pelmerex.frienduikit.minetab.myinfo.gendersetting.GenderSettingsActivity;
 import com.pelmerex.groupuikit.groupremark.GroupRemarkActivity;
 import com.pelmerex.groupuikit.routercons.GroupRouterService;
@@ -59,6 +60,8 @@ public class RoutingTest {
         FriendRouterCons.startGenderSettingsActivity();
         assertEquals(GenderSettingsActivity.class.getName(), started().getComponent().getClassName());
 
+        // as BaseServiceManager$$ARouter$$Autowired looks them up
         assertTrue(ARouter.getInstance().navigation(IGroupRouterService.class) instanceof GroupRouterService);
+        assertTrue(ARouter.getInstance().navigation(IImRouterService.class) instanceof ImRouterService);
     }
 }
