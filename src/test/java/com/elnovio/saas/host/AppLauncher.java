@@ -143,6 +143,9 @@ public class AppLauncher {
                 command = commands.poll(50, TimeUnit.MILLISECONDS);
                 if (step(50)) {
                     print();
+                    if (stack.isEmpty()) {
+                        return;
+                    }
                     System.out.print("> ");
                     System.out.flush();
                 }
@@ -158,7 +161,7 @@ public class AppLauncher {
                     print();
                     continue;
                 case "wait":
-                    runFor(words.length > 1 ? (long) (Double.parseDouble(words[1]) * 1000) : 1000);
+                    runFor(words.length > 1 && words[1].matches("[0-9.]+") ? (long) (Double.parseDouble(words[1]) * 1000) : 1000);
                     break;
                 case "back":
                     if (!stack.isEmpty()) {
