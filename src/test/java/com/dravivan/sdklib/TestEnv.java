@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dravivan.circlelib.iservice.CircleManager;
+import com.dravivan.panosdklib.iservice.VideoCallManager;
 import com.dravivan.sdklib.component.sdk.SdkManager;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
@@ -65,6 +67,8 @@ public final class TestEnv {
         // Article, Announcement, VehicleCheck and Training managers: each joins here (options.registerOuterModule(XxxManager.getInstance())) once
         // it compiles.
         options.registerOuterModule(GroupManager.getInstance());
+        options.registerOuterModule(VideoCallManager.getInstance());
+        options.registerOuterModule(CircleManager.getInstance());
         options.registerOuterModule(TransportManager.getInstance())
                 .registerOuterModule(SaasManager.getInstance())
                 .registerOuterModule(ExamManager.getInstance())
@@ -73,7 +77,8 @@ public final class TestEnv {
                 .registerOuterModule(com.elnovio.contentsdklib.iservice.ContentManager.getInstance())
                 .registerOuterModule(com.elnovio.contentmngsdklib.iservice.ArticleManager.getInstance())
                 .registerOuterModule(com.elnovio.saas.announcementlib.iservice.AnnouncementManager.getInstance())
-                .registerOuterModule(com.elnovio.saas.vehiclechecklib.iservice.VehicleCheckManager.getInstance());
+                .registerOuterModule(com.elnovio.saas.vehiclechecklib.iservice.VehicleCheckManager.getInstance())
+                .registerOuterModule(com.elnovio.saas.trainingsdklib.iservice.TrainingManager.getInstance());
         YueyunClient.getInstance().init(RuntimeEnvironment.getApplication(), options);
     }
 
