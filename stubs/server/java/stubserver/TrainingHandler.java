@@ -15,9 +15,9 @@ import java.util.Set;
 /**
  * Training modules, materials and tasks of content.json ("training"), and each user's progress. Mid 0x47 (data under "d"): 1 modules (page "b", name filter "c"), 2 materials
  * of module "a" (page "b", title filter "d"), 5 my tasks (page "b"; "c" 1 not finished, 2
- * finished), 11 a task, 9 its materials with my progress, 10 material "a" of task "c" studied, 6
+ * finished), 11 a task, 9 its materials with my progress ("g": the study time asked, ms), 10 material "a" of task "c" studied, 6
  * study time "b" (ms) of material "a", 7 task finished (every material studied first), 8 every
- * member's progress on task "b". A task's quiz (exam id "k") is asked and handed in through the
+ * member's progress on task "b" (page "c"). A task's quiz (exam id "k") is asked and handed in through the
  * exam mid (0x51). Unknown task or material, or a task finished too early: error 11.
  */
 final class TrainingHandler implements Handler {
@@ -31,6 +31,8 @@ final class TrainingHandler implements Handler {
     private final Map<String, Long> studyTime = new HashMap<String, Long>();
     /** "iid:taskId" -> finish time */
     private final Map<String, Long> finished = new HashMap<String, Long>();
+    /** "iid:taskId" -> the finish request (b signature file, c photos) */
+    private final Map<String, JsonObject> handedIn = new HashMap<String, JsonObject>();
     @Override
     public void handle(Request r) throws Exception {
         load(r);
@@ -84,13 +86,13 @@ final class TrainingHandler implements Handler {
                 if (task == null) {
                     r.error(11);
                 } else if (r.cid == 11) {
-                    r.ok(ContentHandler.wrap("d", detail(me, task)));
+                    r.ok(ContentHandler.wrap("d", detail(BusiWorld.of(r.store), me, task)));
                 } else if (r.cid == 9) {
                     JsonArray list = new JsonArray();
                     for (JsonElement id : task.getAsJsonArray("datas")) {
                         JsonObject o = material(dataOf(id.getAsInt()));
                         o.addProperty("b", studied(me, task).contains(id.getAsInt()) ? 3 : 1);
-                        o.addProperty("g", time(me, id.getAsInt()));
+                        o.addProperty("g", dataOf(id.getAsInt()).get("g").getAsLong() * 1000);
                         list.add(o);
                     }
                     r.ok(ContentHandler.wrap("d", list));
@@ -100,10 +102,14 @@ final class TrainingHandler implements Handler {
                         return;
                     }
                     finished.put(me + ":" + task.get("id").getAsInt(), System.currentTimeMillis());
+                    handedIn.put(me + ":" + task.get("id").getAsInt(), r.json());
                     r.ok(new JsonObject());
                 } else {
-                    JsonArray list = new JsonArray();
+                    List<JsonObject> list = new ArrayList<JsonObject>();
                     for (User u : r.store.users()) {
+                        if (BusiWorld.of(r.store).staff(u.iid) == null) {
+                            continue;
+                        }
                         JsonObject o = new JsonObject();
                         o.addProperty("a", u.uid);
                         o.addProperty("b", u.name);
@@ -112,7 +118,7 @@ final class TrainingHandler implements Handler {
                         o.addProperty("d", at == null ? 0 : at);
                         list.add(o);
                     }
-                    r.ok(ContentHandler.wrap("d", list));
+                    r.ok(ContentHandler.wrap("d", VehicleCheckHandler.page(list, Math.max(1, VehicleCheckHandler.num(r, "c")), PAGE)));
                 }
                 break;
             case 10:
@@ -146,8 +152,8 @@ final class TrainingHandler implements Handler {
         }
     }
 
-    /** the 0x47/11 keys: status, times, remark, quiz (k exam id, l 0 to do / 2 none) */
-    private JsonObject detail(String me, JsonObject task) {
+    /** the 0x47/11 keys: status, times, remark, signature and photos, quiz (k exam id, l 0 to do / 1 done / 2 none; i / j right and wrong of busi's stored answers) */
+    private JsonObject detail(BusiWorld w, String me, JsonObject task) {
         JsonObject o = new JsonObject();
         int id = task.get("id").getAsInt();
         o.addProperty("a", id);
@@ -155,11 +161,19 @@ final class TrainingHandler implements Handler {
         o.addProperty("c", task.get("start").getAsLong());
         o.addProperty("d", task.get("end").getAsLong());
         o.addProperty("e", task.get("remark").getAsString());
-        o.addProperty("f", "");
+        JsonObject handed = handedIn.get(me + ":" + id);
+        o.addProperty("f", handed != null && handed.has("b") ? handed.get("b").getAsString() : "");
         o.addProperty("g", "");
-        o.add("h", new JsonArray());
+        o.add("h", handed != null && handed.has("c") ? handed.get("c") : new JsonArray());
         o.addProperty("k", task.get("examId").getAsInt());
         o.addProperty("l", task.has("quiz") && task.get("quiz").getAsBoolean() ? 0 : 2);
+        JsonObject quiz = w.find("trainingQuizzes", "task", id);
+        JsonObject attempt = quiz == null ? null : quiz.getAsJsonObject("attempt-" + me);
+        if (attempt != null) {
+            o.addProperty("l", 1);
+            o.addProperty("i", attempt.get("correct").getAsInt());
+            o.addProperty("j", attempt.get("wrong").getAsInt());
+        }
         return o;
     }
 

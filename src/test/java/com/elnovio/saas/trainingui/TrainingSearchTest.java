@@ -1,0 +1,48 @@
+package com.elnovio.saas.trainingui;
+
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dravivan.sdklib.TestEnv;
+import com.elnovio.saas.trainingui.moduledatalist.ModuleDataListSearchActivity;
+import com.elnovio.saas.trainingui.modulelist.ModuleListSearchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** #49: typing into the searches lists the modules, and a module's materials, whose names hold the words. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainingSearchTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+        TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
+    }
+
+    @Test
+    public void moduleSearchListsTheMatchingModules() {
+        ModuleListSearchActivity activity = Robolectric.buildActivity(ModuleListSearchActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ((EditText) activity.findViewById(R.id.et_search)).setText("应急");
+        Screens.awaitText(root, "应急处置");
+        assertFalse(Screens.texts(root).contains("危险货物运输法规"));
+    }
+
+    @Test
+    public void materialSearchListsTheMatchingMaterialsOfTheModule() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModuleDataListSearchActivity.class).putExtra("moduleId", 11);
+        ModuleDataListSearchActivity activity = Robolectric.buildActivity(ModuleDataListSearchActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ((EditText) activity.findViewById(R.id.et_search)).setText("押运");
+        Screens.awaitText(root, "押运员职责");
+        assertFalse(Screens.texts(root).contains("危险货物道路运输规则解读"));
+    }
+}
