@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.elnovio.exam.R;
-import com.elnovio.saas.trainingui.JzvdStdRound;
+import com.elnovio.exam.utils.widget.JzvdStdRound;
 
 /**
  * Holds typed references to the views of activity_jz_layout. bind resolves them once, so callers

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.elnovio.saas.trainingui.JzvdStdRound;
+import com.elnovio.exam.utils.widget.JzvdStdRound;
 import com.elnovio.saas.trainingui.R;
 
 /**

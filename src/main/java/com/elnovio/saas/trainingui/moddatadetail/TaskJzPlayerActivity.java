@@ -208,7 +208,7 @@ public class TaskJzPlayerActivity extends BaseActivity implements View.OnClickLi
             // release can throw too. It is caught so the null check below still runs.
             try {
                 retriever.release();
-            } catch (Exception ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
                 ex.printStackTrace();
             }
         }

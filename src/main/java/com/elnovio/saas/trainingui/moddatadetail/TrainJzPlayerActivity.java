@@ -181,7 +181,7 @@ public class TrainJzPlayerActivity extends BaseActivity implements View.OnClickL
         } finally {
             try {
                 retriever.release();
-            } catch (Exception ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
                 // Ignore failures while cleaning up.
                 ex.printStackTrace();
             }

@@ -1,4 +1,4 @@
-package com.elnovio.saas.trainingui;
+package com.elnovio.exam.utils.widget;
 
 import android.content.Context;
 import android.graphics.Outline;
@@ -6,25 +6,27 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
+import com.elnovio.baselib.utils.UIUtils;
+
 import cn.jzvd.JzvdStd;
 
 /**
- * 圆角的 JzvdStd 播放器。
+ * The standard player with its corners rounded.
  */
 public class JzvdStdRound extends JzvdStd {
 
     public JzvdStdRound(Context context) {
         super(context);
+        round();
     }
 
     public JzvdStdRound(Context context, AttributeSet attrs) {
         super(context, attrs);
+        round();
     }
 
-    @Override
-    public void init(Context context) {
-        super.init(context);
-        final float radius = 8 * context.getResources().getDisplayMetrics().density;
+    private void round() {
+        final int radius = UIUtils.dp2px(8);
         setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
