@@ -35,10 +35,11 @@ public final class Handlers {
         h.put(0x10, auth);
         h.put(0x12, auth);
         h.put(0x13, new FriendHandler());
-        h.put(0x17, new GroupHandler());
         h.put(0x14, new CircleHandler());
         h.put(0x40, new ThirdPartyHandler());
         h.put(0x09, new VideoCallHandler());
+        h.put(0x15, new ImHandler());
+        h.put(0x17, new GroupHandler());
         h.put(0x39, new TransportHandler());
         h.put(0x3a, new SaasHandler());
         h.put(0x3b, new Saas2Handler());
