@@ -91,6 +91,13 @@ public class HeadView2 extends FrameLayout {
         }
     }
 
+    /**
+     * A picture from the resources in place of a head (the add and remove cells of member grids).
+     */
+    public void displayImageRes(int resId) {
+        YImageLoader.getInstance().displayImageRes(resId, binding.imgHead);
+    }
+
     private static String headFileId(String userId) {
         if (TextUtils.isEmpty(userId)) {
             return null;

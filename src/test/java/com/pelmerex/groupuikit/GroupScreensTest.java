@@ -1,0 +1,116 @@
+package com.pelmerex.groupuikit;
+
+import static com.dravivan.sdklib.TestEnv.IID1;
+import static com.dravivan.sdklib.TestEnv.IID2;
+import static com.dravivan.sdklib.TestEnv.PASSWORD;
+import static com.dravivan.sdklib.TestEnv.PHONE1;
+import static com.dravivan.sdklib.TestEnv.PHONE2;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravivan.sdklib.TestEnv;
+import com.dravivan.sdklib.yueyunsdk.YueyunClient;
+import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelmerex.groupuikit.creategroup.CreateGroupActivity;
+import com.pelmerex.groupuikit.grouptab.MyGroupActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Frame;
+
+/** 群组界面：真实界面经 SDK 连到进程内的替代服务端，另一成员为 Peer。 */
+@RunWith(RobolectricTestRunner.class)
+public class GroupScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+    }
+
+    @Test
+    public void myGroupsListShowsAGroupTheFriendMadeWithMe() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            li.request(0x17, 1, "", "{\"n\":\"夜班车队\",\"u\":[{\"x\":" + IID1 + "}]}");
+        }
+        TestEnv.login(PHONE1, PASSWORD);
+        Activity a = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        shows(a, "夜班车队");
+    }
+
+    @Test
+    public void createAGroupByPickingTheFriend() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            login(PHONE1);
+            Activity a = Robolectric.buildActivity(CreateGroupActivity.class).setup().get();
+            row(shows(a, "李师傅"), R.id.ll_group_create_item).performClick();
+            TextView confirm = a.findViewById(R.id.tv_confirm);
+            assertEquals("完成(1)", confirm.getText().toString());
+            confirm.performClick();
+            TestEnv.await("the screen closes on the new group", a::isFinishing);
+
+            Frame created = li.push(0x17, 6);
+            JsonObject members = json(li.request(0x17, 15, created.fiid, ""));
+            assertEquals(IID1, members.get("y").getAsString());
+            assertEquals(2, members.getAsJsonArray("u").size());
+        }
+    }
+
+    /** Logs in and waits for the friend's name, which the SDK fetches (0x13/15) after the login sync. */
+    static void login(String phone) {
+        TestEnv.login(phone, PASSWORD);
+        final String friend = PHONE1.equals(phone) ? IID2 : IID1;
+        TestEnv.await("the friend's name", () -> {
+            IUserBasicBean u = YueyunClient.getInstance().getFriendService().queryUserBasic(friend);
+            return u != null && !TextUtils.isEmpty(u.getUserName());
+        });
+    }
+
+    static JsonObject json(Frame f) {
+        return JsonParser.parseString(f.text()).getAsJsonObject();
+    }
+
+    /** The ancestor of v with that id (the clickable row around a label). */
+    static View row(View v, int id) {
+        while (v.getId() != id) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Waits until a TextView under the activity's window shows the text. */
+    static TextView shows(final Activity a, final String text) {
+        final TextView[] found = new TextView[1];
+        TestEnv.await("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> {
+            found[0] = find(a.getWindow().getDecorView(), text);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static TextView find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+}
