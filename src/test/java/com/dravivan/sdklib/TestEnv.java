@@ -11,6 +11,7 @@ import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthCallback;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthService;
+import com.elnovio.imsdklib.iservice.ImManager;
 import com.elnovio.groupsdklib.iservice.GroupManager;
 import com.elnovio.busi.iservice.Saas2Manager;
 import com.elnovio.busi.iservice.SaasManager;
@@ -61,9 +62,10 @@ public final class TestEnv {
         StubServer.startInProcess();
         YueyunClient.ConfigOptions options = new YueyunClient.ConfigOptions();
         options.setDebugMode(true);
-        // SaasApplication also registers ThirdParty, Im, VideoCall, Circle, Emergency, Content,
+        // SaasApplication also registers ThirdParty, VideoCall, Circle, Emergency, Content,
         // Article, Announcement, VehicleCheck and Training managers: each joins here (options.registerOuterModule(XxxManager.getInstance())) once
         // it compiles.
+        options.registerOuterModule(ImManager.getInstance());
         options.registerOuterModule(GroupManager.getInstance());
         options.registerOuterModule(TransportManager.getInstance())
                 .registerOuterModule(SaasManager.getInstance())

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +18,14 @@ import android.widget.TextView;
 import com.dravivan.sdklib.TestEnv;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
+import com.elnovio.baselib.widget.SettingToggleBar;
+import com.elnovio.groupsdklib.constant.IGroupNotifyCallback;
+import com.elnovio.groupsdklib.entities.interfaces.GroupCreateNotifyData;
+import com.elnovio.groupsdklib.iservice.GroupManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelmerex.groupuikit.creategroup.CreateGroupActivity;
+import com.pelmerex.groupuikit.groupsetting.GroupSettingActivity;
 import com.pelmerex.groupuikit.grouptab.MyGroupActivity;
 
 import org.junit.Before;
@@ -27,6 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import stubserver.Frame;
 
@@ -64,6 +74,85 @@ public class GroupScreensTest {
             JsonObject members = json(li.request(0x17, 15, created.fiid, ""));
             assertEquals(IID1, members.get("y").getAsString());
             assertEquals(2, members.getAsJsonArray("u").size());
+        }
+    }
+
+    @Test
+    public void settingsPinAndMuteTheGroupForMe() throws Exception {
+        String g = groupOfLi();
+        login(PHONE1);
+        Activity a = open(GroupSettingActivity.class, g);
+        shows(a, "聊天信息(2)");
+        ((SettingToggleBar) a.findViewById(R.id.tb_top)).getRightView().performClick();
+        TestEnv.await("the group pinned", () -> GroupManager.getService().queryGroupInfo(g).getGroupExtraBean().isChatTop());
+        ((SettingToggleBar) a.findViewById(R.id.tb_nobother)).getRightView().performClick();
+        TestEnv.await("the group muted", () -> GroupManager.getService().queryGroupInfo(g).getGroupExtraBean().isChatNobother());
+    }
+
+    @Test
+    public void leavingAndDisbandingAreSeenByTheOtherMember() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            String his = li.request(0x17, 1, "", "{\"n\":\"他的群\",\"u\":[{\"x\":" + IID1 + "}]}").fiid;
+            login(PHONE1);
+            Activity a = open(GroupSettingActivity.class, his);
+            shows(a, "聊天信息(2)");
+            a.findViewById(R.id.tv_btn).performClick();
+            confirm();
+            TestEnv.await("the screen closes on leaving", a::isFinishing);
+            assertEquals(IID1, broadcast(li, his, 2).getAsJsonArray("u").get(0).getAsJsonObject().get("x").getAsString());
+
+            String mine = create("我的群", IID2);
+            a = open(GroupSettingActivity.class, mine);
+            shows(a, "聊天信息(2)");
+            a.findViewById(R.id.tv_btn).performClick();
+            confirm();
+            TestEnv.await("the screen closes on disbanding", a::isFinishing);
+            broadcast(li, mine, 5);
+        }
+    }
+
+    /** A group li (PHONE2) made with me. */
+    static String groupOfLi() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            return li.request(0x17, 1, "", "{\"n\":\"夜班车队\",\"u\":[{\"x\":" + IID1 + "}]}").fiid;
+        }
+    }
+
+    /** A group I make through the SDK with these members. */
+    static String create(String name, String... members) {
+        final Object[] id = new Object[1];
+        GroupManager.getService().reqCreateGroup(name, Arrays.asList(members), 0, new IGroupNotifyCallback.CreateGroupCallback() {
+            @Override
+            public void callbackSucc(GroupCreateNotifyData data) {
+                id[0] = data.getGroupEntity().getGroupId();
+            }
+
+            @Override
+            public void callbackErr(int errCode) {
+                id[0] = errCode;
+            }
+        });
+        TestEnv.await("the new group", () -> id[0] != null);
+        return (String) id[0];
+    }
+
+    static <T extends Activity> T open(Class<T> screen, String groupId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("GROUP_ID", groupId);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Presses the confirm button of the dialog on top. */
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(com.elnovio.baselib.R.id.dialog_sure_btn).performClick();
+    }
+
+    /** The next group broadcast (0x17/6) of that type the peer gets about the group. */
+    static JsonObject broadcast(TestEnv.Peer peer, String groupId, int type) throws Exception {
+        while (true) {
+            Frame f = peer.push(0x17, 6);
+            if (groupId.equals(f.fiid) && json(f).get("t").getAsInt() == type) {
+                return json(f);
+            }
         }
     }
 
