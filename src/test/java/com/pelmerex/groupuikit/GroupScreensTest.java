@@ -2,17 +2,23 @@ package com.pelmerex.groupuikit;
 
 import static com.dravivan.sdklib.TestEnv.IID1;
 import static com.dravivan.sdklib.TestEnv.IID2;
+import static com.dravivan.sdklib.TestEnv.IID3;
 import static com.dravivan.sdklib.TestEnv.PASSWORD;
 import static com.dravivan.sdklib.TestEnv.PHONE1;
 import static com.dravivan.sdklib.TestEnv.PHONE2;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dravivan.sdklib.TestEnv;
@@ -24,7 +30,20 @@ import com.elnovio.groupsdklib.entities.interfaces.GroupCreateNotifyData;
 import com.elnovio.groupsdklib.iservice.GroupManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.pelmerex.groupuikit.creategroup.CreateGroupActivity;
+import com.pelmerex.groupuikit.groupmemberadd.GroupMemberAddActivity;
+import com.pelmerex.groupuikit.groupmemberdel.GroupMemberDelActivity;
+import com.pelmerex.groupuikit.groupmnglist.groupmngadd.GroupMngAddActivity;
+import com.pelmerex.groupuikit.groupmynick.GroupMyNickActivity;
+import com.pelmerex.groupuikit.groupnamemodify.GroupNameModifyActivity;
+import com.pelmerex.groupuikit.groupownertransfer.GroupOwnerTransferActivity;
+import com.pelmerex.groupuikit.groupqrcode.GroupQrCodeActivity;
+import com.pelmerex.groupuikit.groupremark.GroupRemarkActivity;
+import com.pelmerex.groupuikit.groupsearch.GroupSearchActivity;
 import com.pelmerex.groupuikit.groupsetting.GroupSettingActivity;
 import com.pelmerex.groupuikit.grouptab.MyGroupActivity;
 
@@ -36,7 +55,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import stubserver.Frame;
 
@@ -111,6 +132,102 @@ public class GroupScreensTest {
         }
     }
 
+    @Test
+    public void renameRemarkAndMyNicknameInTheGroup() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            login(PHONE1);
+            String g = create("车队", IID2);
+            Activity a = open(GroupNameModifyActivity.class, g);
+            EditText name = a.findViewById(R.id.et_group_name);
+            TestEnv.await("the group's name", () -> "车队".equals(name.getText().toString()));
+            name.setText("夜班车队");
+            click(a, R.id.tv_btn);
+            TestEnv.await("the screen closes on the new name", a::isFinishing);
+            assertEquals("夜班车队", json(li.request(0x17, 11, g, "")).get("n").getAsString());
+
+            a = open(GroupRemarkActivity.class, g);
+            shows(a, "群聊名称:夜班车队");
+            ((EditText) a.findViewById(R.id.et_group_remark)).setText("夜班");
+            click(a, R.id.tv_btn);
+            TestEnv.await("the screen closes on the remark", a::isFinishing);
+            assertEquals("夜班", GroupManager.getService().queryGroupInfo(g).getGroupExtraBean().getGroupRemark());
+
+            a = open(GroupMyNickActivity.class, g);
+            EditText nick = a.findViewById(R.id.et_group_my_nick);
+            TestEnv.await("my name in the group", () -> "张师傅".equals(nick.getText().toString()));
+            nick.setText("老张");
+            click(a, R.id.tv_btn);
+            TestEnv.await("the screen closes on my nickname", a::isFinishing);
+            assertEquals("老张", broadcast(li, g, 8).getAsJsonArray("u").get(0).getAsJsonObject().get("n").getAsString());
+        }
+    }
+
+    @Test
+    public void inviteTheFriendAndRemoveHim() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            login(PHONE1);
+            String g = create("车队", IID3);
+            Activity a = open(GroupMemberAddActivity.class, g);
+            row(shows(a, "李师傅"), R.id.ll_container).performClick();
+            click(a, R.id.tv_confirm);
+            TestEnv.await("the screen closes on the invitation", a::isFinishing);
+            assertEquals(3, json(li.request(0x17, 15, g, "")).getAsJsonArray("u").size());
+
+            a = open(GroupMemberDelActivity.class, g);
+            row(shows(a, "李师傅"), R.id.rv_group_member_del, 1).performClick();
+            click(a, R.id.tv_delete);
+            TestEnv.await("the screen closes on the removal", a::isFinishing);
+            assertEquals(IID2, broadcast(li, g, 4).getAsJsonArray("u").get(0).getAsJsonObject().get("x").getAsString());
+        }
+    }
+
+    @Test
+    public void makeTheFriendAdminThenOwner() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            login(PHONE1);
+            String g = create("车队", IID2);
+            Activity a = open(GroupMngAddActivity.class, g);
+            row(shows(a, "李师傅"), R.id.rv_group_member_list, 1).performClick();
+            click(a, R.id.tv_confirm);
+            TestEnv.await("the screen closes on the new admin", a::isFinishing);
+            broadcast(li, g, 9);
+
+            a = open(GroupOwnerTransferActivity.class, g);
+            row(shows(a, "李师傅"), R.id.rv_group_member_list, 1).performClick();
+            confirm();
+            TestEnv.await("the screen closes on the new owner", a::isFinishing);
+            broadcast(li, g, 11);
+            assertEquals(IID2, GroupManager.getService().queryGroupInfo(g).getSponsorId());
+        }
+    }
+
+    @Test
+    public void qrCodeScreenShowsTheGroup() throws Exception {
+        String g = groupOfLi();
+        login(PHONE1);
+        Activity a = open(GroupQrCodeActivity.class, g);
+        shows(a, "夜班车队");
+        Bitmap qr = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals("groupId=" + g, new QRCodeReader().decode(image).getText());
+    }
+
+    @Test
+    public void searchFindsMyGroup() throws Exception {
+        groupOfLi();
+        login(PHONE1);
+        // the list fetches the names of the groups the login sync brought (ids only)
+        shows(Robolectric.buildActivity(MyGroupActivity.class).setup().get(), "夜班车队");
+        Activity a = Robolectric.buildActivity(GroupSearchActivity.class).setup().get();
+        EditText search = a.findViewById(R.id.et_search);
+        search.setText("夜班");
+        shows(a, "夜班车队");
+        search.setText("白班");
+        shows(a, "没有找到\"白班\"相关结果");
+    }
+
     /** A group li (PHONE2) made with me. */
     static String groupOfLi() throws Exception {
         try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
@@ -172,10 +289,24 @@ public class GroupScreensTest {
 
     /** The ancestor of v with that id (the clickable row around a label). */
     static View row(View v, int id) {
+        return row(v, id, 0);
+    }
+
+    /** The ancestor of v that many levels below the view with that id (a list's row). */
+    static View row(View v, int id, int below) {
+        List<View> path = new ArrayList<>();
         while (v.getId() != id) {
+            path.add(0, v);
             v = (View) v.getParent();
         }
-        return v;
+        return below == 0 ? v : path.get(below - 1);
+    }
+
+    /** Clicks the button as a finger would: only when it is enabled. */
+    static void click(Activity a, int id) {
+        View b = a.findViewById(id);
+        assertTrue("enabled: " + b.getResources().getResourceEntryName(id), b.isEnabled());
+        b.performClick();
     }
 
     /** Waits until a TextView under the activity's window shows the text. */
