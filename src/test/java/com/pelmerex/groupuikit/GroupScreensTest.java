@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravivan.sdklib.TestEnv;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
@@ -35,6 +36,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.pelmerex.groupuikit.creategroup.CreateGroupActivity;
+import com.pelmerex.groupuikit.groupannouncement.GroupAnnouncementActivity;
 import com.pelmerex.groupuikit.groupmemberadd.GroupMemberAddActivity;
 import com.pelmerex.groupuikit.groupmemberdel.GroupMemberDelActivity;
 import com.pelmerex.groupuikit.groupmnglist.groupmngadd.GroupMngAddActivity;
@@ -159,6 +161,25 @@ public class GroupScreensTest {
             click(a, R.id.tv_btn);
             TestEnv.await("the screen closes on my nickname", a::isFinishing);
             assertEquals("老张", broadcast(li, g, 8).getAsJsonArray("u").get(0).getAsJsonObject().get("n").getAsString());
+        }
+    }
+
+    @Test
+    public void announcementEditedByTheOwnerReachesTheMember() throws Exception {
+        // the app's onCreate inits ARouter; the screen asks it for the IM service that posts the notice
+        ARouter.init(RuntimeEnvironment.getApplication());
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            login(PHONE1);
+            String g = create("车队", IID2);
+            Activity a = open(GroupAnnouncementActivity.class, g);
+            EditText content = a.findViewById(R.id.et_announcement_content);
+            TestEnv.await("the announcement editable for the owner", content::isEnabled);
+            content.setText("七点发车");
+            click(a, R.id.tv_confirm);
+            confirm();
+            TestEnv.await("the screen closes on the announcement", a::isFinishing);
+            broadcast(li, g, 7);
+            assertEquals("七点发车", json(li.request(0x17, 11, g, "")).get("r").getAsString());
         }
     }
 
