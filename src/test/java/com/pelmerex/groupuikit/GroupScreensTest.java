@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravivan.sdklib.TestEnv;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
@@ -39,6 +41,8 @@ import com.pelmerex.groupuikit.creategroup.CreateGroupActivity;
 import com.pelmerex.groupuikit.groupannouncement.GroupAnnouncementActivity;
 import com.pelmerex.groupuikit.groupmemberadd.GroupMemberAddActivity;
 import com.pelmerex.groupuikit.groupmemberdel.GroupMemberDelActivity;
+import com.pelmerex.groupuikit.groupmemberlist.GroupMemberListActivity;
+import com.pelmerex.groupuikit.groupmnglist.GroupMngListActivity;
 import com.pelmerex.groupuikit.groupmnglist.groupmngadd.GroupMngAddActivity;
 import com.pelmerex.groupuikit.groupmynick.GroupMyNickActivity;
 import com.pelmerex.groupuikit.groupnamemodify.GroupNameModifyActivity;
@@ -194,6 +198,10 @@ public class GroupScreensTest {
             TestEnv.await("the screen closes on the invitation", a::isFinishing);
             assertEquals(3, json(li.request(0x17, 15, g, "")).getAsJsonArray("u").size());
 
+            a = open(GroupMemberListActivity.class, g);
+            shows(a, "王调度");
+            shows(a, "李师傅");
+
             a = open(GroupMemberDelActivity.class, g);
             row(shows(a, "李师傅"), R.id.rv_group_member_del, 1).performClick();
             click(a, R.id.tv_delete);
@@ -207,11 +215,19 @@ public class GroupScreensTest {
         try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
             login(PHONE1);
             String g = create("车队", IID2);
-            Activity a = open(GroupMngAddActivity.class, g);
+            Activity list = open(GroupMngListActivity.class, g);
+            RecyclerView cells = list.findViewById(R.id.rv_group_mng_list);
+            TestEnv.await("the add and remove cells of the owner", () -> cells.getChildCount() == 2);
+            // the add cell opens the picker through ARouter (GroupRouterCons), whose routes are not
+            // in this build yet: the picker is started for its result as the router does
+            Intent toAdd = new Intent(list, GroupMngAddActivity.class).putExtra("GROUP_ID", g);
+            list.startActivityForResult(toAdd, GroupMngListActivity.ADD_MNG_REQUEST_CODE);
+            Activity a = Robolectric.buildActivity(GroupMngAddActivity.class, toAdd).setup().get();
             row(shows(a, "李师傅"), R.id.rv_group_member_list, 1).performClick();
             click(a, R.id.tv_confirm);
-            TestEnv.await("the screen closes on the new admin", a::isFinishing);
+            shadowOf(list).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(a).getResultIntent());
             broadcast(li, g, 9);
+            shows(list, "李师傅");
 
             a = open(GroupOwnerTransferActivity.class, g);
             row(shows(a, "李师傅"), R.id.rv_group_member_list, 1).performClick();
@@ -330,14 +346,33 @@ public class GroupScreensTest {
         b.performClick();
     }
 
-    /** Waits until a TextView under the activity's window shows the text. */
+    /** Waits until a TextView under the activity's window shows the text, scrolling its lists meanwhile. */
     static TextView shows(final Activity a, final String text) {
         final TextView[] found = new TextView[1];
         TestEnv.await("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> {
             found[0] = find(a.getWindow().getDecorView(), text);
+            if (found[0] == null) {
+                scroll(a.getWindow().getDecorView());
+            }
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Scrolls each list a page on, or back to its top at its end. */
+    static void scroll(View v) {
+        if (v instanceof RecyclerView && v.isShown()) {
+            RecyclerView list = (RecyclerView) v;
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, list.getHeight() / 2);
+            } else {
+                list.scrollToPosition(0);
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scroll(((ViewGroup) v).getChildAt(i));
+            }
+        }
     }
 
     static TextView find(View v, String text) {
