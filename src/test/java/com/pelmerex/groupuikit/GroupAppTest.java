@@ -1,9 +1,7 @@
 package com.pelmerex.groupuikit;
 
-import static com.dravivan.sdklib.TestEnv.IID1;
 import static com.dravivan.sdklib.TestEnv.PASSWORD;
 import static com.dravivan.sdklib.TestEnv.PHONE1;
-import static com.dravivan.sdklib.TestEnv.PHONE2;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +14,10 @@ import com.dravivan.sdklib.TestEnv;
 import com.pelmerex.groupuikit.login.GroupPhoneLoginActivity;
 import com.pelmerex.groupuikit.login.GroupPhoneLoginStep2Activity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -41,15 +39,17 @@ public class GroupAppTest {
         TestEnv.logout();
     }
 
+    @After
+    public void tearDown() {
+        GroupScreensTest.closeAll();
+    }
+
     @Test
     public void fromWelcomeThroughPhoneLoginToMyGroups() throws Exception {
-        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
-            li.request(0x17, 1, "", "{\"n\":\"夜班车队\",\"u\":[{\"x\":" + IID1 + "}]}");
-        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-        Activity welcome = Robolectric.buildActivity(GroupWelcomeActivity.class).setup().get();
+        Activity welcome = GroupScreensTest.start(GroupWelcomeActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         GroupScreensTest.click(welcome, R.id.tv_login);
 
@@ -63,6 +63,7 @@ public class GroupAppTest {
         TestEnv.await("the main screen after the login", () -> shadowOf(step2).peekNextStartedActivity() != null);
 
         Activity main = next(step2, GroupMainActivity.class);
+        GroupScreensTest.groupOfLi();
         GroupScreensTest.shows(main, "夜班车队");
     }
 
@@ -70,6 +71,6 @@ public class GroupAppTest {
     static Activity next(Activity from, Class<? extends Activity> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return GroupScreensTest.start(screen, intent);
     }
 }

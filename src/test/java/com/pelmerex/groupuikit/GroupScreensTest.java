@@ -53,12 +53,14 @@ import com.pelmerex.groupuikit.groupsearch.GroupSearchActivity;
 import com.pelmerex.groupuikit.groupsetting.GroupSettingActivity;
 import com.pelmerex.groupuikit.grouptab.MyGroupActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -71,18 +73,39 @@ import stubserver.Frame;
 @RunWith(RobolectricTestRunner.class)
 public class GroupScreensTest {
 
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
+
     @Before
     public void setUp() throws Exception {
         TestEnv.start();
     }
 
-    @Test
-    public void myGroupsListShowsAGroupTheFriendMadeWithMe() throws Exception {
-        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
-            li.request(0x17, 1, "", "{\"n\":\"夜班车队\",\"u\":[{\"x\":" + IID1 + "}]}");
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    /** Starts the screen as the system would (intent null: a plain one); closeAll() ends it. */
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        SCREENS.add(c);
+        return c.get();
+    }
+
+    /** Ends the screens a test started, so that none outlives it listening to the SDK. */
+    static void closeAll() {
+        for (ActivityController<?> c : SCREENS) {
+            c.pause().stop().destroy();
         }
+        SCREENS.clear();
+    }
+
+    @Test
+    public void myGroupsListShowsTheGroupTheFriendMakesWithMe() throws Exception {
         TestEnv.login(PHONE1, PASSWORD);
-        Activity a = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        Activity a = start(MyGroupActivity.class, null);
+        groupOfLi();
+        // the new group comes first, its name fetched after the push
         shows(a, "夜班车队");
     }
 
@@ -90,7 +113,7 @@ public class GroupScreensTest {
     public void createAGroupByPickingTheFriend() throws Exception {
         try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
             login(PHONE1);
-            Activity a = Robolectric.buildActivity(CreateGroupActivity.class).setup().get();
+            Activity a = start(CreateGroupActivity.class, null);
             row(shows(a, "李师傅"), R.id.ll_group_create_item).performClick();
             TextView confirm = a.findViewById(R.id.tv_confirm);
             assertEquals("完成(1)", confirm.getText().toString());
@@ -222,7 +245,7 @@ public class GroupScreensTest {
             // in this build yet: the picker is started for its result as the router does
             Intent toAdd = new Intent(list, GroupMngAddActivity.class).putExtra("GROUP_ID", g);
             list.startActivityForResult(toAdd, GroupMngListActivity.ADD_MNG_REQUEST_CODE);
-            Activity a = Robolectric.buildActivity(GroupMngAddActivity.class, toAdd).setup().get();
+            Activity a = start(GroupMngAddActivity.class, toAdd);
             row(shows(a, "李师傅"), R.id.rv_group_member_list, 1).performClick();
             click(a, R.id.tv_confirm);
             shadowOf(list).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(a).getResultIntent());
@@ -253,11 +276,11 @@ public class GroupScreensTest {
 
     @Test
     public void searchFindsMyGroup() throws Exception {
-        groupOfLi();
         login(PHONE1);
-        // the list fetches the names of the groups the login sync brought (ids only)
-        shows(Robolectric.buildActivity(MyGroupActivity.class).setup().get(), "夜班车队");
-        Activity a = Robolectric.buildActivity(GroupSearchActivity.class).setup().get();
+        String g = groupOfLi();
+        // the SDK fetches the name of a group it learns of by a push
+        TestEnv.await("the group's name", () -> "夜班车队".equals(GroupManager.getService().queryGroupInfo(g).getGroupName()));
+        Activity a = start(GroupSearchActivity.class, null);
         EditText search = a.findViewById(R.id.et_search);
         search.setText("夜班");
         shows(a, "夜班车队");
@@ -292,7 +315,7 @@ public class GroupScreensTest {
 
     static <T extends Activity> T open(Class<T> screen, String groupId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("GROUP_ID", groupId);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return start(screen, intent);
     }
 
     /** Presses the confirm button of the dialog on top. */
@@ -346,33 +369,14 @@ public class GroupScreensTest {
         b.performClick();
     }
 
-    /** Waits until a TextView under the activity's window shows the text, scrolling its lists meanwhile. */
+    /** Waits until a TextView under the activity's window shows the text. */
     static TextView shows(final Activity a, final String text) {
         final TextView[] found = new TextView[1];
         TestEnv.await("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> {
             found[0] = find(a.getWindow().getDecorView(), text);
-            if (found[0] == null) {
-                scroll(a.getWindow().getDecorView());
-            }
             return found[0] != null;
         });
         return found[0];
-    }
-
-    /** Scrolls each list a page on, or back to its top at its end. */
-    static void scroll(View v) {
-        if (v instanceof RecyclerView && v.isShown()) {
-            RecyclerView list = (RecyclerView) v;
-            if (list.canScrollVertically(1)) {
-                list.scrollBy(0, list.getHeight() / 2);
-            } else {
-                list.scrollToPosition(0);
-            }
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                scroll(((ViewGroup) v).getChildAt(i));
-            }
-        }
     }
 
     static TextView find(View v, String text) {
