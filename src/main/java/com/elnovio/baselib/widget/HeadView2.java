@@ -92,7 +92,7 @@ public class HeadView2 extends FrameLayout {
     }
 
     /**
-     * A picture from the resources in place of a head (the add and remove cells of member grids).
+     * A picture of the app's own, e.g. the add and remove tiles of a member grid.
      */
     public void displayImageRes(int resId) {
         YImageLoader.getInstance().displayImageRes(resId, binding.imgHead);
