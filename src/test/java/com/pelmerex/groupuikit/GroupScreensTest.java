@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -241,10 +243,11 @@ public class GroupScreensTest {
             Activity list = open(GroupMngListActivity.class, g);
             RecyclerView cells = list.findViewById(R.id.rv_group_mng_list);
             TestEnv.await("the add and remove cells of the owner", () -> cells.getChildCount() == 2);
-            // the add cell opens the picker through ARouter (GroupRouterCons), whose routes are not
-            // in this build yet: the picker is started for its result as the router does
-            Intent toAdd = new Intent(list, GroupMngAddActivity.class).putExtra("GROUP_ID", g);
-            list.startActivityForResult(toAdd, GroupMngListActivity.ADD_MNG_REQUEST_CODE);
+            // the add cell (first while there is no admin) opens the picker through ARouter, for its result
+            ARouter.init(RuntimeEnvironment.getApplication());
+            cells.getChildAt(0).performClick();
+            Intent toAdd = startedForResult(list, GroupMngListActivity.ADD_MNG_REQUEST_CODE);
+            assertEquals(GroupMngAddActivity.class.getName(), toAdd.getComponent().getClassName());
             Activity a = start(GroupMngAddActivity.class, toAdd);
             row(shows(a, "李师傅"), R.id.rv_group_member_list, 1).performClick();
             click(a, R.id.tv_confirm);
@@ -316,6 +319,20 @@ public class GroupScreensTest {
     static <T extends Activity> T open(Class<T> screen, String groupId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("GROUP_ID", groupId);
         return start(screen, intent);
+    }
+
+    /** The next screen the activity starts for that result; ARouter starts it from its own threads. */
+    static Intent startedForResult(Activity a, int requestCode) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+            if (started != null) {
+                assertEquals(requestCode, started.requestCode);
+                return started.intent;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("nothing started for a result");
     }
 
     /** Presses the confirm button of the dialog on top. */
