@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -290,6 +291,22 @@ public class AppLauncher {
         return shown;
     }
 
+    /** The top activity's window, then the windows above it and its dialogs shown in onCreate (added before its own window). */
+    private List<View> topRoots() {
+        List<View> roots = roots();
+        View decor = top().getWindow().getDecorView();
+        List<View> shown = new ArrayList<>();
+        shown.add(decor);
+        for (int i = 0; i < roots.size(); i++) {
+            View root = roots.get(i);
+            if (root != decor && (i > roots.indexOf(decor) || root.getContext() instanceof ContextThemeWrapper
+                    && ((ContextThemeWrapper) root.getContext()).getBaseContext() == top())) {
+                shown.add(root);
+            }
+        }
+        return shown;
+    }
+
     private int toasts;
 
     private void print() {
@@ -303,9 +320,8 @@ public class AppLauncher {
             return;
         }
         System.out.println("== " + top().getClass().getName() + " ==");
-        List<View> roots = roots();
         View decor = top().getWindow().getDecorView();
-        for (View root : roots.subList(Math.max(0, roots.indexOf(decor)), roots.size())) {
+        for (View root : topRoots()) {
             if (root != decor) {
                 System.out.println("-- window " + root.getClass().getSimpleName() + " --");
             }
@@ -353,8 +369,7 @@ public class AppLauncher {
 
     /** The shown view with this id name, else the one with this text; top window first. */
     private View find(String key) {
-        List<View> roots = roots();
-        roots = roots.subList(Math.max(0, roots.indexOf(top().getWindow().getDecorView())), roots.size());
+        List<View> roots = topRoots();
         for (int pass = 0; pass < 2; pass++) {
             for (int i = roots.size() - 1; i >= 0; i--) {
                 View found = find(roots.get(i), key, pass == 0);
