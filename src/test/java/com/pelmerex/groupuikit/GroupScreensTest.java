@@ -7,6 +7,7 @@ import static com.dravivan.sdklib.TestEnv.PASSWORD;
 import static com.dravivan.sdklib.TestEnv.PHONE1;
 import static com.dravivan.sdklib.TestEnv.PHONE2;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.pelmerex.frienduikit.department.AddCompanyGroupActivity;
 import com.pelmerex.groupuikit.creategroup.CreateGroupActivity;
 import com.pelmerex.groupuikit.groupannouncement.GroupAnnouncementActivity;
 import com.pelmerex.groupuikit.groupmemberadd.GroupMemberAddActivity;
@@ -68,6 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Supplier;
 
 import stubserver.Frame;
 
@@ -236,6 +239,27 @@ public class GroupScreensTest {
     }
 
     @Test
+    public void settingsAddACompanyColleagueNotYetInTheGroup() throws Exception {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            login(PHONE1);
+            String g = create("车队", IID2);
+            Activity settings = open(GroupSettingActivity.class, g);
+            shows(settings, "聊天信息(2)");
+            settings.findViewById(R.id.ll_company).performClick();
+            Intent toAdd = started(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            Activity a = start(AddCompanyGroupActivity.class, toAdd);
+            // the enterprise's staff; the members are shown but can't be picked
+            row(shows(a, "李师傅"), R.id.ll_group_create_item).performClick();
+            assertFalse(a.findViewById(R.id.tv_confirm).isEnabled());
+            row(shows(a, "王调度"), R.id.ll_group_create_item).performClick();
+            click(a, R.id.tv_confirm);
+            TestEnv.await("the screen closes on the invitation", a::isFinishing);
+            assertEquals(IID3, broadcast(li, g, 3).getAsJsonArray("u").get(0).getAsJsonObject().get("x").getAsString());
+        }
+    }
+
+    @Test
     public void makeTheFriendAdminThenOwner() throws Exception {
         try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
             login(PHONE1);
@@ -323,16 +347,22 @@ public class GroupScreensTest {
 
     /** The next screen the activity starts for that result; ARouter starts it from its own threads. */
     static Intent startedForResult(Activity a, int requestCode) throws InterruptedException {
+        ShadowActivity.IntentForResult started = started(() -> shadowOf(a).getNextStartedActivityForResult());
+        assertEquals(requestCode, started.requestCode);
+        return started.intent;
+    }
+
+    /** What next asks for once it is there. */
+    static <T> T started(Supplier<T> next) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+            T started = next.get();
             if (started != null) {
-                assertEquals(requestCode, started.requestCode);
-                return started.intent;
+                return started;
             }
             Thread.sleep(10);
         }
-        throw new AssertionError("nothing started for a result");
+        throw new AssertionError("nothing started");
     }
 
     /** Presses the confirm button of the dialog on top. */

@@ -23,6 +23,12 @@ public class CreateCompanyGroupAdapter extends BaseQuickAdapter<DepartmentPerson
         super(R.layout.item_create_company_group, data);
     }
 
+    /** The screens set stable ids on this adapter; a row's position is its id. */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, DepartmentPerson item) {
 
