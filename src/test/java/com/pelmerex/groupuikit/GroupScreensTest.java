@@ -47,6 +47,7 @@ import com.pelmerex.groupuikit.groupmemberdel.GroupMemberDelActivity;
 import com.pelmerex.groupuikit.groupmemberlist.GroupMemberListActivity;
 import com.pelmerex.groupuikit.groupmnglist.GroupMngListActivity;
 import com.pelmerex.groupuikit.groupmnglist.groupmngadd.GroupMngAddActivity;
+import com.pelmerex.groupuikit.groupmnglist.groupmngdel.GroupMngDelActivity;
 import com.pelmerex.groupuikit.groupmynick.GroupMyNickActivity;
 import com.pelmerex.groupuikit.groupnamemodify.GroupNameModifyActivity;
 import com.pelmerex.groupuikit.groupownertransfer.GroupOwnerTransferActivity;
@@ -260,7 +261,7 @@ public class GroupScreensTest {
     }
 
     @Test
-    public void makeTheFriendAdminThenOwner() throws Exception {
+    public void makeTheFriendAdminTakeItBackThenOwner() throws Exception {
         try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
             login(PHONE1);
             String g = create("车队", IID2);
@@ -278,6 +279,15 @@ public class GroupScreensTest {
             shadowOf(list).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(a).getResultIntent());
             broadcast(li, g, 9);
             shows(list, "李师傅");
+
+            // then the remove cell (after the admin and the add cell) takes him off again
+            cells.getChildAt(2).performClick();
+            Intent toDel = startedForResult(list, GroupMngListActivity.DEL_MNG_REQUEST_CODE);
+            a = start(GroupMngDelActivity.class, toDel);
+            row(shows(a, "李师傅"), R.id.rv_group_mng_list, 1).performClick();
+            click(a, R.id.tv_confirm);
+            shadowOf(list).receiveResult(toDel, Activity.RESULT_OK, shadowOf(a).getResultIntent());
+            assertEquals(IID2, broadcast(li, g, 10).getAsJsonArray("u").get(0).getAsJsonObject().get("x").getAsString());
 
             a = open(GroupOwnerTransferActivity.class, g);
             row(shows(a, "李师傅"), R.id.rv_group_member_list, 1).performClick();
