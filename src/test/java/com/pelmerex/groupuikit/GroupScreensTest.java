@@ -55,6 +55,7 @@ import com.pelmerex.groupuikit.groupqrcode.GroupQrCodeActivity;
 import com.pelmerex.groupuikit.groupremark.GroupRemarkActivity;
 import com.pelmerex.groupuikit.groupsearch.GroupSearchActivity;
 import com.pelmerex.groupuikit.groupsetting.GroupSettingActivity;
+import com.pelmerex.groupuikit.groupusermng.GroupUserManagerActivity;
 import com.pelmerex.groupuikit.grouptab.MyGroupActivity;
 
 import org.junit.After;
@@ -248,7 +249,7 @@ public class GroupScreensTest {
             Activity settings = open(GroupSettingActivity.class, g);
             shows(settings, "聊天信息(2)");
             settings.findViewById(R.id.ll_company).performClick();
-            Intent toAdd = started(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            Intent toAdd = routed();
             Activity a = start(AddCompanyGroupActivity.class, toAdd);
             // the enterprise's staff; the members are shown but can't be picked
             row(shows(a, "李师傅"), R.id.ll_group_create_item).performClick();
@@ -258,6 +259,30 @@ public class GroupScreensTest {
             TestEnv.await("the screen closes on the invitation", a::isFinishing);
             assertEquals(IID3, broadcast(li, g, 3).getAsJsonArray("u").get(0).getAsJsonObject().get("x").getAsString());
         }
+    }
+
+    @Test
+    public void memberManagementOffersTheOwnerTransferOnlyToTheOwner() throws Exception {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        String his = groupOfLi();
+        login(PHONE1);
+        String mine = create("车队", IID2);
+        Activity a = open(GroupUserManagerActivity.class, mine);
+        View transfer = a.findViewById(R.id.ll_group_owner_transfer);
+        TestEnv.await("the transfer row for the owner", transfer::isShown);
+        transfer.performClick();
+        assertEquals(GroupOwnerTransferActivity.class.getName(), routed().getComponent().getClassName());
+        a.findViewById(R.id.ll_group_mng_list).performClick();
+        assertEquals(GroupMngListActivity.class.getName(), routed().getComponent().getClassName());
+
+        a = open(GroupUserManagerActivity.class, his);
+        shows(a, "群管理员");
+        assertFalse(a.findViewById(R.id.ll_group_owner_transfer).isShown());
+    }
+
+    /** The next screen started through ARouter without a context (from the application). */
+    static Intent routed() throws InterruptedException {
+        return started(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
