@@ -145,7 +145,7 @@ public class DriverHistoryWayBillListFragment extends BaseFragment implements Dr
                         if (presenter != null) {
                             // Reads page when the delay ends. After a first page with items, this
                             // is 2.
-                            presenter.reqDriverHistoryBills(page);
+                            presenter.reqDriverEvaluteBills(page);
                         }
                     }
                 }, 500L);
@@ -177,7 +177,7 @@ public class DriverHistoryWayBillListFragment extends BaseFragment implements Dr
             loadMoreEnd = false;
             binding.srl.setRefreshing(true);
             page = 1;
-            presenter.reqDriverHistoryBills(page);
+            presenter.reqDriverEvaluteBills(page);
         }
     }
 
