@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dravivan.circlelib.iservice.CircleManager;
+import com.dravivan.panosdklib.iservice.VideoCallManager;
+import com.dravivan.thirdpartylib.iservice.ThirdPartyManager;
 import com.dravivan.sdklib.component.sdk.SdkManager;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthCallback;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthService;
+import com.elnovio.imsdklib.iservice.ImManager;
 import com.elnovio.groupsdklib.iservice.GroupManager;
 import com.elnovio.busi.iservice.Saas2Manager;
 import com.elnovio.busi.iservice.SaasManager;
@@ -61,9 +65,13 @@ public final class TestEnv {
         StubServer.startInProcess();
         YueyunClient.ConfigOptions options = new YueyunClient.ConfigOptions();
         options.setDebugMode(true);
-        // SaasApplication also registers ThirdParty, Im, VideoCall, Circle, Emergency, Content,
+        // SaasApplication also registers ThirdParty, VideoCall, Circle, Emergency, Content,
         // Article, Announcement, VehicleCheck and Training managers: each joins here (options.registerOuterModule(XxxManager.getInstance())) once
         // it compiles.
+        options.registerOuterModule(ThirdPartyManager.getInstance());
+        options.registerOuterModule(VideoCallManager.getInstance());
+        options.registerOuterModule(CircleManager.getInstance());
+        options.registerOuterModule(ImManager.getInstance());
         options.registerOuterModule(GroupManager.getInstance());
         options.registerOuterModule(TransportManager.getInstance())
                 .registerOuterModule(SaasManager.getInstance())
