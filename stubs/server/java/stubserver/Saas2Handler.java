@@ -281,7 +281,7 @@ final class Saas2Handler implements Handler {
                 JsonArray msgs = new JsonArray();
                 for (JsonElement e : w.list("workMessages")) {
                     JsonObject m = e.getAsJsonObject();
-                    if (text(m, "user").equals(me)) {
+                    if (text(m, "user").equals(me) && (text(m, "title") + text(m, "content")).contains(r.str("b"))) {
                         JsonObject out = new JsonObject();
                         out.addProperty("a", text(m, "title"));
                         out.addProperty("b", text(m, "content"));

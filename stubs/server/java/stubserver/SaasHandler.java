@@ -84,16 +84,20 @@ final class SaasHandler implements Handler {
                     r.ok(BusiWorld.refused(404));
                     return;
                 }
+                // the screen's steps (TimeLineStatus): dispatch; per pound its sign-in (5/7) and
+                // pound (6/8), both carrying the pound id; costs (10); done (11)
                 JsonArray steps = new JsonArray();
-                for (JsonElement e : bill.getAsJsonArray("timeline")) {
-                    JsonObject s = new JsonObject();
-                    s.addProperty("a", num(bill, "id"));
-                    s.addProperty("c", num(e.getAsJsonObject(), "step"));
-                    s.addProperty("d", text(e.getAsJsonObject(), "result"));
-                    s.addProperty("f", time(e.getAsJsonObject(), "time"));
-                    s.addProperty("g", time(e.getAsJsonObject(), "time"));
-                    steps.add(s);
+                steps.add(line(bill, 1, "", time(bill, "dispatched"), 0));
+                for (JsonElement e : bill.getAsJsonArray("pounds")) {
+                    JsonObject p = e.getAsJsonObject();
+                    int unload = num(p, "type") == 1 ? 0 : 2;
+                    String id = String.valueOf(num(p, "id"));
+                    steps.add(line(bill, 5 + unload, id, time(p, "checkTime"), time(p, "checkTime")));
+                    steps.add(line(bill, 6 + unload, id, time(p, "time"), time(p, "time")));
                 }
+                int cost = w.costOf(num(bill, "id"));
+                steps.add(line(bill, 10, cost > 0 ? String.valueOf(cost) : "", time(bill, "costTime"), 0));
+                steps.add(line(bill, 11, "", num(bill, "status") == 6 ? time(bill, "updated") : 0, 0));
                 r.ok(BusiWorld.ok(steps));
                 break;
             case 48:
@@ -265,6 +269,17 @@ final class SaasHandler implements Handler {
         }
     }
 
+    /** a row of a waybill's timeline (0x3a/80): step, its pound id or cost, reached and updated times */
+    private static JsonObject line(JsonObject bill, int step, String result, long reached, long updated) {
+        JsonObject s = new JsonObject();
+        s.addProperty("a", num(bill, "id"));
+        s.addProperty("c", step);
+        s.addProperty("d", result);
+        s.addProperty("f", reached);
+        s.addProperty("g", updated);
+        return s;
+    }
+
     /** the waybill if it is the driver's, else null */
     static JsonObject mine(BusiWorld w, String driver, int id) {
         JsonObject b = w.find("waybills", "id", id);
@@ -293,7 +308,7 @@ final class SaasHandler implements Handler {
             case 71:
                 return text(b, "costStatus").equals(String.valueOf(num(q, "a")));
             default:
-                return w.costOf(num(b, "id")) > 0 && text(b, "costStatus").equals(cid == 78 ? "0" : "1");
+                return w.costOf(num(b, "id")) > 0 && text(b, "costStatus").equals(cid == 78 ? "1" : "3");
         }
     }
 
@@ -364,6 +379,7 @@ final class SaasHandler implements Handler {
             c.addProperty("created", now);
             c.addProperty("by", me);
             w.list("costBills").add(c);
+            mine(w, me, num(q, "b")).addProperty("costStatus", "1");
         } else {
             c = w.find("costBills", "id", num(q, "a"));
             if (c == null || num(c, "waybill") != num(q, "b")) {

@@ -583,7 +583,7 @@ public class Saas2Service extends BaseService implements ISaas2Service, Saas2Def
     }
 
     /**
-     * The body carries only the enterprise id and paging, with a page size of 10.
+     * The body carries the enterprise id, the keyword (left out when null) and paging, with a page size of 10.
      */
     @Override
     public void getWorkMessage(final String keyword, final int page, final ISaas2NotifyCallback.MessageInfoCallback callback) {
@@ -596,6 +596,7 @@ public class Saas2Service extends BaseService implements ISaas2Service, Saas2Def
                         JSONObject object = new JSONObject();
                         try {
                             object.put("w", entId);
+                            object.put("b", keyword);
                             object.put("x", page);
                             object.put("y", 10);
                         } catch (JSONException e) {
