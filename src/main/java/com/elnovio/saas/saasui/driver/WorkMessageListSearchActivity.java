@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elnovio.baselib.BaseBindingActivity;
 import com.elnovio.baselib.utils.NoDoubleItemClickListener;
 import com.elnovio.baselib.widget.SimpleTextWatcher;
-import com.elnovio.busi.entities.bean.LineBean;
 import com.elnovio.busi.entities.bean.MessageListBeanNew;
 import com.elnovio.saas.R;
 import com.elnovio.saas.databinding.ActivityWorkMessageListSearchLayoutBinding;
@@ -55,14 +54,13 @@ public class WorkMessageListSearchActivity extends BaseBindingActivity<ActivityW
         });
 
 
+        adapter = new WorkMessageListAdapter(datas);
         getBinding().rv.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinding().rv.setAdapter(adapter);
         setOnClickListener(getBinding().cancel);
         adapter.setOnItemClickListener(new NoDoubleItemClickListener() {
             @Override
             public void onNoDoubleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LineBean bean = (LineBean) adapter.getItem(position);
-                LineDetailsActivity.launch(getContext(), bean.getId());
             }
         });
         getBinding().srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivan.sdklib.TestEnv;
+import com.elnovio.busi.entities.bean.MessageListBeanNew;
 import com.elnovio.saas.R;
 
 import org.joda.time.DateTimeUtils;
@@ -19,9 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-/** 司机的记录：行车日志、线路、出车记录、工作消息，按种子数据中司机 10001 的记录显示。 */
+/** 司机的记录：行车日志、线路、工作消息，按种子数据中司机 10001 的记录显示。 */
 @RunWith(RobolectricTestRunner.class)
 public class DriverRecordsTest {
 
@@ -44,7 +44,7 @@ public class DriverRecordsTest {
         RecyclerView rv = activity.findViewById(R.id.rv);
         TestEnv.await("the day's logbook", () -> rv.getAdapter().getItemCount() == 2);
         assertEquals("上海", ((TextView) activity.findViewById(R.id.location)).getText().toString());
-        row(rv, 0).performClick();
+        Screens.row(rv, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LogbookDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(9003, next.getIntExtra("id", 0));
@@ -55,11 +55,19 @@ public class DriverRecordsTest {
         assertEquals("装货签到", ((TextView) details.findViewById(R.id.content1)).getText().toString());
     }
 
-    /** The list's row at the position, laid out on a 480x1600 surface. */
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 1600);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+    /** 工作消息列出司机的三条消息；搜索只留下含关键字的。 */
+    @Test
+    public void workMessagesAreListedAndSearched() {
+        WorkMessageListActivity messages = Robolectric.buildActivity(WorkMessageListActivity.class).setup().get();
+        RecyclerView rv = messages.findViewById(R.id.rv);
+        TestEnv.await("the messages", () -> Screens.data(rv).size() == 3);
+        assertEquals("公告", ((TextView) Screens.row(rv, 0).findViewById(R.id.type)).getText().toString());
+
+        WorkMessageListSearchActivity search = Robolectric.buildActivity(WorkMessageListSearchActivity.class).setup().get();
+        RecyclerView found = search.findViewById(R.id.rv);
+        TestEnv.await("all before typing", () -> Screens.data(found).size() == 3);
+        ((EditText) search.findViewById(R.id.et_search)).setText("消防");
+        TestEnv.await("one message found", () -> Screens.data(found).size() == 1);
+        assertEquals("公司通知", ((MessageListBeanNew) Screens.data(found).get(0)).getTitle());
     }
 }
