@@ -81,7 +81,8 @@ public final class TestEnv {
                 .registerOuterModule(com.elnovio.contentsdklib.iservice.ContentManager.getInstance())
                 .registerOuterModule(com.elnovio.contentmngsdklib.iservice.ArticleManager.getInstance())
                 .registerOuterModule(com.elnovio.saas.announcementlib.iservice.AnnouncementManager.getInstance())
-                .registerOuterModule(com.elnovio.saas.vehiclechecklib.iservice.VehicleCheckManager.getInstance());
+                .registerOuterModule(com.elnovio.saas.vehiclechecklib.iservice.VehicleCheckManager.getInstance())
+                .registerOuterModule(com.elnovio.saas.trainingsdklib.iservice.TrainingManager.getInstance());
         YueyunClient.getInstance().init(RuntimeEnvironment.getApplication(), options);
     }
 
