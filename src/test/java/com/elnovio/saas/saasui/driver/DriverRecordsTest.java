@@ -70,4 +70,22 @@ public class DriverRecordsTest {
         TestEnv.await("one message found", () -> Screens.data(found).size() == 1);
         assertEquals("公司通知", ((MessageListBeanNew) Screens.data(found).get(0)).getTitle());
     }
+
+    /** 线路搜索先列出两条，只留下含关键字的；点一条进入该线路详情。 */
+    @Test
+    public void routesAreListedSearchedAndOpened() {
+        LineListSearchActivity search = Robolectric.buildActivity(LineListSearchActivity.class).setup().get();
+        RecyclerView found = search.findViewById(R.id.rv);
+        TestEnv.await("all before typing", () -> Screens.data(found).size() == 2);
+        ((EditText) search.findViewById(R.id.et_search)).setText("苏州");
+        TestEnv.await("one route found", () -> Screens.data(found).size() == 1);
+        Screens.row(found, 0).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(2, next.getIntExtra("line_id", 0));
+
+        LineDetailsActivity details = Robolectric.buildActivity(LineDetailsActivity.class, next).setup().get();
+        TextView name = details.findViewById(R.id.xianlu);
+        TestEnv.await("the route's details", () -> name.getText().length() > 0);
+        assertEquals("上海石化—苏州加油站", name.getText().toString());
+    }
 }
