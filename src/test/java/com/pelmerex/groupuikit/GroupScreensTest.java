@@ -7,6 +7,7 @@ import static com.dravivan.sdklib.TestEnv.PASSWORD;
 import static com.dravivan.sdklib.TestEnv.PHONE1;
 import static com.dravivan.sdklib.TestEnv.PHONE2;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.pelmerex.frienduikit.department.AddCompanyGroupActivity;
 import com.pelmerex.groupuikit.creategroup.CreateGroupActivity;
 import com.pelmerex.groupuikit.groupannouncement.GroupAnnouncementActivity;
 import com.pelmerex.groupuikit.groupmemberadd.GroupMemberAddActivity;
@@ -45,6 +47,7 @@ import com.pelmerex.groupuikit.groupmemberdel.GroupMemberDelActivity;
 import com.pelmerex.groupuikit.groupmemberlist.GroupMemberListActivity;
 import com.pelmerex.groupuikit.groupmnglist.GroupMngListActivity;
 import com.pelmerex.groupuikit.groupmnglist.groupmngadd.GroupMngAddActivity;
+import com.pelmerex.groupuikit.groupmnglist.groupmngdel.GroupMngDelActivity;
 import com.pelmerex.groupuikit.groupmynick.GroupMyNickActivity;
 import com.pelmerex.groupuikit.groupnamemodify.GroupNameModifyActivity;
 import com.pelmerex.groupuikit.groupownertransfer.GroupOwnerTransferActivity;
@@ -52,6 +55,7 @@ import com.pelmerex.groupuikit.groupqrcode.GroupQrCodeActivity;
 import com.pelmerex.groupuikit.groupremark.GroupRemarkActivity;
 import com.pelmerex.groupuikit.groupsearch.GroupSearchActivity;
 import com.pelmerex.groupuikit.groupsetting.GroupSettingActivity;
+import com.pelmerex.groupuikit.groupusermng.GroupUserManagerActivity;
 import com.pelmerex.groupuikit.grouptab.MyGroupActivity;
 
 import org.junit.After;
@@ -68,6 +72,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Supplier;
 
 import stubserver.Frame;
 
@@ -236,7 +241,52 @@ public class GroupScreensTest {
     }
 
     @Test
-    public void makeTheFriendAdminThenOwner() throws Exception {
+    public void settingsAddACompanyColleagueNotYetInTheGroup() throws Exception {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            login(PHONE1);
+            String g = create("车队", IID2);
+            Activity settings = open(GroupSettingActivity.class, g);
+            shows(settings, "聊天信息(2)");
+            settings.findViewById(R.id.ll_company).performClick();
+            Intent toAdd = routed();
+            Activity a = start(AddCompanyGroupActivity.class, toAdd);
+            // the enterprise's staff; the members are shown but can't be picked
+            row(shows(a, "李师傅"), R.id.ll_group_create_item).performClick();
+            assertFalse(a.findViewById(R.id.tv_confirm).isEnabled());
+            row(shows(a, "王调度"), R.id.ll_group_create_item).performClick();
+            click(a, R.id.tv_confirm);
+            TestEnv.await("the screen closes on the invitation", a::isFinishing);
+            assertEquals(IID3, broadcast(li, g, 3).getAsJsonArray("u").get(0).getAsJsonObject().get("x").getAsString());
+        }
+    }
+
+    @Test
+    public void memberManagementOffersTheOwnerTransferOnlyToTheOwner() throws Exception {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        String his = groupOfLi();
+        login(PHONE1);
+        String mine = create("车队", IID2);
+        Activity a = open(GroupUserManagerActivity.class, mine);
+        View transfer = a.findViewById(R.id.ll_group_owner_transfer);
+        TestEnv.await("the transfer row for the owner", transfer::isShown);
+        transfer.performClick();
+        assertEquals(GroupOwnerTransferActivity.class.getName(), routed().getComponent().getClassName());
+        a.findViewById(R.id.ll_group_mng_list).performClick();
+        assertEquals(GroupMngListActivity.class.getName(), routed().getComponent().getClassName());
+
+        a = open(GroupUserManagerActivity.class, his);
+        shows(a, "群管理员");
+        assertFalse(a.findViewById(R.id.ll_group_owner_transfer).isShown());
+    }
+
+    /** The next screen started through ARouter without a context (from the application). */
+    static Intent routed() throws InterruptedException {
+        return started(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void makeTheFriendAdminTakeItBackThenOwner() throws Exception {
         try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
             login(PHONE1);
             String g = create("车队", IID2);
@@ -254,6 +304,15 @@ public class GroupScreensTest {
             shadowOf(list).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(a).getResultIntent());
             broadcast(li, g, 9);
             shows(list, "李师傅");
+
+            // then the remove cell (after the admin and the add cell) takes him off again
+            cells.getChildAt(2).performClick();
+            Intent toDel = startedForResult(list, GroupMngListActivity.DEL_MNG_REQUEST_CODE);
+            a = start(GroupMngDelActivity.class, toDel);
+            row(shows(a, "李师傅"), R.id.rv_group_mng_list, 1).performClick();
+            click(a, R.id.tv_confirm);
+            shadowOf(list).receiveResult(toDel, Activity.RESULT_OK, shadowOf(a).getResultIntent());
+            assertEquals(IID2, broadcast(li, g, 10).getAsJsonArray("u").get(0).getAsJsonObject().get("x").getAsString());
 
             a = open(GroupOwnerTransferActivity.class, g);
             row(shows(a, "李师傅"), R.id.rv_group_member_list, 1).performClick();
@@ -323,16 +382,22 @@ public class GroupScreensTest {
 
     /** The next screen the activity starts for that result; ARouter starts it from its own threads. */
     static Intent startedForResult(Activity a, int requestCode) throws InterruptedException {
+        ShadowActivity.IntentForResult started = started(() -> shadowOf(a).getNextStartedActivityForResult());
+        assertEquals(requestCode, started.requestCode);
+        return started.intent;
+    }
+
+    /** What next asks for once it is there. */
+    static <T> T started(Supplier<T> next) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+            T started = next.get();
             if (started != null) {
-                assertEquals(requestCode, started.requestCode);
-                return started.intent;
+                return started;
             }
             Thread.sleep(10);
         }
-        throw new AssertionError("nothing started for a result");
+        throw new AssertionError("nothing started");
     }
 
     /** Presses the confirm button of the dialog on top. */
