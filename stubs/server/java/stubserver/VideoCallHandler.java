@@ -14,8 +14,8 @@ import java.util.Set;
 /**
  * Calls by channel id. 17 launch {k type, l, c callee} -> {a channel, b platform}, push 18
  * {a, b, d launcher, k} to the callee; 19 response and 21 result {a, b, c other side, l, d, k}
- * -> push 20 / 22 {a, b, c sender, d, k} to c (a response other than 1 "agree" and every result
- * end the call); 23 group launch {g, k, l, n: [{c}]} -> {a, b}, push 24 to each invitee;
+ * -> push 20 / 22 {a, b, c sender, d, k} to c (a response or result other than 1 "agree" ends
+ * the call); 23 group launch {g, k, l, n: [{c}]} -> {a, b}, push 24 to each invitee;
  * 25 invite {g, a, k, l, n} -> push 26 to each new invitee (24 and 26: {a, b, d, k, g, n});
  * 16 token {c channel, d, e app} -> {a token}: a new random token for each member and call,
  * refused (0x3e) to those not in the call. 0x4d = no such call or user.
@@ -78,7 +78,7 @@ final class VideoCallHandler implements Handler {
                     r.error(call == null || other == null ? NOT_FOUND : NOT_ALLOWED);
                     return;
                 }
-                if (r.cid == 21 || !"1".equals(r.str("d"))) {
+                if (!"1".equals(r.str("d"))) {
                     calls.remove(call.channel);
                 }
                 JsonObject answer = channel(call);

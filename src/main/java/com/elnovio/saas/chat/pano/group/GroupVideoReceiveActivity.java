@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.elnovio.saas.R;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,13 +36,13 @@ public class GroupVideoReceiveActivity extends GroupVideoActivity2 implements Gr
         intent.putExtra("GROUP_ID", groupId);
         intent.putExtra("USER_ID", userId);
         intent.putExtra("USER_NAME", userName);
-        List<UserInfo> users = new ArrayList<>();
+        ArrayList<UserInfo> users = new ArrayList<>();
         for (String number : userIds) {
             UserInfo userInfo = new UserInfo(number, YueyunClient.getInstance().getFriendService().queryUserNick(number));
             users.add(userInfo);
         }
-        // The cast selects the Serializable overload of putExtra for the whole list.
-        intent.putExtra("USERS", (Serializable) users);
+        // Read back by GroupVideoActivity2 as a parcelable list.
+        intent.putParcelableArrayListExtra("USERS", users);
         intent.setClass(context, GroupVideoReceiveActivity.class);
         return intent;
     }

@@ -1,0 +1,315 @@
+package com.elnovio.saas.chat.pano;
+
+import static com.dravivan.sdklib.TestEnv.IID1;
+import static com.dravivan.sdklib.TestEnv.IID2;
+import static com.dravivan.sdklib.TestEnv.IID3;
+import static com.dravivan.sdklib.TestEnv.PASSWORD;
+import static com.dravivan.sdklib.TestEnv.PHONE1;
+import static com.dravivan.sdklib.TestEnv.PHONE2;
+import static com.dravivan.sdklib.TestEnv.PHONE3;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravivan.panosdklib.constant.IVideoCallCallback;
+import com.dravivan.panosdklib.entities.VideoCallEntity;
+import com.dravivan.panosdklib.iservice.IVideoCallService;
+import com.dravivan.panosdklib.iservice.VideoCallManager;
+import com.dravivan.sdklib.TestEnv;
+import com.dravivan.sdklib.TestEnv.Peer;
+import com.elnovio.baselib.utils.NotificationUtils;
+import com.elnovio.saas.PanoEngineManager;
+import com.elnovio.saas.R;
+import com.elnovio.saas.chat.pano.group.GroupVideoActivity2;
+import com.elnovio.saas.chat.pano.group.GroupVideoFloatReceiveService;
+import com.elnovio.saas.chat.pano.group.GroupVideoFloatSendService;
+import com.elnovio.saas.chat.pano.group.GroupVideoReceiveActivity;
+import com.elnovio.saas.chat.pano.group.GroupVideoReceiveWaiting;
+import com.elnovio.saas.chat.pano.group.GroupVideoSendActivity;
+import com.elnovio.saas.chat.pano.group.GroupVideoSendWaiting;
+import com.elnovio.saas.chat.pano.group.GroupVideoTalking;
+import com.elnovio.saas.chat.pano.group.UserInfo;
+import com.elnovio.saas.chat.pano.singleaudio.AudioReceiveWaiting;
+import com.elnovio.saas.chat.pano.singleaudio.AudioSendWaiting;
+import com.elnovio.saas.chat.pano.singleaudio.AudioTalking;
+import com.elnovio.saas.chat.pano.singleaudio.CallAudioReceiverActivity;
+import com.elnovio.saas.chat.pano.singleaudio.CallAudioSenderActivity;
+import com.elnovio.saas.chat.pano.singleaudio.FloatAudioReceiveService;
+import com.elnovio.saas.chat.pano.singleaudio.FloatAudioSendService;
+import com.elnovio.saas.chat.pano.singlevideo.CallVideoReceiverActivity;
+import com.elnovio.saas.chat.pano.singlevideo.CallVideoSenderActivity;
+import com.elnovio.saas.chat.pano.singlevideo.FloatVideoReceiveService;
+import com.elnovio.saas.chat.pano.singlevideo.FloatVideoSendService;
+import com.elnovio.saas.chat.pano.singlevideo.VideoReceiveWaiting;
+import com.elnovio.saas.chat.pano.singlevideo.VideoSendWaiting;
+import com.elnovio.saas.chat.pano.singlevideo.VideoTalking;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welvavia.rtc.impl.RtcEngineImpl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import stubserver.Frame;
+
+/**
+ * 通话界面：主叫发起、被叫（另一客户端）收到推送并应答，双方令牌入会；引擎确认入会后界面转为通话中。
+ * 引擎是替身：测试按原生层的方式调用 RtcEngineImpl 的回调发出事件。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+        TestEnv.login(PHONE1, PASSWORD);
+        PanoEngineManager.getInstance().init(app);
+        NotificationUtils.getInstance().init(app);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        PanoEngineManager.getInstance().destroy();
+    }
+
+    /** The floating window service the screen binds, created as the system would. */
+    private void serve(Class<? extends Service> service) {
+        Intent intent = new Intent(app, service);
+        Service s = Robolectric.buildService(service, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, service), s.onBind(intent));
+    }
+
+    private <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        screens.add(controller);
+        return controller.setup();
+    }
+
+    private static RtcEngineImpl nativeSide() {
+        return (RtcEngineImpl) PanoEngineManager.getInstance().getPanoEngine();
+    }
+
+    private static JsonObject json(Frame f) {
+        return JsonParser.parseString(f.text()).getAsJsonObject();
+    }
+
+    private static Object shownIn(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+    }
+
+    @Test
+    public void aVoiceCallerTalksOnceTheCalleeAnswersAndTheChannelIsJoined() throws Exception {
+        serve(FloatAudioSendService.class);
+        try (Peer callee = new Peer(PHONE2, PASSWORD)) {
+            CallAudioSenderActivity caller = open(CallAudioSenderActivity.class,
+                    CallAudioSenderActivity.createIntent(app, 10001, "司机一", 10002, "司机二")).get();
+            TestEnv.await("the launched call", () -> caller.mChannelId != null);
+
+            JsonObject launch = json(callee.push(0x09, 18));
+            assertEquals(caller.mChannelId, launch.get("a").getAsString());
+            assertEquals(IID1, launch.get("d").getAsString());
+            assertEquals(0, callee.request(0x09, 19, "", "{\"a\":\"" + caller.mChannelId + "\",\"b\":1,\"c\":\"" + IID1
+                    + "\",\"l\":\"" + IID2 + "\",\"d\":1,\"k\":1}").errcode);
+
+            TestEnv.await("the caller joining the channel", () -> caller.mIsChannelJoined);
+            assertEquals(1, json(callee.push(0x09, 22)).get("d").getAsInt());
+            assertTrue(caller.mAppToken.startsWith(caller.mChannelId));
+            assertTrue(shownIn(caller) instanceof AudioSendWaiting);
+
+            nativeSide().onChannelJoinConfirm(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shownIn(caller) instanceof AudioTalking);
+        }
+    }
+
+    @Test
+    public void anIncomingVoiceCallIsAnsweredOnTheReceiverScreenAndEndsWhenTheCallerLeaves() throws Exception {
+        serve(FloatAudioReceiveService.class);
+        try (Peer caller = new Peer(PHONE2, PASSWORD)) {
+            String channel = json(caller.request(0x09, 17, "", "{\"k\":1,\"l\":\"" + IID2 + "\",\"c\":\"" + IID1 + "\"}")).get("a").getAsString();
+            CallAudioReceiverActivity callee = open(CallAudioReceiverActivity.class,
+                    CallAudioReceiverActivity.createIntent(app, channel, 10001, "司机一", 10002, "司机二")).get();
+            assertTrue(shownIn(callee) instanceof AudioReceiveWaiting);
+
+            callee.findViewById(R.id.ll_accept).performClick();
+            JsonObject answer = json(caller.push(0x09, 20));
+            assertEquals(channel, answer.get("a").getAsString());
+            assertEquals(1, answer.get("d").getAsInt());
+            assertEquals(0, caller.request(0x09, 21, "", "{\"a\":\"" + channel + "\",\"b\":1,\"c\":\"" + IID1
+                    + "\",\"l\":\"" + IID2 + "\",\"d\":1,\"k\":1}").errcode);
+            TestEnv.await("the callee joining the channel", () -> callee.mIsChannelJoined);
+
+            nativeSide().onChannelJoinConfirm(0);
+            nativeSide().onUserJoinIndication(10002, "司机二");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shownIn(callee) instanceof AudioTalking);
+            nativeSide().onUserLeaveIndication(10002, 0);
+            assertTrue(callee.isFinishing());
+        }
+    }
+
+    @Test
+    public void aVideoCallerShowsItsOwnPictureSmallOnceTheCalleesVideoStarts() throws Exception {
+        serve(FloatVideoSendService.class);
+        try (Peer callee = new Peer(PHONE2, PASSWORD)) {
+            CallVideoSenderActivity caller = open(CallVideoSenderActivity.class,
+                    CallVideoSenderActivity.createIntent(app, 10001, "司机一", 10002, "司机二")).get();
+            assertTrue(shownIn(caller) instanceof VideoSendWaiting);
+            TestEnv.await("the launched call", () -> caller.mChannelId != null);
+            JsonObject launch = json(callee.push(0x09, 18));
+            assertEquals(2, launch.get("k").getAsInt());
+            assertEquals(0, callee.request(0x09, 19, "", "{\"a\":\"" + caller.mChannelId + "\",\"b\":1,\"c\":\"" + IID1
+                    + "\",\"l\":\"" + IID2 + "\",\"d\":1,\"k\":2}").errcode);
+            TestEnv.await("the caller joining the channel", () -> caller.mIsChannelJoined);
+
+            View small = caller.findViewById(R.id.small_size_view_righttop);
+            assertEquals(View.GONE, small.getVisibility());
+            nativeSide().onChannelJoinConfirm(0);
+            nativeSide().onUserVideoStart(10002, 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shownIn(caller) instanceof VideoTalking);
+            assertEquals(View.VISIBLE, small.getVisibility());
+        }
+    }
+
+    @Test
+    public void anIncomingVideoCallAnsweredWithVoiceOnlyTalksAsAVoiceCall() throws Exception {
+        serve(FloatVideoReceiveService.class);
+        try (Peer caller = new Peer(PHONE2, PASSWORD)) {
+            String channel = json(caller.request(0x09, 17, "", "{\"k\":2,\"l\":\"" + IID2 + "\",\"c\":\"" + IID1 + "\"}")).get("a").getAsString();
+            CallVideoReceiverActivity callee = open(CallVideoReceiverActivity.class,
+                    CallVideoReceiverActivity.createIntent(app, channel, 10001, "司机一", 10002, "司机二")).get();
+            assertTrue(shownIn(callee) instanceof VideoReceiveWaiting);
+
+            callee.findViewById(R.id.iv_switch_to_audio2).performClick();
+            assertEquals(1, json(caller.push(0x09, 20)).get("d").getAsInt());
+            assertEquals(0, caller.request(0x09, 21, "", "{\"a\":\"" + channel + "\",\"b\":1,\"c\":\"" + IID1
+                    + "\",\"l\":\"" + IID2 + "\",\"d\":1,\"k\":2}").errcode);
+            TestEnv.await("the callee joining the channel", () -> callee.mIsChannelJoined);
+
+            nativeSide().onChannelJoinConfirm(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shownIn(callee) instanceof AudioTalking);
+        }
+    }
+
+    @Test
+    public void aGroupVideoCallStartsForTheMembersAndInvitesOneMore() throws Exception {
+        serve(GroupVideoFloatSendService.class);
+        try (Peer member = new Peer(PHONE2, PASSWORD); Peer invitee = new Peer(PHONE3, PASSWORD)) {
+            IVideoCallService calls = VideoCallManager.getInstance().getService();
+            List<VideoCallEntity> launched = new ArrayList<>();
+            calls.reqLaunchGroupVideoCall("G1", Collections.singletonList(IID2), VideoCallEntity.CallType.AUDIO_VIDEO,
+                    new IVideoCallCallback.CallLaunchCallback() {
+                        @Override
+                        public void callbackSucc(VideoCallEntity data) {
+                            launched.add(data);
+                        }
+
+                        @Override
+                        public void callbackErr(int errCode) {
+                        }
+                    });
+            TestEnv.await("the group call's channel", () -> !launched.isEmpty());
+            String channel = launched.get(0).channelId;
+            assertEquals(channel, json(member.push(0x09, 24)).get("a").getAsString());
+
+            ArrayList<UserInfo> users = new ArrayList<>(Arrays.asList(new UserInfo(IID1, "司机一"), new UserInfo(IID2, "司机二")));
+            Intent start = new Intent(app, GroupVideoSendActivity.class).putExtra("PANO_CHANNEL_ID", channel)
+                    .putExtra("USER_ID", 10001L).putExtra("USER_NAME", "司机一").putExtra("PANO_TOKEN", token(channel))
+                    .putParcelableArrayListExtra("USERS", users).putExtra("GROUP_ID", "G1");
+            GroupVideoSendActivity starter = open(GroupVideoSendActivity.class,
+                    start).get();
+            assertTrue(starter.mIsChannelJoined);
+            assertTrue(shownIn(starter) instanceof GroupVideoSendWaiting);
+
+            nativeSide().onChannelJoinConfirm(0);
+            nativeSide().onUserAudioStart(10002);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shownIn(starter) instanceof GroupVideoTalking);
+
+            Intent chosen = new Intent().putParcelableArrayListExtra("USERS",
+                    new ArrayList<>(Collections.singletonList(new UserInfo(IID3, "司机三"))));
+            shadowOf(starter).callOnActivityResult(GroupVideoActivity2.REQUEST_CODE_CHOOSE_VIDEO_USER, Activity.RESULT_OK, chosen);
+            JsonObject invitation = json(invitee.push(0x09, 26));
+            assertEquals(channel, invitation.get("a").getAsString());
+            assertEquals(3, ((RecyclerView) starter.findViewById(R.id.rv_group_video)).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void aGroupVideoCallPushedToAMemberIsPickedUpOnTheReceiveScreen() throws Exception {
+        serve(GroupVideoFloatReceiveService.class);
+        List<VideoCallEntity> pushed = new ArrayList<>();
+        IVideoCallCallback.CallLaunchPushNotify notify = new IVideoCallCallback.CallLaunchPushNotify() {
+            @Override
+            public void callLaunchPush(VideoCallEntity content) {
+                pushed.add(content);
+            }
+        };
+        VideoCallManager.getInstance().getService().registerLaunchGroupVideoCallPushNotify(notify);
+        try (Peer starter = new Peer(PHONE2, PASSWORD)) {
+            assertEquals(0, starter.request(0x09, 23, "", "{\"g\":\"G1\",\"k\":3,\"l\":\"" + IID2 + "\",\"n\":[{\"c\":\"" + IID1 + "\"}]}").errcode);
+            TestEnv.await("the group call's push", () -> !pushed.isEmpty());
+            VideoCallEntity call = pushed.get(0);
+            List<String> users = new ArrayList<>(call.addUserIds);
+            users.add(call.launchUserId);
+            GroupVideoReceiveActivity member = open(GroupVideoReceiveActivity.class,
+                    GroupVideoReceiveActivity.createIntent(app, call.channelId, token(call.channelId), call.groupId, 10001, "司机一", users)).get();
+            assertTrue(member.mIsChannelJoined);
+            assertTrue(shownIn(member) instanceof GroupVideoReceiveWaiting);
+
+            nativeSide().onChannelJoinConfirm(0);
+            member.findViewById(R.id.ll_accept).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shownIn(member) instanceof GroupVideoTalking);
+        } finally {
+            VideoCallManager.getInstance().getService().unregisterLaunchGroupVideoCallPushNotify(notify);
+        }
+    }
+
+    private static String token(String channel) {
+        String[] token = new String[1];
+        VideoCallManager.getInstance().getService().reqVideoCallToken(channel, "YOUR_PANO_APP_ID", new IVideoCallCallback.GetTokenCallback() {
+            @Override
+            public void callbackSucc(String data) {
+                token[0] = data;
+            }
+
+            @Override
+            public void callbackErr(int errCode) {
+                token[0] = "error " + errCode;
+            }
+        });
+        TestEnv.await("a token", () -> token[0] != null);
+        return token[0];
+    }
+}
