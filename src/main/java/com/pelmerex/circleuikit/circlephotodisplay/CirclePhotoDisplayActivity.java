@@ -1,5 +1,7 @@
 package com.pelmerex.circleuikit.circlephotodisplay;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.CircleRouterCons;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,6 +22,7 @@ import java.util.ArrayList;
 /**
  * 圈子图片查看:按页显示FILES中的图片,从INDEX页开始。返回按钮、返回键和点击图片都会关闭
  */
+@Route(path = CircleRouterCons.CirclePhotoDisplayActivity)
 public class CirclePhotoDisplayActivity extends BaseActivity {
 
     public static final String TAG = CirclePhotoDisplayActivity.class.getSimpleName();

@@ -22,6 +22,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elnovio.baselib.arouter.ImRouterCons;
 import com.dravivan.panosdklib.constant.IVideoCallCallback;
 import com.dravivan.panosdklib.entities.VideoCallEntity;
 import com.dravivan.panosdklib.iservice.IVideoCallService;
@@ -90,6 +92,7 @@ public class CallScreensTest {
         TestEnv.login(PHONE1, PASSWORD);
         PanoEngineManager.getInstance().init(app);
         NotificationUtils.getInstance().init(app);
+        ARouter.init(app);
     }
 
     @After
@@ -111,6 +114,19 @@ public class CallScreensTest {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
         screens.add(controller);
         return controller.setup();
+    }
+
+    /** the screen a route opened: ARouter starts it on the main thread after its interceptors */
+    private Intent routed() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no activity started");
     }
 
     private static RtcEngineImpl nativeSide() {
@@ -180,8 +196,8 @@ public class CallScreensTest {
     public void aVideoCallerShowsItsOwnPictureSmallOnceTheCalleesVideoStarts() throws Exception {
         serve(FloatVideoSendService.class);
         try (Peer callee = new Peer(PHONE2, PASSWORD)) {
-            CallVideoSenderActivity caller = open(CallVideoSenderActivity.class,
-                    CallVideoSenderActivity.createIntent(app, 10001, "司机一", 10002, "司机二")).get();
+            ImRouterCons.startCallVideoSenderActivity(10001, "司机一", 10002, "司机二");
+            CallVideoSenderActivity caller = open(CallVideoSenderActivity.class, routed()).get();
             assertTrue(shownIn(caller) instanceof VideoSendWaiting);
             TestEnv.await("the launched call", () -> caller.mChannelId != null);
             JsonObject launch = json(callee.push(0x09, 18));
@@ -205,8 +221,8 @@ public class CallScreensTest {
         serve(FloatVideoReceiveService.class);
         try (Peer caller = new Peer(PHONE2, PASSWORD)) {
             String channel = json(caller.request(0x09, 17, "", "{\"k\":2,\"l\":\"" + IID2 + "\",\"c\":\"" + IID1 + "\"}")).get("a").getAsString();
-            CallVideoReceiverActivity callee = open(CallVideoReceiverActivity.class,
-                    CallVideoReceiverActivity.createIntent(app, channel, 10001, "司机一", 10002, "司机二")).get();
+            ImRouterCons.startCallVideoReceiverActivity(channel, 10001, "司机一", 10002, "司机二");
+            CallVideoReceiverActivity callee = open(CallVideoReceiverActivity.class, routed()).get();
             assertTrue(shownIn(callee) instanceof VideoReceiveWaiting);
 
             callee.findViewById(R.id.iv_switch_to_audio2).performClick();

@@ -1,5 +1,7 @@
 package com.elnovio.saas.chat.pano.singlevideo;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.ImRouterCons;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -20,6 +22,7 @@ import com.welvavia.rtc.api.Constants;
  * (answering with voice only switches the call to audio first), and it joins the channel only
  * after an AGREE result for this channel.
  */
+@Route(path = ImRouterCons.CallVideoReceiverActivity)
 public class CallVideoReceiverActivity extends CallVideoBaseActivity2 implements VideoReceiveWaiting.OnReceiveWaitingListener {
 
     private static final String TAG = CallVideoReceiverActivity.class.getSimpleName();

@@ -1,5 +1,7 @@
 package com.elnovio.saas.chat.pano.singlevideo;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elnovio.baselib.arouter.ImRouterCons;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,6 +23,7 @@ import com.welvavia.rtc.api.Constants;
  * Caller side of a one-to-one video call. It launches the call on create, waits up to 30 seconds
  * for the callee to join, and joins the channel only after an AGREE response.
  */
+@Route(path = ImRouterCons.CallVideoSenderActivity)
 public class CallVideoSenderActivity extends CallVideoBaseActivity2 implements VideoSendWaiting.OnSendWaitingListener {
 
     private static final String TAG = CallVideoSenderActivity.class.getSimpleName();
