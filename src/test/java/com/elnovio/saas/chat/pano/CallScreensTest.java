@@ -8,6 +8,7 @@ import static com.dravivan.sdklib.TestEnv.PHONE1;
 import static com.dravivan.sdklib.TestEnv.PHONE2;
 import static com.dravivan.sdklib.TestEnv.PHONE3;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -49,6 +51,7 @@ import com.elnovio.saas.chat.pano.singleaudio.CallAudioReceiverActivity;
 import com.elnovio.saas.chat.pano.singleaudio.CallAudioSenderActivity;
 import com.elnovio.saas.chat.pano.singleaudio.FloatAudioReceiveService;
 import com.elnovio.saas.chat.pano.singleaudio.FloatAudioSendService;
+import com.elnovio.saas.chat.pano.singleaudio.FloatBaseAudioService;
 import com.elnovio.saas.chat.pano.singlevideo.CallVideoReceiverActivity;
 import com.elnovio.saas.chat.pano.singlevideo.CallVideoSenderActivity;
 import com.elnovio.saas.chat.pano.singlevideo.FloatVideoReceiveService;
@@ -68,6 +71,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -163,6 +167,30 @@ public class CallScreensTest {
             nativeSide().onChannelJoinConfirm(0);
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(shownIn(caller) instanceof AudioTalking);
+        }
+    }
+
+    @Test
+    public void withoutTheOverlayPermissionTheZoomedCallAsksForItAndFloatsOnceGranted() throws Exception {
+        serve(FloatAudioSendService.class);
+        try (Peer callee = new Peer(PHONE2, PASSWORD)) {
+            CallAudioSenderActivity caller = open(CallAudioSenderActivity.class,
+                    CallAudioSenderActivity.createIntent(app, 10001, "司机一", 10002, "司机二")).get();
+            ShadowSettings.setCanDrawOverlays(false);
+            caller.findViewById(R.id.iv_zoom_out).performClick();
+            Intent ask = shadowOf(app).getNextStartedActivity();
+            assertEquals(RequestFloatWindowPermissionDialog.class.getName(), ask.getComponent().getClassName());
+            assertFalse(FloatBaseAudioService.showFloat);
+
+            RequestFloatWindowPermissionDialog dialog = open(RequestFloatWindowPermissionDialog.class, ask).get();
+            dialog.findViewById(R.id.tv_open_float_window_permission).performClick();
+            Intent setting = shadowOf(dialog).getNextStartedActivityForResult().intent;
+            assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, setting.getAction());
+            ShadowSettings.setCanDrawOverlays(true);
+            shadowOf(dialog).receiveResult(setting, Activity.RESULT_OK, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(dialog.isFinishing());
+            assertTrue(FloatBaseAudioService.showFloat);
         }
     }
 
