@@ -42,6 +42,7 @@ import com.pelmerex.circleuikit.circlemain.CircleActivity2;
 import com.pelmerex.circleuikit.circlepersonal.CirclePersonalActivity;
 import com.pelmerex.circleuikit.circlephotodisplay.CirclePhotoDisplayActivity;
 import com.pelmerex.circleuikit.circlepub.CirclePubActivity;
+import com.pelmerex.circleuikit.circletxtdetail.CircleTxtDetailActivity;
 import com.pelmerex.circleuikit.commentpub.CircleCommentPublishActivity;
 
 import org.junit.Before;
@@ -154,6 +155,18 @@ public class MomentsScreensTest {
             TestEnv.await("the comment sent", comment::isFinishing);
             assertEquals("注意安全", json(friend.push(0x14, 13)).get("h").getAsString());
             TestEnv.await("the new comment in the detail", () -> shows(detail, "注意安全"));
+        }
+    }
+
+    @Test
+    public void theFullTextOfALongMomentIsItsTitleFollowedByTheRest() throws Exception {
+        try (Peer friend = new Peer(PHONE2, PASSWORD)) {
+            JsonObject sent = json(friend.request(0x14, 1, "", "{\"t\":1,\"c\":\"路况通报：\",\"p\":\"北段施工，请绕行。\",\"x\":\""
+                    + friend.iid + "\"}"));
+            Activity txt = Robolectric.buildActivity(CircleTxtDetailActivity.class, new Intent()
+                    .putExtra("CIRCLE_ID", sent.get("f").getAsString()).putExtra("PUB_TIME", sent.get("t").getAsLong())).setup().get();
+            TextView content = txt.findViewById(R.id.tv_content);
+            TestEnv.await("the full text", () -> "路况通报：北段施工，请绕行。".equals(content.getText().toString()));
         }
     }
 
