@@ -1,6 +1,7 @@
 package com.elnovio.saas.saasui.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.busi.entities.bean.CarBillBean;
@@ -105,8 +106,8 @@ public class WaybillPresentersTest {
         CarBillPresenter presenter = new CarBillPresenter(view(CarBillContract.View.class, calls));
         presenter.reqCarBillList(9003, 1);
         List<CarBillBean> bills = awaitCall(calls, "handleCarBillList");
-        assertEquals(1, bills.size());
-        assertEquals(185.0, bills.get(0).getCostValue(), 0.001);
+        // the seeded bill; other tests of the same JVM may have added theirs to 9003
+        assertTrue(bills.stream().anyMatch(b -> b.getCostValue() == 185.0));
 
         presenter.reqDeleteCarBill(9003, 999);
         assertEquals(404, (int) WaybillPresentersTest.<Integer>awaitCall(calls, "showError"));
