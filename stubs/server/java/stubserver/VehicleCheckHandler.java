@@ -2,13 +2,22 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
+import static stubserver.BusiWorld.text;
+import static stubserver.BusiWorld.time;
+
 /**
- * Mid 0x3c: 17 the check occasions of content.json ("vecheck"). 107 (the driver's checks) waits
- * for the checks that the exam mid (0x51) keeps: until then it is refused (error 11).
+ * Mid 0x3c: 17 the check occasions of content.json ("vecheck"). 107 the driver's checks that the
+ * exam mid (0x51) keeps, newest first, of day "a" (yyyyMMdd, all days when empty) whose result is
+ * in "ah" (-1 open, 0 passed, 1 failed), page "x" of "y".
  */
 final class VehicleCheckHandler implements Handler {
 
@@ -21,6 +30,35 @@ final class VehicleCheckHandler implements Handler {
         }
         if (r.cid == 17) {
             r.ok(ContentHandler.wrap("d", events));
+        } else if (r.cid == 107) {
+            BusiWorld w = BusiWorld.of(r.store);
+            JsonArray states = r.json().has("ah") ? r.json().getAsJsonArray("ah") : new JsonArray();
+            List<JsonObject> mine = new ArrayList<JsonObject>();
+            for (JsonElement e : w.list("vehicleChecks")) {
+                JsonObject c = e.getAsJsonObject();
+                String day = new SimpleDateFormat("yyyyMMdd").format(new Date(time(c, "created")));
+                if (text(c, "user").equals(r.user().iid) && states.contains(new JsonPrimitive(BusiWorld.num(c, "result")))
+                        && (r.str("a").isEmpty() || r.str("a").equals(day))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("a", BusiWorld.num(c, "id"));
+                    o.addProperty("aa", BusiWorld.num(c, "id"));
+                    o.addProperty("b", w.entId());
+                    o.addProperty("c", time(c, "created"));
+                    o.addProperty("d", text(c, "plate"));
+                    o.addProperty("e", text(c, "trailerPlate"));
+                    o.addProperty("f", w.name(text(c, "user")));
+                    o.addProperty("ab", BusiWorld.num(c, "result"));
+                    o.addProperty("ac", time(c, "finished") == 0 ? 0 : time(c, "finished") - time(c, "created"));
+                    o.addProperty("ae", time(c, "created"));
+                    o.addProperty("af", time(c, "finished"));
+                    o.addProperty("ah", String.valueOf(BusiWorld.num(c, "event")));
+                    o.addProperty("ai", text(c, "eventName"));
+                    o.addProperty("aj", BusiWorld.num(c, "truck"));
+                    o.addProperty("ak", BusiWorld.num(c, "trailer"));
+                    mine.add(0, o);
+                }
+            }
+            r.ok(ContentHandler.wrap("d", page(mine, Math.max(1, num(r, "x")), num(r, "y"))));
         } else {
             r.error(11);
         }

@@ -1318,8 +1318,8 @@ public final class ExamService extends BaseService implements ExamDefine, IExamS
         work(new Runnable() {
             @Override
             public void run() {
-                String pkg = TrainSubmitExamPkg.pkgTrainSubmitExam(taskId, examId, startTime, finishTime, failList,
-                        rightList, entId, entName, driverName);
+                String pkg = TrainSubmitExamPkg.pkgTrainSubmitExam(taskId, examId, startTime, finishTime, rightList,
+                        failList, entId, entName, driverName);
                 commonSend(33, YueyunClient.getInstance().getSelfId(), TransportService.PRODUCT_ID, pkg, callback);
             }
         });

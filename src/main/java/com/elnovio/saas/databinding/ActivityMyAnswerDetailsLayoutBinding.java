@@ -17,12 +17,15 @@ import com.elnovio.saas.R;
 import support.background.extension.ExtendTextView;
 
 /**
- * Root is a RelativeLayout; eight child views are required, and the first one not found aborts
+ * Root is a RelativeLayout; nine child views are required, and the first one not found aborts
  * binding.
  */
 public final class ActivityMyAnswerDetailsLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView answerTimes;
 
   @NonNull
   public final ExtendTextView repeatExam;
@@ -49,11 +52,12 @@ public final class ActivityMyAnswerDetailsLayoutBinding implements ViewBinding {
   public final TextView tvTimeLong;
 
   private ActivityMyAnswerDetailsLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull ExtendTextView repeatExam, @NonNull RecyclerView rv,
+      @NonNull TextView answerTimes, @NonNull ExtendTextView repeatExam, @NonNull RecyclerView rv,
       @NonNull LinearLayout titleContainer, @NonNull TextView tvAllNum1,
       @NonNull TextView tvAllNum2, @NonNull TextView tvCorrectNum, @NonNull TextView tvErrorNum,
       @NonNull TextView tvTimeLong) {
     this.rootView = rootView;
+    this.answerTimes = answerTimes;
     this.repeatExam = repeatExam;
     this.rv = rv;
     this.titleContainer = titleContainer;
@@ -93,6 +97,12 @@ public final class ActivityMyAnswerDetailsLayoutBinding implements ViewBinding {
     // The label block lets any failed lookup jump straight to the throw with missingId set to that
     // view's field name.
     missingId: {
+      missingId = "answerTimes";
+      TextView answerTimes = rootView.findViewById(R.id.answer_times);
+      if (answerTimes == null) {
+        break missingId;
+      }
+
       missingId = "repeatExam";
       // Must be an ExtendTextView; a plain TextView with this ID fails the cast on assignment.
       ExtendTextView repeatExam = rootView.findViewById(R.id.repeat_exam);
@@ -146,7 +156,7 @@ public final class ActivityMyAnswerDetailsLayoutBinding implements ViewBinding {
 
       // Five TextView arguments sit together here, so their order must match the constructor's or
       // the views end up swapped.
-      return new ActivityMyAnswerDetailsLayoutBinding((RelativeLayout) rootView, repeatExam, rv,
+      return new ActivityMyAnswerDetailsLayoutBinding((RelativeLayout) rootView, answerTimes, repeatExam, rv,
           titleContainer, tvAllNum1, tvAllNum2, tvCorrectNum, tvErrorNum, tvTimeLong);
     }
     // For example, a missing tv_time_long gives "Missing required view with ID: tvTimeLong".

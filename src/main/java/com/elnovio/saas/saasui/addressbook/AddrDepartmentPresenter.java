@@ -3,6 +3,7 @@ package com.elnovio.saas.saasui.addressbook;
 import com.elnovio.baselib.BaseAbsPresenter;
 import com.elnovio.busi.entities.local.Department;
 import com.elnovio.busi.entities.local.DepartmentPerson;
+import com.elnovio.busi.entities.local.IDepartment;
 import com.elnovio.busi.iservice.ITransportNotifyCallback;
 import com.elnovio.busi.iservice.TransportManager;
 import com.elnovio.busi.service.TransportService;
@@ -37,7 +38,7 @@ public class AddrDepartmentPresenter extends BaseAbsPresenter<AddrDepartmentCont
             if(checkView()) {
                 // The view gets its own ArrayList copy. A null result stays null and is not turned
                 // into an empty list.
-                List<DepartmentPerson> departmentPeople = null;
+                List<IDepartment> departmentPeople = null;
                 if(departmentPersonList != null) {
                     departmentPeople = new ArrayList<>(departmentPersonList);
                 }
@@ -61,7 +62,7 @@ public class AddrDepartmentPresenter extends BaseAbsPresenter<AddrDepartmentCont
                 // On success, the refresh ends before the list is handed over. The person callback
                 // above does not end the refresh on success.
                 view.completeRefresh();
-                List<Department> departments = null;
+                List<IDepartment> departments = null;
                 if(departmentList != null) {
                     departments = new ArrayList<>(departmentList);
                 }

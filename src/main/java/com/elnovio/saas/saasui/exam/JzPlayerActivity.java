@@ -231,7 +231,7 @@ public class JzPlayerActivity extends BaseActivity implements View.OnClickListen
             // release runs even when decoding failed, and its own failure is only logged.
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
                 ex.printStackTrace();
             }
         }

@@ -26,7 +26,7 @@ public class VecheckProjectsListAdapter extends BaseQuickAdapter<CheckBean, Base
         HeadView2 imageView = helper.getView(R.id.iv);
         // The thumbnail URL is the photo base URL followed by the item's fileId.
         String icUrl = OkHttpUtils.getPhotoUrls + item.getFileId();
-        Glide.with(mContext).load(icUrl).asBitmap().error(R.drawable.icon_photo_placeholder).placeholder(R.drawable.icon_photo_placeholder).transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 22)).into(imageView);
+        Glide.with(mContext).load(icUrl).asBitmap().error(R.drawable.icon_photo_placeholder).placeholder(R.drawable.icon_photo_placeholder).transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 22)).into((android.widget.ImageView) imageView.findViewById(R.id.img_head));
 
         helper.setText(R.id.name, item.getTitle());
         // Result 1 shows the pass badge and 2 the fail badge. Any other value hides the badge, so

@@ -34,7 +34,7 @@ public class DailyCheckAdapter extends BaseQuickAdapter<CheckBean, BaseViewHolde
         String title = item.getTitle();
         // The placeholder also serves as the error image. Center-crop runs before rounding, so the
         // corners are rounded on the cropped bitmap.
-        Glide.with(context).load(url).asBitmap().error(R.drawable.icon_photo_placeholder).placeholder(R.drawable.icon_photo_placeholder).transform(new CenterCrop(context), new GlideRoundTransform(context, 22)).into(headView2);
+        Glide.with(context).load(url).asBitmap().error(R.drawable.icon_photo_placeholder).placeholder(R.drawable.icon_photo_placeholder).transform(new CenterCrop(context), new GlideRoundTransform(context, 22)).into((android.widget.ImageView) headView2.findViewById(R.id.img_head));
         helper.setText(R.id.name, title);
         // Every branch sets the badge's visibility, because a recycled row would otherwise keep
         // the previous item's badge.

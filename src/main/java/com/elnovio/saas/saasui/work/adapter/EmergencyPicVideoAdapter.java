@@ -292,7 +292,7 @@ public class EmergencyPicVideoAdapter extends BaseQuickAdapter<CircleFile, BaseV
 
                 retriever.release();
 
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
 
                 // Ignore failures while cleaning up.
                 ex.printStackTrace();
