@@ -14,8 +14,8 @@ import static stubserver.BusiWorld.time;
  * paper of the questions paper "a" got wrong, 2 one question with its options and the right ones,
  * 3 hand in (scored against the right answers; 80 % passes), 32 / 18 the answers of paper "a".
  * Vehicle checks: 4 start a check of a truck (the items of busi.json), 5 one item, 6 the result of
- * one item (the last one ends the check: result 0 all passed, 1 some failed), 19 / 25 the items of
- * check "b", 20 its handling steps. Knowledge: 21 MSDS, 22 safety, 23 emergency summaries, found
+ * one item (the last one ends the check: result 0 all passed, 1 some failed), 19 / 25 the items
+ * (25: the failed ones) of check "b", all on page "a" 1, 20 its handling steps. Knowledge: 21 MSDS, 22 safety, 23 emergency summaries, found
  * by name "a" (all on page "b" 1). Training quizzes (tasks of busi.json "trainingQuizzes"): 34 the questions of task
  * "a", 33 hand in, 35 the result of task "a". Legacy safety learning (7, 8, 16) has no data.
  * Replies use top-level keys, "d" or "a" as the client reads them; refusals are error codes:
@@ -165,9 +165,12 @@ final class ExamHandler implements Handler {
                         p.addProperty("c", time(e.getAsJsonObject(), "time"));
                         list.add(p);
                     }
-                } else {
+                } else if (num(q, "a") <= 1) {
                     for (JsonElement e : check.getAsJsonArray("items")) {
                         JsonObject it = e.getAsJsonObject();
+                        if (r.cid == 25 && num(it, "pass") != 2) {
+                            continue;
+                        }
                         JsonObject def = w.find("checkItems", "id", num(it, "item"));
                         JsonObject o = new JsonObject();
                         o.addProperty("a", num(it, "item"));
