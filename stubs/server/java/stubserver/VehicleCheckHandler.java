@@ -39,23 +39,7 @@ final class VehicleCheckHandler implements Handler {
                 String day = new SimpleDateFormat("yyyyMMdd").format(new Date(time(c, "created")));
                 if (text(c, "user").equals(r.user().iid) && states.contains(new JsonPrimitive(BusiWorld.num(c, "result")))
                         && (r.str("a").isEmpty() || r.str("a").equals(day))) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("a", BusiWorld.num(c, "id"));
-                    o.addProperty("aa", BusiWorld.num(c, "id"));
-                    o.addProperty("b", w.entId());
-                    o.addProperty("c", time(c, "created"));
-                    o.addProperty("d", text(c, "plate"));
-                    o.addProperty("e", text(c, "trailerPlate"));
-                    o.addProperty("f", w.name(text(c, "user")));
-                    o.addProperty("ab", BusiWorld.num(c, "result"));
-                    o.addProperty("ac", time(c, "finished") == 0 ? 0 : time(c, "finished") - time(c, "created"));
-                    o.addProperty("ae", time(c, "created"));
-                    o.addProperty("af", time(c, "finished"));
-                    o.addProperty("ah", String.valueOf(BusiWorld.num(c, "event")));
-                    o.addProperty("ai", text(c, "eventName"));
-                    o.addProperty("aj", BusiWorld.num(c, "truck"));
-                    o.addProperty("ak", BusiWorld.num(c, "trailer"));
-                    mine.add(0, o);
+                    mine.add(0, SaasHandler.checkLog(w, c));
                 }
             }
             r.ok(ContentHandler.wrap("d", page(mine, Math.max(1, num(r, "x")), num(r, "y"))));

@@ -1,0 +1,145 @@
+package com.elnovio.saas.saasui.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravivan.sdklib.TestEnv;
+import com.elnovio.busi.entities.bean.DriverResultBean;
+import com.elnovio.busi.entities.interfaces.QuestionBean;
+import com.elnovio.exam.ExamActivity;
+import com.elnovio.exam.FailsExamActivity;
+import com.elnovio.exam.QuestionFragment;
+import com.elnovio.busi.entities.interfaces.QuestionOption;
+import com.elnovio.saas.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** 每日答题：从答题记录开始新答题，作答提交，由服务器判分，记录里能看到结果和答案；运单答题不及格时回顾错题。 */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class ExamScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+        TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
+    }
+
+    @Test
+    public void theDailyExamIsTakenScoredAndShownWithItsAnswers() {
+        ExamHistoryActivity history = Robolectric.buildActivity(ExamHistoryActivity.class).setup().get();
+        history.findViewById(R.id.ll_new_answer).performClick();
+        CreateNewExamActivity exam = Robolectric.buildActivity(CreateNewExamActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        RecyclerView questions = exam.findViewById(R.id.rv_answer_questions);
+        TestEnv.await("the questions", () -> rows(questions) == 5);
+
+        // every question gets its right options, except the last, which gets the wrong ones
+        List<QuestionBean> paper = ((BaseQuickAdapter<QuestionBean, ?>) questions.getAdapter()).getData();
+        for (int i = 0; i < paper.size(); i++) {
+            RecyclerView options = row(questions, i).findViewById(R.id.rv_question_options);
+            List<QuestionOption> given = paper.get(i).getOptions();
+            for (int o = 0; o < given.size(); o++) {
+                if ((given.get(o).getIsRightOption() == 1) != (i == paper.size() - 1)) {
+                    row(options, o).performClick();
+                    if (i == paper.size() - 1) {
+                        break;
+                    }
+                }
+            }
+        }
+        exam.findViewById(R.id.tv_question_submit).performClick();
+        TestEnv.await("the paper handed in", exam::isFinishing);
+
+        ExamHistoryActivity again = Robolectric.buildActivity(ExamHistoryActivity.class).setup().get();
+        RecyclerView list = again.findViewById(R.id.rv_answer_list);
+        TestEnv.await("the exams of today", () -> rows(list) > 0);
+        View newest = row(list, 0);
+        assertEquals("正确: 4", ((TextView) newest.findViewById(R.id.tv_answer_correct_times)).getText().toString());
+        assertEquals("通过", ((TextView) newest.findViewById(R.id.tv_answer_status)).getText().toString());
+        newest.performClick();
+        Intent open = shadowOf(again).getNextStartedActivity();
+        AnswerDetailsActivity answers = Robolectric.buildActivity(AnswerDetailsActivity.class, open).setup().get();
+        RecyclerView given = answers.findViewById(R.id.rv);
+        TestEnv.await("the answers", () -> rows(given) == 5);
+        assertEquals("答对4题", ((TextView) answers.findViewById(R.id.tv_correct_num)).getText().toString());
+        assertEquals("答错1题", ((TextView) answers.findViewById(R.id.tv_error_num)).getText().toString());
+    }
+
+    @Test
+    public void aFailedWaybillExamShowsItsWrongQuestionsForReview() {
+        DriverResultBean waybill = new DriverResultBean();
+        waybill.setWaybillId(9001);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class)
+                .putExtra("bean", waybill).putExtra("dangerId", 11);
+        ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, intent).setup().get();
+        ViewPager pages = exam.findViewById(R.id.vp_option);
+        TestEnv.await("the questions", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 5);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<Fragment> questions = new ArrayList<>();
+        for (Fragment f : exam.getSupportFragmentManager().getFragments()) {
+            if (f instanceof QuestionFragment) {
+                questions.add(f);
+            }
+        }
+        // the first two questions get a wrong option, the other three their right ones
+        for (int i = 0; i < 5; i++) {
+            View page = questions.get(i).getView();
+            RecyclerView options = page.findViewById(R.id.rv_question);
+            TestEnv.await("the options of question " + (i + 1), () -> options.getAdapter() != null && rows(options) > 0);
+            List<QuestionOption> given = ((BaseQuickAdapter<QuestionOption, ?>) options.getAdapter()).getData();
+            for (int o = 0; o < given.size(); o++) {
+                if ((given.get(o).getIsRightOption() == 1) == (i >= 2)) {
+                    // row 0 is the question itself (the header)
+                    row(options, o + 1).findViewById(R.id.ll_option).performClick();
+                    if (i < 2) {
+                        break;
+                    }
+                }
+            }
+            assertTrue(exam.findViewById(R.id.tv_next).isEnabled());
+            // a second tap on the same view within a second is dropped (@SingleClick)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            exam.findViewById(R.id.tv_next).performClick();
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn).performClick();
+        TestEnv.await("the result", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View failed = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("2", ((TextView) failed.findViewById(R.id.title)).getText().toString());
+        failed.findViewById(R.id.btn_start).performClick();
+        Intent review = shadowOf(exam).getNextStartedActivityForResult().intent;
+        assertEquals(FailsExamActivity.class.getName(), review.getComponent().getClassName());
+        FailsExamActivity fails = Robolectric.buildActivity(FailsExamActivity.class, review).setup().get();
+        assertEquals(2, ((ViewPager) fails.findViewById(R.id.vp_option)).getAdapter().getCount());
+    }
+
+    /** the row's view once the pending layout has run */
+    static View row(RecyclerView list, int position) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+}
