@@ -1,5 +1,7 @@
 package com.elnovio.saas.saasui.work;
 
+import static com.elnovio.saas.saasui.work.WorkRows.row;
+import static com.elnovio.saas.saasui.work.WorkRows.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,15 +133,5 @@ public class ExamScreensTest {
         assertEquals(FailsExamActivity.class.getName(), review.getComponent().getClassName());
         FailsExamActivity fails = Robolectric.buildActivity(FailsExamActivity.class, review).setup().get();
         assertEquals(2, ((ViewPager) fails.findViewById(R.id.vp_option)).getAdapter().getCount());
-    }
-
-    /** the row's view once the pending layout has run */
-    static View row(RecyclerView list, int position) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 }

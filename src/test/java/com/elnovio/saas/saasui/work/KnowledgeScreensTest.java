@@ -1,7 +1,7 @@
 package com.elnovio.saas.saasui.work;
 
-import static com.elnovio.saas.saasui.work.ExamScreensTest.row;
-import static com.elnovio.saas.saasui.work.ExamScreensTest.rows;
+import static com.elnovio.saas.saasui.work.WorkRows.row;
+import static com.elnovio.saas.saasui.work.WorkRows.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
