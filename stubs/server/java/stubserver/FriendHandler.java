@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Map;
 
@@ -106,9 +107,10 @@ final class FriendHandler implements Handler {
                 break;
             case 15:
                 JsonArray users = new JsonArray();
-                if (r.json().has("o")) {
-                    for (JsonElement e : r.json().getAsJsonArray("o")) {
-                        User u = r.store.user(e.getAsString());
+                // the client's BaseInfoBatchPkg: [{"o": id}, ...]
+                if (r.body.trim().startsWith("[")) {
+                    for (JsonElement e : JsonParser.parseString(r.body).getAsJsonArray()) {
+                        User u = r.store.user(e.getAsJsonObject().get("o").getAsString());
                         if (u != null) {
                             users.add(u.basic());
                         }

@@ -56,6 +56,13 @@ public final class Store {
                 befriend(user(pair.get(0).getAsString()), user(pair.get(1).getAsString()));
             }
         }
+        // seeded files (data/files/<file id>): what the seeded articles and announcements attach
+        File[] seeded = new File(dataDir, "files").listFiles();
+        if (seeded != null) {
+            for (File f : seeded) {
+                files.put(f.getName(), Files.readAllBytes(f.toPath()));
+            }
+        }
     }
 
     /** Any JSON file of the data folder (stubs/server/data), e.g. data("seed.json"). */
