@@ -1,0 +1,63 @@
+package com.elnovio.saas.saasui.emergency;
+
+import static com.elnovio.saas.saasui.work.WorkRows.row;
+import static com.elnovio.saas.saasui.work.WorkRows.rows;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dravivan.sdklib.TestEnv;
+import com.elnovio.saas.R;
+import com.elnovio.saas.saasui.work.EmergencyListActivity;
+import com.elnovio.saas.saasui.work.EmergencyProcessDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** 应急处置：已处理的事件列出，打开后显示地点和处置过程。 */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class EmergencyScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+        TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
+    }
+
+    @Test
+    public void aHandledEmergencyIsListedAndOpensWithItsProcess() {
+        EmergencyListActivity list = Robolectric.buildActivity(EmergencyListActivity.class).setup().get();
+        ViewPager pager = list.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        Fragment handled = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        TestEnv.await("the handled tab", () -> handled.getView() != null);
+        RecyclerView cases = handled.getView().findViewById(R.id.rv);
+        TestEnv.await("the handled emergency", () -> rows(cases) == 1);
+        assertEquals("YD202204100005", text(row(cases, 0), R.id.waybill_code));
+        row(cases, 0).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(1, open.getIntExtra("status", -1));
+
+        EmergencyProcessDetailsActivity details = Robolectric.buildActivity(EmergencyProcessDetailsActivity.class, open).setup().get();
+        RecyclerView process = details.findViewById(R.id.rv_process);
+        TestEnv.await("the process", () -> rows(process) == 2);
+        assertEquals("嘉兴服务区", ((TextView) details.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals("已处理", ((TextView) details.findViewById(R.id.process_status)).getText().toString());
+    }
+
+    private static String text(android.view.View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
