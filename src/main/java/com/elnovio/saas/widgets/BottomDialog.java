@@ -2,109 +2,91 @@ package com.elnovio.saas.widgets;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.elnovio.baselib.utils.UIUtils;
 import com.elnovio.busi.entities.local.Unit;
+import com.elnovio.saas.databinding.ItemBottomLayoutBinding;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list of choices at the bottom of the screen with a cancel row; one dialog is shown at a time.
+ * 底部选择弹框：每项一行，末行为取消。只在主线程使用。
  */
 public class BottomDialog {
 
-    private static BottomDialog instance;
+    private static BottomDialog sInstance;
+    private Dialog mDialog;
 
-    private Dialog dialog;
+    public static BottomDialog getInstance() {
+        if (sInstance == null) {
+            sInstance = new BottomDialog();
+        }
+        return sInstance;
+    }
 
     public interface onTakeClickListener {
         void onClick(Unit unit);
     }
 
     public interface onTakeClickListener1 {
-        void onClick(String text, int position);
-    }
-
-    public static synchronized BottomDialog getInstance() {
-        if (instance == null) {
-            instance = new BottomDialog();
-        }
-        return instance;
+        void onClick(String text, int which);
     }
 
     /**
-     * The dictionary entries by their value; the tapped entry goes to the listener.
+     * 费用类型选择
      */
-    public void showPop(Context context, final List<Unit> units, final onTakeClickListener listener) {
-        List<String> names = new ArrayList<>();
+    public void showPop(Context context, List<Unit> units, onTakeClickListener listener) {
+        ItemBottomLayoutBinding binding = create(context);
         for (Unit unit : units) {
-            names.add(unit.getUnitValue());
+            addItem(binding, context, unit.getUnitValue()).setOnClickListener(v -> listener.onClick(unit));
         }
-        showPop1(context, names, new onTakeClickListener1() {
-            @Override
-            public void onClick(String text, int position) {
-                listener.onClick(units.get(position));
-            }
-        });
+        mDialog.show();
     }
 
-    /**
-     * The texts in order; the tapped text and its index go to the listener, which dismisses.
-     */
-    public void showPop1(Context context, List<String> items, final onTakeClickListener1 listener) {
-        dismiss();
-        dialog = new Dialog(context);
-        LinearLayout list = new LinearLayout(context);
-        list.setOrientation(LinearLayout.VERTICAL);
-        list.setBackgroundColor(Color.WHITE);
+    public void showPop1(Context context, List<String> items, onTakeClickListener1 listener) {
+        ItemBottomLayoutBinding binding = create(context);
         for (int i = 0; i < items.size(); i++) {
-            final String text = items.get(i);
-            final int position = i;
-            list.addView(row(context, text, new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    listener.onClick(text, position);
-                }
-            }));
+            final int which = i;
+            addItem(binding, context, items.get(i)).setOnClickListener(v -> listener.onClick(items.get(which), which));
         }
-        list.addView(row(context, "取消", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        }));
-        dialog.setContentView(list);
-        Window window = dialog.getWindow();
+        mDialog.show();
+    }
+
+    public void dismiss() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+        mDialog = null;
+    }
+
+    private ItemBottomLayoutBinding create(Context context) {
+        dismiss();
+        ItemBottomLayoutBinding binding = ItemBottomLayoutBinding.inflate(LayoutInflater.from(context));
+        binding.tv1.setOnClickListener(v -> dismiss());
+        mDialog = new Dialog(context);
+        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        mDialog.setContentView(binding.getRoot());
+        Window window = mDialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        dialog.show();
+        return binding;
     }
 
-    private TextView row(Context context, String text, View.OnClickListener listener) {
+    private View addItem(ItemBottomLayoutBinding binding, Context context, String text) {
         TextView tv = new TextView(context);
         tv.setText(text);
         tv.setGravity(Gravity.CENTER);
-        tv.setPadding(0, UIUtils.dp2px(14), 0, UIUtils.dp2px(14));
-        tv.setOnClickListener(listener);
+        int pad = (int) (14 * context.getResources().getDisplayMetrics().density);
+        tv.setPadding(0, pad, 0, pad);
+        binding.lin1.addView(tv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return tv;
-    }
-
-    public void dismiss() {
-        if (dialog != null) {
-            if (dialog.isShowing()) {
-                dialog.dismiss();
-            }
-            dialog = null;
-        }
     }
 }
