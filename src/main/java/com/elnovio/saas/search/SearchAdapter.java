@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.elnovio.baselib.pojoproxy.SearchBean;
 import com.elnovio.baselib.widget.HeadView2;
 import com.elnovio.saas.R;
-import com.elnovio.saas.utils.KeyWordUtil;
+import com.elnovio.baselib.utils.KeyWordUtil;
 
 import java.util.List;
 

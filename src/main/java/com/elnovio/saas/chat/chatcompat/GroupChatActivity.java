@@ -826,7 +826,7 @@ public class GroupChatActivity extends BaseChatActivity implements GroupChatCont
 
     private void revokeMsg(int longPos) {
         IImMessage message = mData.get(longPos);
-        byte[] msgIdFull = message.getMsgIdFullBytes();
+        String msgIdFull = message.getMsgIdFullBytes();
         presenter.reqMsgRevoke(chatId, getChatType(), msgIdFull);
     }
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elnovio.imsdklib.entities.interfaces.ChatSearchBean;
 import com.elnovio.saas.R;
-import com.elnovio.saas.utils.KeyWordUtil;
+import com.elnovio.baselib.utils.KeyWordUtil;
 
 import java.util.List;
 

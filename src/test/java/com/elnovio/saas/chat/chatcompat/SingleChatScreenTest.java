@@ -1,0 +1,90 @@
+package com.elnovio.saas.chat.chatcompat;
+
+import static com.dravivan.sdklib.TestEnv.IID1;
+import static com.dravivan.sdklib.TestEnv.IID2;
+import static com.dravivan.sdklib.TestEnv.PASSWORD;
+import static com.dravivan.sdklib.TestEnv.PHONE1;
+import static com.dravivan.sdklib.TestEnv.PHONE2;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravivan.sdklib.TestEnv;
+import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.saas.R;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.Frame;
+
+/** 单聊界面：对 13800000002（李师傅）聊天，对方为线上的 Peer。 */
+@RunWith(RobolectricTestRunner.class)
+public class SingleChatScreenTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+        TestEnv.login(PHONE1, PASSWORD);
+    }
+
+    @Test
+    public void typedTextReachesThePeerAndTheReplyShowsInTheList() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            final SingleChatActivity chat = open();
+            chat.binding.chatBar.etContent.setText("明早七点装货");
+            chat.binding.chatBar.btnSend.performClick();
+            assertEquals("", chat.binding.chatBar.etContent.getText().toString());
+            assertEquals("明早七点装货", text(push(li, 6)));
+
+            li.request(0x15, 6, IID1, "{\"m\":\"收到\"}");
+            TestEnv.await("the reply in the list", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return shown(chat).contains("收到");
+                }
+            });
+            assertEquals(IID2, chat.mData.get(chat.mData.size() - 1).getSenderId());
+        }
+    }
+
+    static SingleChatActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleChatActivity.class).putExtra("USER_ID", IID2);
+        return Robolectric.buildActivity(SingleChatActivity.class, intent).setup().get();
+    }
+
+    /** The texts of the message rows the list shows. */
+    static List<String> shown(BaseChatActivity chat) {
+        List<String> texts = new ArrayList<String>();
+        RecyclerView list = chat.binding.rvChatList;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.tv_normal_content);
+            if (content != null) {
+                texts.add(content.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    static Frame push(TestEnv.Peer peer, int cid) throws Exception {
+        return peer.push(0x15, cid);
+    }
+
+    static String text(Frame f) {
+        return JsonParser.parseString(f.text()).getAsJsonObject().get("m").getAsString();
+    }
+}
