@@ -426,11 +426,12 @@ public class MessageFactory {
     }
 
     /**
-     * Fills the reply object the message already holds instead of creating one. replyMsgType is
-     * stored as the reply's content, and a null replyMsg throws NullPointerException.
+     * Fills the reply object the message already holds instead of creating one: the callers pass
+     * the quoted text first and the quoted message's full id second. A null replyMsg throws
+     * NullPointerException.
      */
-    private static void createReplyData(String replyMsgId, String replyMsgType, ImReplyMsg replyMsg) {
-        replyMsg.setContent(replyMsgType);
+    private static void createReplyData(String replyContent, String replyMsgId, ImReplyMsg replyMsg) {
+        replyMsg.setContent(replyContent);
         replyMsg.setMsgId(replyMsgId);
     }
 

@@ -8,6 +8,10 @@ import static com.dravivan.sdklib.TestEnv.PHONE2;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
 import com.elnovio.saas.R;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +64,59 @@ public class SingleChatScreenTest {
             });
             assertEquals(IID2, chat.mData.get(chat.mData.size() - 1).getSenderId());
         }
+    }
+
+    @Test
+    public void replyQuotesTheMessageItAnswers() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            final SingleChatActivity chat = open();
+            Frame asked = li.request(0x15, 6, IID1, "{\"m\":\"几点到\"}");
+            awaitShown(chat, "几点到");
+            menu(chat, "几点到", R.id.item3);
+            assertEquals("「李师傅:几点到」", chat.binding.chatBar.tvReplyWordNick.getText().toString());
+
+            chat.binding.chatBar.etContent.setText("十点");
+            chat.binding.chatBar.btnSend.performClick();
+            JsonObject reply = json(push(li, 6));
+            assertEquals("十点", reply.get("m").getAsString());
+            assertEquals(asked.msgId, reply.get("j").getAsString());
+            assertEquals("「李师傅:几点到」", reply.get("r").getAsString());
+            awaitShown(chat, "十点");
+            TextView quote = row(chat, "十点").findViewById(R.id.tv_reply_word_nick);
+            assertEquals("「李师傅:几点到」", quote.getText().toString());
+        }
+    }
+
+    static void awaitShown(final BaseChatActivity chat, final String text) {
+        TestEnv.await(text + " in the list", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(chat).contains(text);
+            }
+        });
+    }
+
+    /** Long-presses the row showing the text and picks the menu item. */
+    static void menu(BaseChatActivity chat, String text, int item) {
+        row(chat, text).findViewById(R.id.chat_pop_layout).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View row(BaseChatActivity chat, String text) {
+        shown(chat);
+        RecyclerView list = chat.binding.rvChatList;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.tv_normal_content);
+            if (content != null && text.equals(content.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row showing " + text);
+    }
+
+    static JsonObject json(Frame f) {
+        return JsonParser.parseString(f.text()).getAsJsonObject();
     }
 
     static SingleChatActivity open() {
