@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
 import com.elnovio.saas.R;
+import com.elnovio.saas.chat.searchchathistory.SearchChatHistoryActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -30,7 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -87,6 +91,54 @@ public class SingleChatScreenTest {
         }
     }
 
+    @Test
+    public void revokedMessageIsReplacedByTheNoticeOnBothSides() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            final SingleChatActivity chat = open();
+            chat.binding.chatBar.etContent.setText("发错了");
+            chat.binding.chatBar.btnSend.performClick();
+            Frame sent = push(li, 6);
+            awaitSent(chat);
+            menu(chat, "发错了", R.id.item4);
+
+            assertEquals(sent.msgId, push(li, 22).msgId);
+            awaitShown(chat, "撤回了一条消息");
+        }
+    }
+
+    @Test
+    public void historySearchListsTheChatsTextsWithTheKeyword() throws Exception {
+        SingleChatActivity chat = open();
+        for (String text : new String[]{"明早装货", "吃了吗", "后天装货"}) {
+            chat.binding.chatBar.etContent.setText(text);
+            chat.binding.chatBar.btnSend.performClick();
+            awaitSent(chat);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchChatHistoryActivity.class)
+                .putExtra("CHAT_ID", IID2).putExtra("CHAT_TYPE", 1);
+        SearchChatHistoryActivity search = Robolectric.buildActivity(SearchChatHistoryActivity.class, intent).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("装货");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        final RecyclerView results = search.findViewById(R.id.rv_search);
+        TestEnv.await("the search results", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(results, R.id.tv_content).size() == 2;
+            }
+        });
+        assertEquals(Arrays.asList("后天装货", "明早装货"), texts(results, R.id.tv_content));
+    }
+
+    /** Waits until the last message of the list is marked sent by the server's answer. */
+    static void awaitSent(final BaseChatActivity chat) {
+        TestEnv.await("the message sent", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !chat.mData.isEmpty() && chat.mData.get(chat.mData.size() - 1).getStatus() == 1;
+            }
+        });
+    }
+
     static void awaitShown(final BaseChatActivity chat, final String text) {
         TestEnv.await(text + " in the list", new Callable<Boolean>() {
             @Override
@@ -126,12 +178,16 @@ public class SingleChatScreenTest {
 
     /** The texts of the message rows the list shows. */
     static List<String> shown(BaseChatActivity chat) {
+        return texts(chat.binding.rvChatList, R.id.tv_normal_content);
+    }
+
+    /** The texts of that view in the rows a list shows. */
+    static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<String>();
-        RecyclerView list = chat.binding.rvChatList;
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView content = list.getChildAt(i).findViewById(R.id.tv_normal_content);
+            TextView content = list.getChildAt(i).findViewById(id);
             if (content != null) {
                 texts.add(content.getText().toString());
             }
