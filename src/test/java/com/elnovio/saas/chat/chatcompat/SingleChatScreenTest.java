@@ -130,13 +130,14 @@ public class SingleChatScreenTest {
     }
 
     /** Waits until the last message of the list is marked sent by the server's answer. */
-    static void awaitSent(final BaseChatActivity chat) {
+    static IImMessage awaitSent(final BaseChatActivity chat) {
         TestEnv.await("the message sent", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return !chat.mData.isEmpty() && chat.mData.get(chat.mData.size() - 1).getStatus() == 1;
             }
         });
+        return chat.mData.get(chat.mData.size() - 1);
     }
 
     static void awaitShown(final BaseChatActivity chat, final String text) {

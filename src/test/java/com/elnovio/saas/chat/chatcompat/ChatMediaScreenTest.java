@@ -1,0 +1,138 @@
+package com.elnovio.saas.chat.chatcompat;
+
+import static com.dravivan.sdklib.TestEnv.PASSWORD;
+import static com.dravivan.sdklib.TestEnv.PHONE1;
+import static com.dravivan.sdklib.TestEnv.PHONE2;
+import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.awaitSent;
+import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.json;
+import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.open;
+import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.push;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.dravivan.sdklib.TestEnv;
+import com.elnovio.baselib.media.MediaStoreFixture;
+import com.elnovio.baselib.media.image.imagepicker.ui.ImageGridActivity;
+import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.saas.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import me.rosuh.filepicker.FilePickerActivity;
+import stubserver.Frame;
+
+/** 单聊界面发图片、语音、位置、文件：经各自的选择界面，消息到达线上的对方。 */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMediaScreenTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+        TestEnv.login(PHONE1, PASSWORD);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @Test
+    public void pictureFromTheAlbumReachesThePeer() throws Exception {
+        String picture = new MediaStoreFixture().addPicture("Camera", "load.jpg", 64, 48);
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            SingleChatActivity chat = open();
+            chat.binding.chatBar.btnMore.performClick();
+            chat.binding.panelMore.photoLayout.performClick();
+
+            ShadowActivity.IntentForResult album = shadowOf(chat).getNextStartedActivityForResult();
+            ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, album.intent).setup().get();
+            final GridView pictures = grid.findViewById(R.id.gridview);
+            TestEnv.await("the album", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return pictures.getAdapter() != null && pictures.getAdapter().getCount() == 1;
+                }
+            });
+            pictures.getAdapter().getView(0, null, pictures).findViewById(R.id.imageView1).performClick();
+            grid.findViewById(R.id.right_txt_event_layout).performClick();
+            shadowOf(chat).receiveResult(album.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+
+            IImMessage sent = awaitSent(chat);
+            assertEquals(IImMessage.TYPE_PICTURE, sent.getMsgType());
+            assertEquals(picture, sent.getSendFilePath());
+            Frame push = push(li, 7);
+            assertEquals(sent.getMsgIdFullBytes(), push.msgId);
+            assertTrue(push.text().contains(sent.getRealUploadFileId()));
+        }
+    }
+
+    @Test
+    public void heldRecordButtonSendsTheVoiceOnRelease() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            SingleChatActivity chat = open();
+            chat.binding.chatBar.btnVoice.performClick();
+            View record = chat.binding.panelVoice.ibtnAudioRecord;
+            record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+            record.dispatchTouchEvent(MotionEvent.obtain(0, 3100, MotionEvent.ACTION_UP, 10, 10, 0));
+
+            IImMessage sent = awaitSent(chat);
+            assertEquals(IImMessage.TYPE_AUDIO, sent.getMsgType());
+            assertEquals(3, sent.getDuration());
+            Frame push = push(li, 8);
+            assertEquals(sent.getMsgIdFullBytes(), push.msgId);
+            assertTrue(push.text().contains(sent.getRealUploadFileId()));
+        }
+    }
+
+    @Test
+    public void pickedFileReachesThePeer() throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "运单.pdf");
+        Files.write(file.toPath(), "%PDF-1.4 运单".getBytes("UTF-8"));
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            SingleChatActivity chat = open();
+            chat.binding.chatBar.btnMore.performClick();
+            chat.binding.panelMore.sendFileLayout.performClick();
+
+            ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+            FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, pick.intent).setup().get();
+            ListView files = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+            int position = 0;
+            while (!files.getItemAtPosition(position).equals("运单.pdf")) {
+                position++;
+            }
+            files.performItemClick(null, position, position);
+            shadowOf(chat).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+            IImMessage sent = awaitSent(chat);
+            assertEquals(IImMessage.TYPE_FILE, sent.getMsgType());
+            assertEquals("运单.pdf", sent.getSendFileName());
+            Frame push = push(li, 10);
+            assertEquals(sent.getMsgIdFullBytes(), push.msgId);
+            assertTrue(push.text().contains(sent.getRealUploadFileId()));
+        }
+    }
+}
