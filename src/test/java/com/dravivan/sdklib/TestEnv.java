@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dravivan.circlelib.iservice.CircleManager;
+import com.dravivan.panosdklib.iservice.VideoCallManager;
+import com.dravivan.thirdpartylib.iservice.ThirdPartyManager;
 import com.dravivan.sdklib.component.sdk.SdkManager;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
@@ -65,6 +68,9 @@ public final class TestEnv {
         // SaasApplication also registers ThirdParty, VideoCall, Circle, Emergency, Content,
         // Article, Announcement, VehicleCheck and Training managers: each joins here (options.registerOuterModule(XxxManager.getInstance())) once
         // it compiles.
+        options.registerOuterModule(ThirdPartyManager.getInstance());
+        options.registerOuterModule(VideoCallManager.getInstance());
+        options.registerOuterModule(CircleManager.getInstance());
         options.registerOuterModule(ImManager.getInstance());
         options.registerOuterModule(GroupManager.getInstance());
         options.registerOuterModule(TransportManager.getInstance())
