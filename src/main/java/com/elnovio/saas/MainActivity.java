@@ -67,7 +67,7 @@ import java.util.List;
  * Home screen after login. It hosts four tab pages, receives incoming call pushes, and handles
  * login errors, being kicked, version updates and location reporting.
  */
-public class MainActivity extends BasePermissionActivity implements View.OnClickListener {
+public class MainActivity extends BasePermissionActivity implements View.OnClickListener, MessageFragment.UnreadMsgCountHost {
 
     public static final String TAG = "MainActivity";
 
