@@ -119,7 +119,6 @@ final class AuthHandler implements Handler {
         u.deviceId = r.str("deviceID");
         r.server.login(r.conn, u);
         r.reply(r.cid, "", 0, body);
-        r.server.flushOffline(r.conn);
     }
 
     /** Requests of a logged-in session. */

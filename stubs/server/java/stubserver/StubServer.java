@@ -161,6 +161,9 @@ public final class StubServer {
                     r.error(11);
                 }
             }
+            if (f.mid != 0x12 || f.cid != 1) {
+                flushOffline(c);
+            }
         }
     }
 
@@ -198,7 +201,10 @@ public final class StubServer {
         c.user = u;
     }
 
-    /** Sends what was kept for the connection's user while offline. */
+    /**
+     * Sends what was kept for the connection's user while offline: at the session's first request
+     * after the login, when the client has opened the new user's database (not with the login reply).
+     */
     public void flushOffline(Conn c) {
         List<Frame> kept = c.user == null ? null : offline.remove(c.user.iid);
         if (kept != null) {

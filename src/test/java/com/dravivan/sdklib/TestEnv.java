@@ -209,6 +209,8 @@ public final class TestEnv {
             Frame reply = request(0x12, 1, "", login.toString());
             assertEquals("peer login of " + phone, 0, reply.errcode);
             iid = JsonParser.parseString(reply.text()).getAsJsonObject().get("iid").getAsString();
+            // its own info first, as the app does: the server then sends what it kept while offline
+            request(0x13, 8, iid, "");
         }
 
         /** Sends a request and returns its reply; pushes that come first are kept for push(). */

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
 import com.elnovio.saas.R;
+import com.elnovio.saas.chat.emoji.EmotionManager;
 import com.elnovio.saas.chat.searchchathistory.SearchChatHistoryActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -67,6 +69,46 @@ public class SingleChatScreenTest {
                 }
             });
             assertEquals(IID2, chat.mData.get(chat.mData.size() - 1).getSenderId());
+        }
+    }
+
+    @Test
+    public void typingIsShownToThePeerAndThePeersTypingInTheTitle() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            final SingleChatActivity chat = open();
+            TestEnv.await("the title", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return "李师傅".equals(chat.binding.txtTitle.getText().toString());
+                }
+            });
+            chat.binding.chatBar.etContent.setText("在");
+            assertEquals(1, json(push(li, 24)).get("a").getAsInt());
+
+            li.request(0x15, 24, IID1, "{\"a\":1}");
+            TestEnv.await("the peer typing", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return "李师傅(正在输入...)".equals(chat.binding.txtTitle.getText().toString());
+                }
+            });
+        }
+    }
+
+    @Test
+    public void emojiPickedFromTheFacePanelIsSentAsItsKey() throws Exception {
+        if (EmotionManager.getGiflist().isEmpty()) {
+            EmotionManager.init(RuntimeEnvironment.getApplication()); // as SaasApplication does
+        }
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            SingleChatActivity chat = open();
+            chat.binding.chatBar.btnExpression.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            GridView faces = (GridView) chat.binding.panelExpression.pagerFace.getChildAt(0);
+            faces.performItemClick(null, 1, 1);
+            assertEquals("[表情2]", chat.binding.chatBar.etContent.getText().toString());
+            chat.binding.chatBar.btnSend.performClick();
+            assertEquals("[表情2]", text(push(li, 6)));
         }
     }
 
