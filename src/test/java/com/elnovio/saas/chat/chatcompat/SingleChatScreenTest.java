@@ -59,7 +59,7 @@ public class SingleChatScreenTest {
             chat.binding.chatBar.etContent.setText("明早七点装货");
             chat.binding.chatBar.btnSend.performClick();
             assertEquals("", chat.binding.chatBar.etContent.getText().toString());
-            assertEquals("明早七点装货", text(push(li, 6)));
+            push(li, 6, "明早七点装货");
 
             li.request(0x15, 6, IID1, "{\"m\":\"收到\"}");
             TestEnv.await("the reply in the list", new Callable<Boolean>() {
@@ -108,7 +108,7 @@ public class SingleChatScreenTest {
             faces.performItemClick(null, 1, 1);
             assertEquals("[表情2]", chat.binding.chatBar.etContent.getText().toString());
             chat.binding.chatBar.btnSend.performClick();
-            assertEquals("[表情2]", text(push(li, 6)));
+            push(li, 6, "[表情2]");
         }
     }
 
@@ -123,8 +123,7 @@ public class SingleChatScreenTest {
 
             chat.binding.chatBar.etContent.setText("十点");
             chat.binding.chatBar.btnSend.performClick();
-            JsonObject reply = json(push(li, 6));
-            assertEquals("十点", reply.get("m").getAsString());
+            JsonObject reply = json(push(li, 6, "十点"));
             assertEquals(asked.msgId, reply.get("j").getAsString());
             assertEquals("「李师傅:几点到」", reply.get("r").getAsString());
             awaitShown(chat, "十点");
@@ -139,11 +138,11 @@ public class SingleChatScreenTest {
             final SingleChatActivity chat = open();
             chat.binding.chatBar.etContent.setText("发错了");
             chat.binding.chatBar.btnSend.performClick();
-            Frame sent = push(li, 6);
+            Frame sent = push(li, 6, "发错了");
             awaitSent(chat);
             menu(chat, "发错了", R.id.item4);
 
-            assertEquals(sent.msgId, push(li, 22).msgId);
+            push(li, 22, sent.msgId);
             awaitShown(chat, "撤回了一条消息");
         }
     }
@@ -242,7 +241,16 @@ public class SingleChatScreenTest {
         return peer.push(0x15, cid);
     }
 
-    static String text(Frame f) {
-        return JsonParser.parseString(f.text()).getAsJsonObject().get("m").getAsString();
+    /**
+     * The next push of that cid whose text (or msgId) is m: pushes the server kept for the peer
+     * while offline (earlier tests of this JVM) are passed over.
+     */
+    static Frame push(TestEnv.Peer peer, int cid, String m) throws Exception {
+        while (true) {
+            Frame f = peer.push(0x15, cid);
+            if (m.equals(f.msgId) || f.text().length() > 0 && m.equals(json(f).has("m") ? json(f).get("m").getAsString() : null)) {
+                return f;
+            }
+        }
     }
 }
