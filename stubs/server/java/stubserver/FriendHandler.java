@@ -106,12 +106,17 @@ final class FriendHandler implements Handler {
                 break;
             case 15:
                 JsonArray users = new JsonArray();
-                if (r.json().has("o")) {
-                    for (JsonElement e : r.json().getAsJsonArray("o")) {
-                        User u = r.store.user(e.getAsString());
-                        if (u != null) {
-                            users.add(u.basic());
-                        }
+                // the SDK sends [{"o":id}, ...] (BaseInfoBatchPkg); {"o":[ids]} is taken too
+                JsonArray ids = r.json().has("o") ? r.json().getAsJsonArray("o") : new JsonArray();
+                if (r.body.trim().startsWith("[")) {
+                    for (JsonElement e : com.google.gson.JsonParser.parseString(r.body).getAsJsonArray()) {
+                        ids.add(e.getAsJsonObject().get("o"));
+                    }
+                }
+                for (JsonElement e : ids) {
+                    User u = r.store.user(e.getAsString());
+                    if (u != null) {
+                        users.add(u.basic());
                     }
                 }
                 JsonObject batch = new JsonObject();

@@ -1,0 +1,72 @@
+package com.elnovio.saas.chat.creategroup;
+
+import static com.dravivan.sdklib.TestEnv.IID1;
+import static com.dravivan.sdklib.TestEnv.IID2;
+import static com.dravivan.sdklib.TestEnv.PASSWORD;
+import static com.dravivan.sdklib.TestEnv.PHONE1;
+import static com.dravivan.sdklib.TestEnv.PHONE2;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravivan.sdklib.TestEnv;
+import com.elnovio.saas.R;
+import com.elnovio.saas.databinding.ActivityCreateGroupNewBinding;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+/** 发起群聊：搜索好友选中后确定，服务端建群并通知被拉入的成员。 */
+@RunWith(RobolectricTestRunner.class)
+public class CreateGroupScreenTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+        TestEnv.login(PHONE1, PASSWORD);
+    }
+
+    @Test
+    public void friendPickedFromTheSearchJoinsTheNewGroup() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            final CreateGroupNewActivity create = Robolectric.buildActivity(CreateGroupNewActivity.class).setup().get();
+            final ActivityCreateGroupNewBinding binding = create.getBinding();
+            TestEnv.await("李师傅 in the search", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    binding.etUserName.setText("李");
+                    return binding.rvSearchFriendList.getAdapter().getItemCount() == 1;
+                }
+            });
+            RecyclerView found = binding.rvSearchFriendList;
+            found.measure(0, 0);
+            found.layout(0, 0, 480, 2000);
+            assertEquals("李师傅", ((TextView) found.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+            found.getChildAt(0).findViewById(R.id.ll_group_create_item).performClick();
+            assertEquals("确定(1)", binding.tvConfirm.getText().toString());
+
+            binding.tvConfirm.performClick();
+            TestEnv.await("the screen closed", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return create.isFinishing();
+                }
+            });
+            JsonObject joined = JsonParser.parseString(li.push(0x17, 6).text()).getAsJsonObject();
+            assertEquals(IID1, joined.get("x").getAsString());
+            JsonArray users = joined.getAsJsonArray("u");
+            assertEquals(2, users.size());
+            assertEquals(IID2, users.get(1).getAsJsonObject().get("x").getAsString());
+        }
+    }
+}
