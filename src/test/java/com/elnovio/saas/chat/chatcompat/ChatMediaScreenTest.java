@@ -21,11 +21,15 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.baselib.media.MediaStoreFixture;
 import com.elnovio.baselib.media.image.imagepicker.ui.ImageGridActivity;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
 import com.elnovio.saas.R;
+import com.elnovio.saas.chat.LocationMapActivity;
+import com.elnovio.saas.chat.choseposi.ChatChosePositionActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -83,8 +87,7 @@ public class ChatMediaScreenTest {
             IImMessage sent = awaitSent(chat);
             assertEquals(IImMessage.TYPE_PICTURE, sent.getMsgType());
             assertEquals(picture, sent.getSendFilePath());
-            Frame push = push(li, 7);
-            assertEquals(sent.getMsgIdFullBytes(), push.msgId);
+            Frame push = push(li, 7, sent.getMsgIdFullBytes());
             assertTrue(push.text().contains(sent.getRealUploadFileId()));
         }
     }
@@ -102,8 +105,7 @@ public class ChatMediaScreenTest {
             IImMessage sent = awaitSent(chat);
             assertEquals(IImMessage.TYPE_AUDIO, sent.getMsgType());
             assertEquals(3, sent.getDuration());
-            Frame push = push(li, 8);
-            assertEquals(sent.getMsgIdFullBytes(), push.msgId);
+            Frame push = push(li, 8, sent.getMsgIdFullBytes());
             assertTrue(push.text().contains(sent.getRealUploadFileId()));
         }
     }
@@ -130,9 +132,35 @@ public class ChatMediaScreenTest {
             IImMessage sent = awaitSent(chat);
             assertEquals(IImMessage.TYPE_FILE, sent.getMsgType());
             assertEquals("运单.pdf", sent.getSendFileName());
-            Frame push = push(li, 10);
-            assertEquals(sent.getMsgIdFullBytes(), push.msgId);
+            Frame push = push(li, 10, sent.getMsgIdFullBytes());
             assertTrue(push.text().contains(sent.getRealUploadFileId()));
+        }
+    }
+
+    @Test
+    public void chosenPositionReachesThePeerAndItsRowOpensTheMap() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            SingleChatActivity chat = open();
+            chat.binding.chatBar.btnMore.performClick();
+            chat.binding.panelMore.locationLayout.performClick();
+            ShadowActivity.IntentForResult chose = shadowOf(chat).getNextStartedActivityForResult();
+            assertEquals(ChatChosePositionActivity.class.getName(), chose.intent.getComponent().getClassName());
+            Intent position = new Intent().putExtra("address", "李家庄货场")
+                    .putExtra("latitude", 31.25).putExtra("longitude", 121.5);
+            shadowOf(chat).receiveResult(chose.intent, 7455, position);
+
+            IImMessage sent = awaitSent(chat);
+            assertEquals(IImMessage.TYPE_LOCATION, sent.getMsgType());
+            assertTrue(push(li, 11, sent.getMsgIdFullBytes()).text().contains("李家庄货场"));
+
+            RecyclerView list = chat.binding.rvChatList;
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 4000);
+            list.getChildAt(list.getChildCount() - 1).findViewById(R.id.rl_location_content).performClick();
+            Intent map = shadowOf(chat).getNextStartedActivity();
+            assertEquals(LocationMapActivity.class.getName(), map.getComponent().getClassName());
+            assertEquals(31.25, map.getDoubleExtra("latitude", 0), 0);
+            assertEquals(121.5, map.getDoubleExtra("longitude", 0), 0);
         }
     }
 }
