@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -20,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +31,7 @@ import com.elnovio.baselib.media.image.imagepicker.ui.ImageGridActivity;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
 import com.elnovio.saas.R;
 import com.elnovio.saas.chat.LocationMapActivity;
+import com.elnovio.saas.chat.photodisplay.ChatPhotoDisplayActivity;
 import com.elnovio.saas.chat.choseposi.ChatChosePositionActivity;
 import com.google.gson.JsonObject;
 
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -162,5 +166,30 @@ public class ChatMediaScreenTest {
             assertEquals(31.25, map.getDoubleExtra("latitude", 0), 0);
             assertEquals(121.5, map.getDoubleExtra("longitude", 0), 0);
         }
+    }
+
+    @Test
+    public void pictureRowOpensThePicturesOfTheChatAtThatPicture() throws Exception {
+        SingleChatActivity chat = open();
+        for (String name : new String[]{"装货前.png", "装货后.png"}) {
+            File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            chat.onPreviewBack(picture.getPath(), false);
+            awaitSent(chat);
+        }
+        RecyclerView list = chat.binding.rvChatList;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.picture_content).performClick();
+        Intent shown = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ChatPhotoDisplayActivity.class.getName(), shown.getComponent().getClassName());
+
+        ChatPhotoDisplayActivity display = Robolectric.buildActivity(ChatPhotoDisplayActivity.class, shown).setup().get();
+        assertEquals("2/2", ((TextView) display.findViewById(R.id.tv_index)).getText().toString());
+        display.findViewById(R.id.btn_back).performClick();
+        assertTrue(display.isFinishing());
     }
 }
