@@ -170,7 +170,7 @@ public class ChatMediaScreenTest {
 
     @Test
     public void pictureRowOpensThePicturesOfTheChatAtThatPicture() throws Exception {
-        SingleChatActivity chat = open();
+        final SingleChatActivity chat = open();
         for (String name : new String[]{"装货前.png", "装货后.png"}) {
             File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
             Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -178,8 +178,17 @@ public class ChatMediaScreenTest {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             chat.onPreviewBack(picture.getPath(), false);
-            awaitSent(chat);
         }
+        TestEnv.await("both pictures sent", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                int sent = 0;
+                for (IImMessage m : chat.mData) {
+                    sent += m.getMsgType() == IImMessage.TYPE_PICTURE && m.getStatus() == 1 ? 1 : 0;
+                }
+                return sent == 2;
+            }
+        });
         RecyclerView list = chat.binding.rvChatList;
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
