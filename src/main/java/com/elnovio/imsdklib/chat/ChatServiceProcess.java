@@ -78,12 +78,16 @@ public final class ChatServiceProcess extends BaseServiceProcess implements ImDe
             synchronized (ChatServiceProcess.this) {
                 drained.addAll(pendingOfflineMessages);
                 pendingOfflineMessages.clear();
-            }
 
-            if (drained.isEmpty()) {
-                emptyRounds++;
-            } else {
-                emptyRounds = 0;
+                if (drained.isEmpty()) {
+                    emptyRounds++;
+                } else {
+                    emptyRounds = 0;
+                }
+                if (emptyRounds >= 2) {
+                    // under the lock that addOfflineMessage takes: no message is kept after the last drain
+                    OfflineUtil.setNeedHandleOfflineMsg(false);
+                }
             }
 
             if (emptyRounds < 2) {
@@ -96,7 +100,6 @@ public final class ChatServiceProcess extends BaseServiceProcess implements ImDe
                 scheduledPool.schedule(offlineDrainTask, 1000, TimeUnit.MILLISECONDS);
             } else {
                 YLog.d("ImServiceProcess", "offline batchMsgHandler run: offline end");
-                OfflineUtil.setNeedHandleOfflineMsg(false);
                 updateLatestEffectiveMsgTime();
                 emptyRounds = 0;
 
@@ -238,8 +241,9 @@ public final class ChatServiceProcess extends BaseServiceProcess implements ImDe
 
                     if (OfflineUtil.isNeedHandleOfflineMsg()) {
                         message.setRspParam(new RspParam(rspParamCp));
-                        addOfflineMessage(message);
-                        return;
+                        if (addOfflineMessage(message)) {
+                            return;
+                        }
                     }
                     doOnlineMessage(message);
                 } else {
@@ -984,10 +988,11 @@ public final class ChatServiceProcess extends BaseServiceProcess implements ImDe
     /**
      * 离线消息的接收
      */
-    private void addOfflineMessage(ImMessage message) {
+    private boolean addOfflineMessage(ImMessage message) {
         YLog.d("ImServiceProcess", "doOfflineMessage: " + message);
         synchronized (this) {
-            pendingOfflineMessages.add(message);
+            // the offline sync may have ended since the caller looked: then the message is an online one
+            return OfflineUtil.isNeedHandleOfflineMsg() && pendingOfflineMessages.add(message);
         }
     }
 
