@@ -12,9 +12,14 @@ import java.util.Map;
  * 8 basic info, 9 extra info, 10 change extra info, 11 change password, 13 change nick (push 22
  * to friends), 14 verification code, 15 basic info of several users, 16 friend list (push 17 with
  * the request's msgId: the login sync waits for it), 18 add without invite (push 6), 19 new head
- * (push 22), 21 remark, 24 extra info of the user named by tiid. Replies about a user carry that user as fiid. 19 = no such user.
+ * (push 22), 21 remark, 24 extra info of the user named by tiid, 32 my privacy settings, 33 the
+ * permission I give a friend, 34 read them (b=1 mine, b=2 a friend's), 35-40 my contact labels
+ * (35 new, 36 list, 37 remove, 38 rename, 39 add/remove a member, 40 members). Replies about a user
+ * carry that user as fiid. 19 = no such user (or label).
  */
 final class FriendHandler implements Handler {
+
+    private int nextTag = 1;
 
     @Override
     public void handle(Request r) {
@@ -76,18 +81,19 @@ final class FriendHandler implements Handler {
                 extra.addProperty("a", other.gender);
                 extra.addProperty("b", other.birthday);
                 extra.addProperty("c", other.signature);
-                extra.addProperty("d", "");
+                extra.addProperty("d", other.wxId);
                 extra.addProperty("e", other.address);
                 r.ok(extra);
                 break;
             case 10:
+                // FriendService.reqModifyExtraInfoImpl fills the keys in this order
                 if (r.json().has("s")) {
                     me.gender = r.json().get("s").getAsInt();
                 }
-                me.intro = r.str("b");
-                me.address = r.str("d");
-                me.birthday = r.str("e");
-                me.signature = r.str("f");
+                me.birthday = r.str("b");
+                me.signature = r.str("d");
+                me.wxId = r.str("e");
+                me.address = r.str("f");
                 r.ok(null);
                 break;
             case 11:
@@ -165,6 +171,95 @@ final class FriendHandler implements Handler {
                 me.friends.put(other.iid, r.str("b"));
                 r.ok(null);
                 break;
+            case 32:
+                for (String k : new String[]{"b", "c", "d"}) {
+                    if (r.json().has(k)) {
+                        me.privacy.add(k, r.json().get(k));
+                    }
+                }
+                r.ok(null);
+                break;
+            case 33:
+                if (other == null) {
+                    r.error(19);
+                    return;
+                }
+                me.friendPermissions.put(other.iid, r.json().has("b") ? r.json().get("b").getAsInt() : 0);
+                r.ok(null);
+                break;
+            case 34:
+                JsonObject perm = new JsonObject();
+                if ("1".equals(r.str("b"))) {
+                    for (String k : new String[]{"b", "c", "d"}) {
+                        perm.addProperty(k, me.privacy.has(k) ? me.privacy.get(k).getAsInt() : 0);
+                    }
+                } else if (other != null) {
+                    Integer p = me.friendPermissions.get(other.iid);
+                    perm.addProperty("e", p == null ? 0 : p);
+                }
+                r.ok(perm);
+                break;
+            case 35: {
+                String id = String.valueOf(nextTag++);
+                me.tags.put(id, new User.Tag(r.str("b"), now));
+                JsonObject made = new JsonObject();
+                made.addProperty("a", id);
+                made.addProperty("b", now);
+                r.ok(made);
+                break;
+            }
+            case 36: {
+                JsonArray tags = new JsonArray();
+                for (Map.Entry<String, User.Tag> t : me.tags.entrySet()) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("b", t.getKey());
+                    o.addProperty("c", t.getValue().name);
+                    o.addProperty("d", t.getValue().time);
+                    tags.add(o);
+                }
+                JsonObject body = new JsonObject();
+                body.add("a", tags);
+                r.ok(body);
+                break;
+            }
+            case 37:
+                if (me.tags.remove(r.str("a")) == null) {
+                    r.error(19);
+                    return;
+                }
+                r.ok(null);
+                break;
+            case 38:
+            case 39:
+            case 40: {
+                User.Tag tag = me.tags.get(r.str("a"));
+                if (tag == null) {
+                    r.error(19);
+                    return;
+                }
+                JsonObject body = new JsonObject();
+                if (r.cid == 38) {
+                    tag.name = r.str("b");
+                } else if (r.cid == 39) {
+                    if ("1".equals(r.str("c"))) {
+                        tag.members.put(r.str("b"), now);
+                    } else {
+                        tag.members.remove(r.str("b"));
+                    }
+                    body.addProperty("d", now);
+                } else {
+                    JsonArray members = new JsonArray();
+                    for (Map.Entry<String, Long> m : tag.members.entrySet()) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("b", m.getKey());
+                        o.addProperty("d", m.getValue());
+                        members.add(o);
+                    }
+                    body.add("a", members);
+                }
+                r.ok(body);
+                break;
+            }
             default:
                 r.error(11);
         }

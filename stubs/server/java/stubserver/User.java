@@ -23,10 +23,28 @@ public final class User {
     public String birthday = "";
     public String signature = "";
     public String address = "";
-    public String intro = "";
+    public String wxId = "";
+    /** own privacy settings (0x13/32, read by 0x13/34 b=1): b circle visible time, c 0 = strangers see, d 0 = friend check */
+    public final JsonObject privacy = new JsonObject();
+    /** friend iid -> permission this user gives that friend (0x13/33, read by 0x13/34 b=2) */
+    public final Map<String, Integer> friendPermissions = new LinkedHashMap<String, Integer>();
+    /** contact labels (0x13/35-40), tag id -> tag */
+    public final Map<String, Tag> tags = new LinkedHashMap<String, Tag>();
 
     /** friend iid -> remark given by this user */
     public final Map<String, String> friends = new LinkedHashMap<String, String>();
+
+    /** a contact label: name, creation time and members (iid -> join time) */
+    public static final class Tag {
+        public String name;
+        public final long time;
+        public final Map<String, Long> members = new LinkedHashMap<String, Long>();
+
+        Tag(String name, long time) {
+            this.name = name;
+            this.time = time;
+        }
+    }
 
     User(String iid, String phone, String password, String name, JsonObject seed) {
         this.iid = iid;

@@ -64,6 +64,7 @@ public class FriendRouterCons {
     public static final String CurrencyActivity = "/selfdata/currency";
     public static final String NoDisturbModeActivity = "/selfdata/nodisturbmode";
     public static final String AccountSafeActivity = "/selfdata/accountsafe";
+    public static final String PersonalSettingsActivity = "/selfdata/personalsettings";
     public static final String GenderSettingsActivity = "/selfdata/gendersetting";
     public static final String ClapClapActivity = "/friend/clapclap";
     public static final String LabelUserChoseActivity = "/friend/labelchoseuser";
@@ -119,6 +120,11 @@ public class FriendRouterCons {
 
     public static void startChatSettingsActivity() {
         ARouter.getInstance().build(ChatSettingsActivity, GROUP_FRIEND)
+                .navigation();
+    }
+
+    public static void startPersonalSettingsActivity() {
+        ARouter.getInstance().build(PersonalSettingsActivity, GROUP_FRIEND)
                 .navigation();
     }
 

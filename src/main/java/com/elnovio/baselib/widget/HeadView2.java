@@ -91,6 +91,13 @@ public class HeadView2 extends FrameLayout {
         }
     }
 
+    /**
+     * A picture of the app's own, e.g. the add and remove tiles of a member grid.
+     */
+    public void displayImageRes(int resId) {
+        YImageLoader.getInstance().displayImageRes(resId, binding.imgHead);
+    }
+
     private static String headFileId(String userId) {
         if (TextUtils.isEmpty(userId)) {
             return null;

@@ -4,16 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.elnovio.baselib.widget.HeadView2;
 import com.pelmerex.frienduikit.R;
 
 /**
- * Binds friend_fragment_mine. findViewById also checks the view it is called on, so llRoot may be
- * the root itself if the root carries that id.
+ * Holds the views of friend_fragment_mine, looked up by id in field order; the first missing one is reported.
  */
 public final class FriendFragmentMineBinding implements ViewBinding {
   @NonNull
@@ -22,9 +24,33 @@ public final class FriendFragmentMineBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llRoot;
 
-  private FriendFragmentMineBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llRoot) {
+  @NonNull
+  public final LinearLayout llSysSettings;
+
+  @NonNull
+  public final LinearLayout llThirdParty;
+
+  @NonNull
+  public final HeadView2 mineHeadView;
+
+  @NonNull
+  public final RelativeLayout rlMyMaterial;
+
+  @NonNull
+  public final TextView tvMyName;
+
+  @NonNull
+  public final TextView tvWxId;
+
+  private FriendFragmentMineBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llRoot, @NonNull LinearLayout llSysSettings, @NonNull LinearLayout llThirdParty, @NonNull HeadView2 mineHeadView, @NonNull RelativeLayout rlMyMaterial, @NonNull TextView tvMyName, @NonNull TextView tvWxId) {
     this.rootView = rootView;
     this.llRoot = llRoot;
+    this.llSysSettings = llSysSettings;
+    this.llThirdParty = llThirdParty;
+    this.mineHeadView = mineHeadView;
+    this.rlMyMaterial = rlMyMaterial;
+    this.tvMyName = tvMyName;
+    this.tvWxId = tvWxId;
   }
 
   @Override
@@ -41,8 +67,6 @@ public final class FriendFragmentMineBinding implements ViewBinding {
   @NonNull
   public static FriendFragmentMineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflated unattached so that bind receives the layout root. Attaching happens below and needs
-    // a non-null parent.
     View root = inflater.inflate(R.layout.friend_fragment_mine, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -52,20 +76,59 @@ public final class FriendFragmentMineBinding implements ViewBinding {
 
   @NonNull
   public static FriendFragmentMineBinding bind(@NonNull View rootView) {
-    // Before each lookup, record the field name to report if that view is missing.
+    int id;
     String missingId;
     missingId: {
+      id = R.id.ll_root;
       missingId = "llRoot";
-      LinearLayout llRoot = rootView.findViewById(R.id.ll_root);
+      LinearLayout llRoot = rootView.findViewById(id);
       if (llRoot == null) {
         break missingId;
       }
 
-      // Throws ClassCastException if the root is not a LinearLayout. It runs after the lookup, so
-      // a missing view is reported first.
-      LinearLayout rootView2 = (LinearLayout) rootView;
+      id = R.id.ll_sys_settings;
+      missingId = "llSysSettings";
+      LinearLayout llSysSettings = rootView.findViewById(id);
+      if (llSysSettings == null) {
+        break missingId;
+      }
 
-      return new FriendFragmentMineBinding(rootView2, llRoot);
+      id = R.id.ll_third_party;
+      missingId = "llThirdParty";
+      LinearLayout llThirdParty = rootView.findViewById(id);
+      if (llThirdParty == null) {
+        break missingId;
+      }
+
+      id = R.id.mine_head_view;
+      missingId = "mineHeadView";
+      HeadView2 mineHeadView = rootView.findViewById(id);
+      if (mineHeadView == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_my_material;
+      missingId = "rlMyMaterial";
+      RelativeLayout rlMyMaterial = rootView.findViewById(id);
+      if (rlMyMaterial == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_my_name;
+      missingId = "tvMyName";
+      TextView tvMyName = rootView.findViewById(id);
+      if (tvMyName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_wx_id;
+      missingId = "tvWxId";
+      TextView tvWxId = rootView.findViewById(id);
+      if (tvWxId == null) {
+        break missingId;
+      }
+
+      return new FriendFragmentMineBinding((LinearLayout) rootView, llRoot, llSysSettings, llThirdParty, mineHeadView, rlMyMaterial, tvMyName, tvWxId);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

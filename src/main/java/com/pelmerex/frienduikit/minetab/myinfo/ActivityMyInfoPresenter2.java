@@ -50,12 +50,14 @@ public class ActivityMyInfoPresenter2 extends BaseAbsPresenter<ActivityMyInfoCon
         super.initNotify();
         // registNotify and unRegistNotify both pass this one instance, so it must not be
         // reassigned between them.
-        userChangeNotify = (UserChangedBean bean)->{
+        userChangeNotify = new IFriendCallback.UserChangeNotify() {
+            @Override
+            public void notifyUserChanged(UserChangedBean bean) {
             if (checkView()) {
                 Log.d(TAG, "notifyUserChanged: ");
                 view.handleUserChanged(bean);
             }
-        };
+        }};
     }
 
 

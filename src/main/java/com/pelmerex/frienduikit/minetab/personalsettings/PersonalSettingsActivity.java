@@ -1,5 +1,6 @@
 package com.pelmerex.frienduikit.minetab.personalsettings;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.pelmerex.frienduikit.databinding.ActivityPersonalSettingsBinding;
 /**
  * 设置页面
  */
+@Route(path = FriendRouterCons.PersonalSettingsActivity, group = FriendRouterCons.GROUP_FRIEND)
 public class PersonalSettingsActivity extends BaseActivity implements PersonalSettingsContract.View {
 
     public static final String TAG = PersonalSettingsActivity.class.getSimpleName();

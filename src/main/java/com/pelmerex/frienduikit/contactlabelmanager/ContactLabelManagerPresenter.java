@@ -1,0 +1,36 @@
+package com.pelmerex.frienduikit.contactlabelmanager;
+
+import com.elnovio.baselib.BaseAbsPresenter;
+import com.dravivan.sdklib.yueyunsdk.YueyunClient;
+import com.dravivan.sdklib.yueyunsdk.friend.IFriendCallback;
+import com.dravivan.sdklib.yueyunsdk.friend.entities.IContactLabel;
+
+import java.util.List;
+
+public class ContactLabelManagerPresenter extends BaseAbsPresenter<ContactLabelManagerContract.View> implements ContactLabelManagerContract.Presenter {
+
+    public ContactLabelManagerPresenter(ContactLabelManagerContract.View view) {
+        super(view);
+    }
+
+    private IFriendCallback.FriendTagListCallback tagListCallback = new IFriendCallback.FriendTagListCallback() {
+        @Override
+        public void callbackSucc(List<IContactLabel> tagList) {
+            if (checkView()) {
+                view.handleContactTagList(tagList);
+            }
+        }
+
+        @Override
+        public void callbackErr(int errCode) {
+            if (checkView()) {
+                view.showError(errCode);
+            }
+        }
+    };
+
+    @Override
+    public void reqContactTagList() {
+        YueyunClient.getInstance().getFriendService().reqContactTagList(tagListCallback);
+    }
+}

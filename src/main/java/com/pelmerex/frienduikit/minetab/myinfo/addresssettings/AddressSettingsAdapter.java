@@ -1,0 +1,24 @@
+package com.pelmerex.frienduikit.minetab.myinfo.addresssettings;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.elnovio.baselib.pojoproxy.Country;
+import com.pelmerex.frienduikit.R;
+
+import java.util.List;
+
+/**
+ * 国家和地区列表，一行一个名称。
+ */
+public class AddressSettingsAdapter extends BaseQuickAdapter<Country, BaseViewHolder> {
+
+    public AddressSettingsAdapter(List<Country> data) {
+        super(R.layout.item_address_set_country, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Country item) {
+        helper.setGone(R.id.tv_addr_selected, false);
+        helper.setText(R.id.tv_country, item.Name);
+    }
+}
