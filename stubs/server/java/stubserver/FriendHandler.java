@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * 1 search (a: phone or part of a name), 2 add (push 3 to the target), 4 answer an invite (push 6 on accept), 5 delete (push 6),
  * 8 basic info, 9 extra info, 10 change extra info, 11 change password, 13 change nick (push 22
- * to friends), 14 verification code, 15 basic info of several users, 16 friend list (push 17 with
+ * to friends), 14 verification code, 15 basic info of several users ([{o:id}]), 16 friend list (push 17 with
  * the request's msgId: the login sync waits for it), 18 add without invite (push 6), 19 new head
  * (push 22), 21 remark, 24 extra info of the user named by tiid, 32 my privacy settings, 33 the
  * permission I give a friend, 34 read them (b=1 mine, b=2 a friend's), 35-40 my contact labels
@@ -111,10 +111,12 @@ final class FriendHandler implements Handler {
                 r.ok(code);
                 break;
             case 15:
+                // BaseInfoBatchPkg: [{"o":id}, ...]
                 JsonArray users = new JsonArray();
-                if (r.json().has("o")) {
-                    for (JsonElement e : r.json().getAsJsonArray("o")) {
-                        User u = r.store.user(e.getAsString());
+                JsonElement ids = com.google.gson.JsonParser.parseString(r.body.trim().isEmpty() ? "[]" : r.body);
+                if (ids.isJsonArray()) {
+                    for (JsonElement e : ids.getAsJsonArray()) {
+                        User u = e.isJsonObject() && e.getAsJsonObject().has("o") ? r.store.user(e.getAsJsonObject().get("o").getAsString()) : null;
                         if (u != null) {
                             users.add(u.basic());
                         }

@@ -533,7 +533,7 @@ public class UserLabelManagerActivity2 extends BaseActivity implements UserLabel
             IContactLabelProxy tagProxy = allTags.get(i);
             if (myTags.contains(tagProxy)) {
                 set.add(i);
-                tagAdapter.setSelectedList(i);
+                tagAdapter.setSelectedList(set);
             }
         }
         tagAdapter.notifyDataChanged();

@@ -1,0 +1,86 @@
+package com.pelmerex.frienduikit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravivan.sdklib.TestEnv;
+import com.dravivan.sdklib.yueyunsdk.YueyunClient;
+import com.pelmerex.frienduikit.friendagree.FriendAgreeActivity;
+import com.pelmerex.frienduikit.frienddetail.FriendDetailActivity;
+import com.pelmerex.frienduikit.friendrequest.FriendRequestActivity;
+import com.pelmerex.frienduikit.friendsearch.SearchFriendActivity;
+import com.pelmerex.frienduikit.notifylist.NotifyListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Frame;
+
+/** 加好友：搜到用户发申请，对方同意后成为好友；收到的申请在新朋友列表里同意。 */
+@RunWith(RobolectricTestRunner.class)
+public class FriendRequestTest {
+
+    @Before
+    public void setUp() throws Exception {
+        FriendUi.start();
+    }
+
+    @Test
+    public void searchedUserGetsMyRequestAndAcceptsIt() throws Exception {
+        String other = FriendUi.newAccount("被加的司机");
+        TestEnv.login(FriendUi.newAccount("加人的司机"), TestEnv.PASSWORD);
+        String me = YueyunClient.getInstance().getSelfId();
+        try (TestEnv.Peer peer = new TestEnv.Peer(other, TestEnv.PASSWORD)) {
+            SearchFriendActivity search = Robolectric.buildActivity(SearchFriendActivity.class).setup().get();
+            ((EditText) search.findViewById(R.id.et_search)).setText(other);
+            search.findViewById(R.id.ll_search_btn).performClick();
+            RecyclerView found = search.findViewById(R.id.rv_search_list);
+            FriendUi.awaitShown(found, "被加的司机");
+            FriendUi.row(found, 0).performClick();
+
+            FriendDetailActivity detail = FriendUi.follow(FriendDetailActivity.class);
+            View add = detail.findViewById(R.id.tv_add_friend);
+            FriendUi.awaitVisible(add);
+            add.performClick();
+            FriendRequestActivity request = FriendUi.follow(FriendRequestActivity.class);
+            FriendUi.awaitShown(request.findViewById(R.id.et_req_msg), "我是加人的司机");
+            request.findViewById(R.id.tv_confirm).performClick();
+            FriendUi.awaitFinished(request);
+
+            Frame invite = peer.push(0x13, 3);
+            assertEquals(me, invite.fiid);
+            assertTrue(invite.text(), invite.text().contains("我是加人的司机"));
+            peer.request(0x13, 4, me, "{\"a\":1,\"n\":\"\"}");
+            TestEnv.await("the add button gone", () -> add.getVisibility() == View.GONE);
+        }
+    }
+
+    @Test
+    public void receivedRequestIsListedAndAgreed() throws Exception {
+        String other = FriendUi.newAccount("发申请的司机");
+        TestEnv.login(FriendUi.newAccount("收申请的司机"), TestEnv.PASSWORD);
+        String me = YueyunClient.getInstance().getSelfId();
+        try (TestEnv.Peer peer = new TestEnv.Peer(other, TestEnv.PASSWORD)) {
+            NotifyListActivity list = Robolectric.buildActivity(NotifyListActivity.class).setup().get();
+            peer.request(0x13, 2, me, "{\"n\":\"\",\"b\":\"发申请的司机\",\"d\":\"我是老周\"}");
+            RecyclerView invites = list.findViewById(R.id.rv_notify_list);
+            FriendUi.awaitShown(invites, "发申请的司机");
+            FriendUi.row(invites, 1).findViewById(R.id.tv_status).performClick();
+
+            FriendAgreeActivity agree = FriendUi.follow(FriendAgreeActivity.class);
+            FriendUi.awaitShown(agree.findViewById(R.id.et_remark), "发申请的司机");
+            agree.findViewById(R.id.tv_confirm).performClick();
+            FriendUi.awaitFinished(agree);
+            assertEquals(me, peer.push(0x13, 6).fiid);
+            FriendUi.awaitShown(invites, "已添加");
+        }
+    }
+}
