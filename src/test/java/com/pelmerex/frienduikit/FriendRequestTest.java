@@ -16,10 +16,10 @@ import com.pelmerex.frienduikit.friendrequest.FriendRequestActivity;
 import com.pelmerex.frienduikit.friendsearch.SearchFriendActivity;
 import com.pelmerex.frienduikit.notifylist.NotifyListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Frame;
@@ -33,13 +33,18 @@ public class FriendRequestTest {
         FriendUi.start();
     }
 
+    @After
+    public void tearDown() {
+        FriendUi.closeAll();
+    }
+
     @Test
     public void searchedUserGetsMyRequestAndAcceptsIt() throws Exception {
         String other = FriendUi.newAccount("被加的司机");
         TestEnv.login(FriendUi.newAccount("加人的司机"), TestEnv.PASSWORD);
         String me = YueyunClient.getInstance().getSelfId();
         try (TestEnv.Peer peer = new TestEnv.Peer(other, TestEnv.PASSWORD)) {
-            SearchFriendActivity search = Robolectric.buildActivity(SearchFriendActivity.class).setup().get();
+            SearchFriendActivity search = FriendUi.open(SearchFriendActivity.class);
             ((EditText) search.findViewById(R.id.et_search)).setText(other);
             search.findViewById(R.id.ll_search_btn).performClick();
             RecyclerView found = search.findViewById(R.id.rv_search_list);
@@ -69,7 +74,7 @@ public class FriendRequestTest {
         TestEnv.login(FriendUi.newAccount("收申请的司机"), TestEnv.PASSWORD);
         String me = YueyunClient.getInstance().getSelfId();
         try (TestEnv.Peer peer = new TestEnv.Peer(other, TestEnv.PASSWORD)) {
-            NotifyListActivity list = Robolectric.buildActivity(NotifyListActivity.class).setup().get();
+            NotifyListActivity list = FriendUi.open(NotifyListActivity.class);
             peer.request(0x13, 2, me, "{\"n\":\"\",\"b\":\"发申请的司机\",\"d\":\"我是老周\"}");
             RecyclerView invites = list.findViewById(R.id.rv_notify_list);
             FriendUi.awaitShown(invites, "发申请的司机");

@@ -23,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Helpers of the friend screens' tests: what a screen shows, fresh accounts to befriend. */
@@ -92,6 +94,30 @@ public final class FriendUi {
         ARouter.init(RuntimeEnvironment.getApplication());
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
+
+    /** Sets the screen up as its start would (created, started, resumed); closeAll() ends it. */
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    public static <T extends Activity> T open(Class<T> cls) {
+        return open(cls, null);
+    }
+
+    /**
+     * Destroys the screens the test opened, last first, so that their presenters leave the SDK
+     * (which lives on for the next test) as they do when a screen closes.
+     */
+    public static void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
     /** The intent of the screen follow() set up last (e.g. to hand its result back). */
     public static Intent lastStarted;
 
@@ -107,7 +133,9 @@ public final class FriendUi {
         assertNotNull("a screen was started, " + cls.getSimpleName() + " expected", next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         lastStarted = next;
-        return Robolectric.buildActivity(cls, next).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, next).setup();
+        opened.add(controller);
+        return controller;
     }
 
     /** Clicks the view of the shown dialog (e.g. its confirm button). */

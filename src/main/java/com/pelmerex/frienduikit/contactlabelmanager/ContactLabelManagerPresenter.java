@@ -29,6 +29,37 @@ public class ContactLabelManagerPresenter extends BaseAbsPresenter<ContactLabelM
         }
     };
 
+    /**
+     * A label's members or name changed (members are added after the new label exists): the list
+     * is read again.
+     */
+    private IFriendCallback.ContactLabelChangeNotify contactLabelChangeNotify;
+
+    @Override
+    protected void initNotify() {
+        super.initNotify();
+        contactLabelChangeNotify = new IFriendCallback.ContactLabelChangeNotify() {
+            @Override
+            public void notifyContactLabelChange(IContactLabel contactLabel) {
+                if (checkView()) {
+                    reqContactTagList();
+                }
+            }
+        };
+    }
+
+    @Override
+    protected void registNotify() {
+        super.registNotify();
+        YueyunClient.getInstance().getFriendService().registerContactLabelChangeNotify(contactLabelChangeNotify);
+    }
+
+    @Override
+    protected void unRegistNotify() {
+        super.unRegistNotify();
+        YueyunClient.getInstance().getFriendService().unregisterContactLabelChangeNotify(contactLabelChangeNotify);
+    }
+
     @Override
     public void reqContactTagList() {
         YueyunClient.getInstance().getFriendService().reqContactTagList(tagListCallback);

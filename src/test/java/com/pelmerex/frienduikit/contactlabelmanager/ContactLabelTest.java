@@ -16,6 +16,7 @@ import com.pelmerex.frienduikit.contactlabeldetail.ContactLabelDetailActivity;
 import com.pelmerex.frienduikit.contactlabeluseradd.ContactLabelUserAddActivity;
 import com.pelmerex.frienduikit.createcontactlabel.CreateContactLabelActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class ContactLabelTest {
     @Before
     public void setUp() throws Exception {
         FriendUi.start();
+    }
+
+    @After
+    public void tearDown() {
+        FriendUi.closeAll();
     }
 
     @Test

@@ -25,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Frame;
@@ -47,12 +46,13 @@ public class FriendProfileTest {
 
     @After
     public void tearDown() throws Exception {
+        FriendUi.closeAll();
         friend.close();
     }
 
     private FriendDetailActivity detail() {
         Intent intent = new Intent().putExtra("USER_ID", friend.iid);
-        return Robolectric.buildActivity(FriendDetailActivity.class, intent).setup().get();
+        return FriendUi.open(FriendDetailActivity.class, intent);
     }
 
     @Test
@@ -60,7 +60,7 @@ public class FriendProfileTest {
         // gender, birthday, signature, 阅云号, region: FriendService.reqModifyExtraInfoImpl's keys
         friend.request(0x13, 10, "", "{\"s\":1,\"b\":\"\",\"d\":\"跑长途的\",\"e\":\"wang88\",\"f\":\"广东-深圳\"}");
         FriendDetailActivity detail = detail();
-        View root = detail.findViewById(R.id.content);
+        View root = detail.findViewById(android.R.id.content);
         FriendUi.awaitShown(root, "老王");
         String shown = FriendUi.shown(root);
         assertTrue(shown, shown.contains("阅云号:wang88"));
@@ -72,7 +72,7 @@ public class FriendProfileTest {
     @Test
     public void remarkAndLabelsAreSet() throws Exception {
         FriendDetailActivity detail = detail();
-        FriendUi.awaitShown(detail.findViewById(R.id.content), "老王");
+        FriendUi.awaitShown(detail.findViewById(android.R.id.content), "老王");
         detail.findViewById(R.id.tv_set_remark_label).performClick();
         SetRemarkAndLabelActivity remark = FriendUi.follow(SetRemarkAndLabelActivity.class);
         ((EditText) remark.findViewById(R.id.et_remark)).setText("王哥");
@@ -94,7 +94,7 @@ public class FriendProfileTest {
 
         // both labels held show selected among all my labels
         Intent again = new Intent().putExtra("USER_ID", friend.iid);
-        UserLabelManagerActivity2 reopened = Robolectric.buildActivity(UserLabelManagerActivity2.class, again).setup().get();
+        UserLabelManagerActivity2 reopened = FriendUi.open(UserLabelManagerActivity2.class, again);
         final ViewGroup all = reopened.findViewById(R.id.flow_all);
         TestEnv.await("my two labels listed", () -> all.getChildCount() == 2);
         for (int i = 0; i < all.getChildCount(); i++) {
@@ -109,15 +109,14 @@ public class FriendProfileTest {
         View permission = settings.findViewById(R.id.ll_set_friend_permission);
         FriendUi.awaitVisible(permission);
         permission.performClick();
-        FriendPermissionActivity page = FriendUi.follow(FriendPermissionActivity.class);
-        FriendUi.awaitVisible(page.findViewById(R.id.iv_permission_all));
+        final FriendPermissionActivity page = FriendUi.follow(FriendPermissionActivity.class);
         page.findViewById(R.id.ll_permission_only_chat).performClick();
-        FriendUi.awaitVisible(page.findViewById(R.id.iv_permission_only_chat));
+        TestEnv.await("only chat ticked", () -> page.findViewById(R.id.iv_permission_all).getVisibility() == View.GONE);
 
         Intent again = new Intent().putExtra("USER_ID", friend.iid);
-        FriendPermissionActivity reopened = Robolectric.buildActivity(FriendPermissionActivity.class, again).setup().get();
-        FriendUi.awaitVisible(reopened.findViewById(R.id.iv_permission_only_chat));
-        assertEquals(View.GONE, reopened.findViewById(R.id.iv_permission_all).getVisibility());
+        final FriendPermissionActivity reopened = FriendUi.open(FriendPermissionActivity.class, again);
+        TestEnv.await("only chat read back", () -> reopened.findViewById(R.id.iv_permission_all).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.iv_permission_only_chat).getVisibility());
     }
 
     @Test

@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.dravivan.sdklib.TestEnv;
 import com.pelmerex.frienduikit.FriendUi;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** 好友页：登录后列出我的好友，底部显示好友数。 */
@@ -23,9 +23,14 @@ public class FriendTabTest {
         TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
     }
 
+    @After
+    public void tearDown() {
+        FriendUi.closeAll();
+    }
+
     @Test
     public void friendsTabListsMyFriend() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = FriendUi.open(FragmentActivity.class);
         FriendFragment tab = new FriendFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
 

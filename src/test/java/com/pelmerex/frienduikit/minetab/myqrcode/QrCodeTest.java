@@ -20,10 +20,10 @@ import com.pelmerex.frienduikit.R;
 import com.pelmerex.frienduikit.frienddetail.FriendDetailActivity;
 import com.pelmerex.frienduikit.minetab.myinfo.ActivityMyInfo2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -38,11 +38,16 @@ public class QrCodeTest {
         FriendUi.start();
     }
 
+    @After
+    public void tearDown() {
+        FriendUi.closeAll();
+    }
+
     @Test
     public void scanningMyCodeOpensMyProfile() throws Exception {
         TestEnv.login(FriendUi.newAccount("亮码的司机"), TestEnv.PASSWORD);
         String owner = YueyunClient.getInstance().getSelfId();
-        ActivityMyInfo2 info = Robolectric.buildActivity(ActivityMyInfo2.class).setup().get();
+        ActivityMyInfo2 info = FriendUi.open(ActivityMyInfo2.class);
         info.findViewById(R.id.rl_my_qrcode).performClick();
         MyQrcodeActivity mine = FriendUi.follow(MyQrcodeActivity.class);
         FriendUi.awaitShown(mine.findViewById(R.id.tv_nick), "亮码的司机");
@@ -56,12 +61,12 @@ public class QrCodeTest {
         assertEquals("userId=" + owner, code.getText());
 
         TestEnv.login(FriendUi.newAccount("扫码的司机"), TestEnv.PASSWORD);
-        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
+        ScannerActivity scanner = FriendUi.open(ScannerActivity.class);
         scanner.onScannerCompletion(code, ResultParser.parseResult(code), bitmap);
         FriendDetailActivity detail = FriendUi.follow(FriendDetailActivity.class);
         assertEquals(owner, FriendUi.lastStarted.getStringExtra("USER_ID"));
         assertEquals(2, FriendUi.lastStarted.getIntExtra("SOURCE", -1));
-        FriendUi.awaitShown(detail.findViewById(R.id.content), "亮码的司机");
+        FriendUi.awaitShown(detail.findViewById(android.R.id.content), "亮码的司机");
         FriendUi.awaitVisible(detail.findViewById(R.id.tv_add_friend));
     }
 }

@@ -24,7 +24,7 @@ public class FriendSettings implements IFriendSettings {
 
     @Override
     public String getUserRemark() {
-        return "";
+        return userRemark;
     }
 
     public void setUserRemark(String userRemark) {
