@@ -39,6 +39,15 @@ public class FriendRequestTest {
     }
 
     @Test
+    public void searchingAnUnknownNumberSaysSo() {
+        TestEnv.login(FriendUi.newAccount("找人的司机"), TestEnv.PASSWORD);
+        SearchFriendActivity search = FriendUi.open(SearchFriendActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("13999999999");
+        search.findViewById(R.id.ll_search_btn).performClick();
+        FriendUi.awaitShown(search.findViewById(R.id.rv_search_list), "该用户不存在");
+    }
+
+    @Test
     public void searchedUserGetsMyRequestAndAcceptsIt() throws Exception {
         String other = FriendUi.newAccount("被加的司机");
         TestEnv.login(FriendUi.newAccount("加人的司机"), TestEnv.PASSWORD);
