@@ -105,7 +105,7 @@ public class WaybillPresentersTest {
         CarBillPresenter presenter = new CarBillPresenter(view(CarBillContract.View.class, calls));
         presenter.reqCarBillList(9003, 1);
         List<CarBillBean> bills = awaitCall(calls, "handleCarBillList");
-        assertEquals(1, bills.size());
+        assertEquals("杭州湾大桥", bills.get(0).getRemarks());
         assertEquals(185.0, bills.get(0).getCostValue(), 0.001);
 
         presenter.reqDeleteCarBill(9003, 999);
