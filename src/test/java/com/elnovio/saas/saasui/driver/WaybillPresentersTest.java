@@ -1,7 +1,6 @@
 package com.elnovio.saas.saasui.driver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.busi.entities.bean.CarBillBean;
@@ -106,8 +105,8 @@ public class WaybillPresentersTest {
         CarBillPresenter presenter = new CarBillPresenter(view(CarBillContract.View.class, calls));
         presenter.reqCarBillList(9003, 1);
         List<CarBillBean> bills = awaitCall(calls, "handleCarBillList");
-        // the seeded bill; other tests of the same JVM may have added theirs to 9003
-        assertTrue(bills.stream().anyMatch(b -> b.getCostValue() == 185.0));
+        assertEquals("杭州湾大桥", bills.get(0).getRemarks());
+        assertEquals(185.0, bills.get(0).getCostValue(), 0.001);
 
         presenter.reqDeleteCarBill(9003, 999);
         assertEquals(404, (int) WaybillPresentersTest.<Integer>awaitCall(calls, "showError"));
