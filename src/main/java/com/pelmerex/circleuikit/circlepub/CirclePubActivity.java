@@ -14,6 +14,7 @@ import com.elnovio.baselib.aop.SingleClick;
 import com.elnovio.baselib.arouter.CircleRouterCons;
 import com.elnovio.baselib.media.image.camera.CameraActivity;
 import com.elnovio.baselib.media.image.imageloader.YImageLoader;
+import com.elnovio.baselib.media.image.imagepicker.ImagePicker;
 import com.elnovio.baselib.media.image.imagepicker.bean.ImageItem;
 import com.elnovio.baselib.media.image.imagepicker.ui.ImageGridActivity;
 import com.elnovio.baselib.media.image.photo.PhotoActivity;
@@ -286,6 +287,9 @@ public class CirclePubActivity extends PhotoActivity implements CirclePubContrac
 
     @Override
     protected void chooseMutilPhoto(int attSizeLimit) {
+        // The picker's settings are shared; another screen may have left it at one cropped picture.
+        ImagePicker.getInstance().setMultiMode(true);
+        ImagePicker.getInstance().setSelectLimit(attSizeLimit);
         Intent intent = new Intent(this, ImageGridActivity.class);
         startActivityForResult(intent, IMAGE_PICKER);
     }
