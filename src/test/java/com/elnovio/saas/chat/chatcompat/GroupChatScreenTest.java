@@ -7,9 +7,19 @@ import static com.dravivan.sdklib.TestEnv.PHONE1;
 import static com.dravivan.sdklib.TestEnv.PHONE2;
 import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.awaitShown;
 import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.json;
+import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.menu;
+import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivan.sdklib.TestEnv;
+import com.elnovio.saas.R;
+import com.elnovio.saas.chat.forward.ForwardChoseActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -18,10 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
 
 import stubserver.Frame;
 
-/** 群聊界面：李师傅建群拉入张师傅，张师傅在群里发的话到李师傅，李师傅的话显示在列表里。 */
+/** 群聊界面：李师傅建群拉入张师傅，张师傅在群里发的话到李师傅，李师傅的话显示在列表里，并可转发给李师傅。 */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatScreenTest {
 
@@ -45,6 +58,35 @@ public class GroupChatScreenTest {
             li.request(0x15, 14, group, "{\"m\":\"收到了\",\"y\":" + group + "}");
             awaitShown(chat, "收到了");
             assertEquals(IID2, chat.mData.get(chat.mData.size() - 1).getSenderId());
+        }
+    }
+
+    @Test
+    public void groupMessageForwardedToAFriendReachesHim() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            li.request(0x15, 6, IID1, "{\"m\":\"在吗\"}");
+            String group = li.request(0x17, 1, "", "{\"n\":\"转发群\",\"u\":[{\"x\":" + IID1 + "}]}").fiid;
+            GroupChatActivity chat = open(group);
+            li.request(0x15, 14, group, "{\"m\":\"七点发车\",\"y\":" + group + "}");
+            awaitShown(chat, "七点发车");
+            menu(chat, "七点发车", R.id.item2);
+
+            Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+            final ForwardChoseActivity forward = Robolectric.buildActivity(ForwardChoseActivity.class, picker).setup().get();
+            final RecyclerView chats = forward.findViewById(R.id.rv_forward_list);
+            TestEnv.await("李师傅 in the chats", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return texts(chats, R.id.title).contains("李师傅");
+                }
+            });
+            chats.getChildAt(texts(chats, R.id.title).indexOf("李师傅")).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn).performClick();
+            assertTrue(forward.isFinishing());
+            shadowOf(chat).receiveResult(picker, shadowOf(forward).getResultCode(), shadowOf(forward).getResultIntent());
+
+            Frame forwarded = push(li, 6, "七点发车");
+            assertEquals(IID1, forwarded.fiid);
         }
     }
 
