@@ -21,6 +21,7 @@ import com.dravivan.sdklib.TestEnv;
 import com.elnovio.saas.R;
 import com.elnovio.saas.chat.forward.ForwardChoseActivity;
 import com.google.gson.JsonObject;
+import com.pelmerex.groupuikit.groupat.GroupAtActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +59,39 @@ public class GroupChatScreenTest {
             li.request(0x15, 14, group, "{\"m\":\"收到了\",\"y\":" + group + "}");
             awaitShown(chat, "收到了");
             assertEquals(IID2, chat.mData.get(chat.mData.size() - 1).getSenderId());
+        }
+    }
+
+    @Test
+    public void memberPickedAfterTheAtSignIsMentionedInTheMessage() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            final String group = li.request(0x17, 1, "", "{\"n\":\"提醒群\",\"u\":[{\"x\":" + IID1 + "}]}").fiid;
+            final GroupChatActivity chat = open(group);
+            TestEnv.await("the group name", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return "提醒群".equals(chat.binding.txtTitle.getText().toString());
+                }
+            });
+            chat.binding.chatBar.etContent.append("@"); // typed: the cursor stays after it
+            Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+            GroupAtActivity at = Robolectric.buildActivity(GroupAtActivity.class, picker).setup().get();
+            final RecyclerView members = at.findViewById(com.pelmerex.groupuikit.R.id.rv_group_member_list);
+            TestEnv.await("李师傅 in the members", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return texts(members, com.pelmerex.groupuikit.R.id.name).contains("李师傅");
+                }
+            });
+            members.getChildAt(texts(members, com.pelmerex.groupuikit.R.id.name).indexOf("李师傅")).performClick();
+            assertTrue(at.isFinishing());
+            shadowOf(chat).receiveResult(picker, shadowOf(at).getResultCode(), shadowOf(at).getResultIntent());
+            assertEquals("@李师傅\u2005", chat.binding.chatBar.etContent.getText().toString());
+
+            chat.binding.chatBar.etContent.append("七点开会");
+            chat.binding.chatBar.btnSend.performClick();
+            JsonObject sent = json(push(li, 14, "@李师傅\u2005七点开会"));
+            assertEquals(IID2, sent.getAsJsonArray("u").get(0).getAsJsonObject().get("i").getAsString());
         }
     }
 
