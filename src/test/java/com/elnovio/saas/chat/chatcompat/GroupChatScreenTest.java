@@ -8,6 +8,7 @@ import static com.dravivan.sdklib.TestEnv.PHONE2;
 import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.awaitShown;
 import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.json;
 import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.menu;
+import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.push;
 import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -127,10 +128,5 @@ public class GroupChatScreenTest {
     static GroupChatActivity open(String group) {
         return Robolectric.buildActivity(GroupChatActivity.class,
                 GroupChatActivity.createIntent(RuntimeEnvironment.getApplication(), group)).setup().get();
-    }
-
-    /** The next push of that cid whose text is m (pushes other test classes left are passed over). */
-    static Frame push(TestEnv.Peer peer, int cid, String m) throws Exception {
-        return SingleChatScreenTest.push(peer, cid, m);
     }
 }
