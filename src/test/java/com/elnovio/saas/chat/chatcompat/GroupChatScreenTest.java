@@ -1,0 +1,132 @@
+package com.elnovio.saas.chat.chatcompat;
+
+import static com.dravivan.sdklib.TestEnv.IID1;
+import static com.dravivan.sdklib.TestEnv.IID2;
+import static com.dravivan.sdklib.TestEnv.PASSWORD;
+import static com.dravivan.sdklib.TestEnv.PHONE1;
+import static com.dravivan.sdklib.TestEnv.PHONE2;
+import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.awaitShown;
+import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.json;
+import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.menu;
+import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.push;
+import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravivan.sdklib.TestEnv;
+import com.elnovio.saas.R;
+import com.elnovio.saas.chat.forward.ForwardChoseActivity;
+import com.google.gson.JsonObject;
+import com.pelmerex.groupuikit.groupat.GroupAtActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import stubserver.Frame;
+
+/** 群聊界面：李师傅建群拉入张师傅，张师傅在群里发的话到李师傅，李师傅的话显示在列表里，并可转发给李师傅。 */
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatScreenTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+        TestEnv.login(PHONE1, PASSWORD);
+    }
+
+    @Test
+    public void textSentInTheGroupReachesTheMemberAndHisShows() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            String group = li.request(0x17, 1, "", "{\"n\":\"车队群\",\"u\":[{\"x\":" + IID1 + "}]}").fiid;
+            GroupChatActivity chat = open(group);
+
+            chat.binding.chatBar.etContent.setText("群里说一声");
+            chat.binding.chatBar.btnSend.performClick();
+            JsonObject sent = json(push(li, 14, "群里说一声"));
+            assertEquals(group, sent.get("y").getAsString());
+
+            li.request(0x15, 14, group, "{\"m\":\"收到了\",\"y\":" + group + "}");
+            awaitShown(chat, "收到了");
+            assertEquals(IID2, chat.mData.get(chat.mData.size() - 1).getSenderId());
+        }
+    }
+
+    @Test
+    public void memberPickedAfterTheAtSignIsMentionedInTheMessage() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            final String group = li.request(0x17, 1, "", "{\"n\":\"提醒群\",\"u\":[{\"x\":" + IID1 + "}]}").fiid;
+            final GroupChatActivity chat = open(group);
+            TestEnv.await("the group name", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return "提醒群".equals(chat.binding.txtTitle.getText().toString());
+                }
+            });
+            chat.binding.chatBar.etContent.append("@"); // typed: the cursor stays after it
+            Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+            GroupAtActivity at = Robolectric.buildActivity(GroupAtActivity.class, picker).setup().get();
+            final RecyclerView members = at.findViewById(com.pelmerex.groupuikit.R.id.rv_group_member_list);
+            TestEnv.await("李师傅 in the members", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return texts(members, com.pelmerex.groupuikit.R.id.name).contains("李师傅");
+                }
+            });
+            members.getChildAt(texts(members, com.pelmerex.groupuikit.R.id.name).indexOf("李师傅")).performClick();
+            assertTrue(at.isFinishing());
+            shadowOf(chat).receiveResult(picker, shadowOf(at).getResultCode(), shadowOf(at).getResultIntent());
+            assertEquals("@李师傅\u2005", chat.binding.chatBar.etContent.getText().toString());
+
+            chat.binding.chatBar.etContent.append("七点开会");
+            chat.binding.chatBar.btnSend.performClick();
+            JsonObject sent = json(push(li, 14, "@李师傅\u2005七点开会"));
+            assertEquals(IID2, sent.getAsJsonArray("u").get(0).getAsJsonObject().get("i").getAsString());
+        }
+    }
+
+    @Test
+    public void groupMessageForwardedToAFriendReachesHim() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            li.request(0x15, 6, IID1, "{\"m\":\"在吗\"}");
+            String group = li.request(0x17, 1, "", "{\"n\":\"转发群\",\"u\":[{\"x\":" + IID1 + "}]}").fiid;
+            GroupChatActivity chat = open(group);
+            li.request(0x15, 14, group, "{\"m\":\"七点发车\",\"y\":" + group + "}");
+            awaitShown(chat, "七点发车");
+            menu(chat, "七点发车", R.id.item2);
+
+            Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+            final ForwardChoseActivity forward = Robolectric.buildActivity(ForwardChoseActivity.class, picker).setup().get();
+            final RecyclerView chats = forward.findViewById(R.id.rv_forward_list);
+            TestEnv.await("李师傅 in the chats", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return texts(chats, R.id.title).contains("李师傅");
+                }
+            });
+            chats.getChildAt(texts(chats, R.id.title).indexOf("李师傅")).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn).performClick();
+            assertTrue(forward.isFinishing());
+            shadowOf(chat).receiveResult(picker, shadowOf(forward).getResultCode(), shadowOf(forward).getResultIntent());
+
+            Frame forwarded = push(li, 6, "七点发车");
+            assertEquals(IID1, forwarded.fiid);
+        }
+    }
+
+    static GroupChatActivity open(String group) {
+        return Robolectric.buildActivity(GroupChatActivity.class,
+                GroupChatActivity.createIntent(RuntimeEnvironment.getApplication(), group)).setup().get();
+    }
+}
