@@ -1,0 +1,80 @@
+package com.elnovio.saas.saasui.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravivan.sdklib.TestEnv;
+import com.elnovio.baselib.utils.DateUtils;
+import com.elnovio.saas.R;
+import com.elnovio.saas.saasui.work.zizhi.MyQualificationsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** 工作台与资质：工作台的企业名、运单未读数和入口；我的资质；同事的身份证。 */
+@RunWith(RobolectricTestRunner.class)
+public class QualificationScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+        TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
+    }
+
+    /** 工作台显示企业名与两张未读运单，无待处理的突发事件；“我的资质”入口打开资质页。 */
+    @Test
+    public void workTabShowsItsBadgesAndOpensMyQualifications() {
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WorkFragment()).commitNow();
+        TextView waybills = main.findViewById(R.id.tv_waybill_unread);
+        TextView company = main.findViewById(R.id.company);
+        TestEnv.await("the company and the waybill badge",
+                () -> "2".equals(waybills.getText().toString()) && "华东危运物流有限公司".equals(company.getText().toString()));
+        assertEquals(View.VISIBLE, waybills.getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_emergency_unread).getVisibility());
+
+        main.findViewById(R.id.lin_qualification).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyQualificationsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** 我的资质：姓名、电话、身份证号、各证有效期，有图的证件列出图片，压力容器操作证无图无期。 */
+    @Test
+    public void myQualificationsListMyCertificates() {
+        MyQualificationsActivity activity = Robolectric.buildActivity(MyQualificationsActivity.class).setup().get();
+        TextView idNum = activity.findViewById(R.id.tv_id_num);
+        TestEnv.await("my certificates", () -> "310101198001011234".equals(idNum.getText().toString()));
+        assertEquals("张师傅", text(activity, R.id.name));
+        assertEquals("13800000001", text(activity, R.id.phone));
+        assertEquals(DateUtils.formatYMD(1893427200000L), text(activity, R.id.id_card_validity));
+        assertEquals(DateUtils.formatYMD(1767110400000L), text(activity, R.id.validity_period_of_driver_license));
+        assertEquals("- -", text(activity, R.id.validity_period_of_pressure_operation_certificate));
+        assertEquals(2, WorkRows.rows((RecyclerView) activity.findViewById(R.id.rv2)));
+        assertEquals(1, WorkRows.rows((RecyclerView) activity.findViewById(R.id.rv3)));
+        assertEquals(0, WorkRows.rows((RecyclerView) activity.findViewById(R.id.rv4)));
+    }
+
+    /** 任务消息里点开同事的身份证：显示同事（10002）的证号与有效期。 */
+    @Test
+    public void colleaguesIdCardShowsTheirNumber() {
+        Intent intent = new Intent().putExtra("userId", 10002);
+        IdCardActivity activity = Robolectric.buildActivity(IdCardActivity.class, intent).setup().get();
+        TextView number = activity.findViewById(R.id.card_num);
+        TestEnv.await("the colleague's ID card", () -> "310101198502021234".equals(number.getText().toString()));
+        assertEquals(DateUtils.formatYMD(1861891200000L), text(activity, R.id.deal_time));
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
