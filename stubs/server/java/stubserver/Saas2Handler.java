@@ -135,20 +135,28 @@ final class Saas2Handler implements Handler {
             case 53:
                 JsonObject mine = w.find("certificates", "user", me);
                 String[] kinds = {"idCard", "driverLicense", "qualification", "pressureVessel"};
-                int kind = num(q, "a");
+                // the licence sits under a (ID card), b (driving licence), c (qualification) or d (pressure vessel)
+                int kind = 0;
+                for (int k = kinds.length; k >= 1; k--) {
+                    kind = q.has("abcd".substring(k - 1, k)) && q.get("abcd".substring(k - 1, k)).isJsonObject() ? k : kind;
+                }
                 if (mine == null || kind < 1 || kind > kinds.length) {
                     r.ok(BusiWorld.refused(400));
                     return;
                 }
+                JsonObject l = q.getAsJsonObject("abcd".substring(kind - 1, kind));
                 JsonObject c = mine.getAsJsonObject(kinds[kind - 1]);
-                c.addProperty("front", r.str("b"));
-                c.addProperty("back", r.str("c"));
-                c.addProperty("validTo", q.has("d") ? q.get("d").getAsLong() : 0L);
                 JsonArray pics = new JsonArray();
-                for (String p : (r.str("b") + "," + r.str("c")).split(",")) {
-                    if (!p.isEmpty()) {
+                for (JsonElement p : l.has("ab") ? l.getAsJsonArray("ab") : new JsonArray()) {
+                    if (!p.getAsString().isEmpty()) {
                         pics.add(p);
                     }
+                }
+                c.addProperty("front", pics.size() > 0 ? pics.get(0).getAsString() : "");
+                c.addProperty("back", pics.size() > 1 ? pics.get(1).getAsString() : "");
+                c.addProperty("validTo", l.has("c") && !l.get("c").isJsonNull() ? l.get("c").getAsLong() : 0L);
+                if (l.has("e") && !l.get("e").isJsonNull()) {
+                    c.addProperty("number", l.get("e").getAsString());
                 }
                 c.add("pics", pics);
                 r.ok(BusiWorld.ok(null));

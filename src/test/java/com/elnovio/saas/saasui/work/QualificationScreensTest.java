@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** 工作台与资质：工作台的企业名、运单未读数和入口；我的资质；同事的身份证。 */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,7 @@ public class QualificationScreensTest {
         assertEquals(DateUtils.formatYMD(1893427200000L), text(activity, R.id.id_card_validity));
         assertEquals(DateUtils.formatYMD(1767110400000L), text(activity, R.id.validity_period_of_driver_license));
         assertEquals("- -", text(activity, R.id.validity_period_of_pressure_operation_certificate));
+        assertEquals(2, WorkRows.rows((RecyclerView) activity.findViewById(R.id.rv1)));
         assertEquals(2, WorkRows.rows((RecyclerView) activity.findViewById(R.id.rv2)));
         assertEquals(1, WorkRows.rows((RecyclerView) activity.findViewById(R.id.rv3)));
         assertEquals(0, WorkRows.rows((RecyclerView) activity.findViewById(R.id.rv4)));
@@ -72,6 +74,34 @@ public class QualificationScreensTest {
         TextView number = activity.findViewById(R.id.card_num);
         TestEnv.await("the colleague's ID card", () -> "310101198502021234".equals(number.getText().toString()));
         assertEquals(DateUtils.formatYMD(1861891200000L), text(activity, R.id.deal_time));
+    }
+
+    /** 我的资质菜单（驾驶员见驾驶证）打开身份证编辑页；改了证号提交后，再打开显示新证号。 */
+    @Test
+    public void idCardEditIsSavedAndShownAgain() {
+        QualificationActivity menu = Robolectric.buildActivity(QualificationActivity.class).setup().get();
+        TestEnv.await("the driver's entries", () -> menu.findViewById(R.id.driver_license).getVisibility() == View.VISIBLE);
+        menu.findViewById(R.id.id_card).performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(com.elnovio.saas.saasui.work.zizhi.IdCardActivity.class.getName(), next.getComponent().getClassName());
+
+        com.elnovio.saas.saasui.work.zizhi.IdCardActivity edit =
+                Robolectric.buildActivity(com.elnovio.saas.saasui.work.zizhi.IdCardActivity.class, next).setup().get();
+        TextView number = edit.findViewById(R.id.tv_id_card_num);
+        TestEnv.await("my ID card", () -> "310101198001011234".equals(number.getText().toString()));
+        assertEquals(DateUtils.formatYMD(1893427200000L), text(edit, R.id.tv_valid_period));
+        number.setText("31010119800101567X");
+        edit.findViewById(R.id.tv_confirm).performClick();
+
+        TestEnv.await("the change saved", () -> "信息修改成功！".equals(ShadowToast.getTextOfLatestToast()));
+        IdCardActivity again = Robolectric.buildActivity(IdCardActivity.class).setup().get();
+        TestEnv.await("the new number shown", () -> "31010119800101567X".equals(text(again, R.id.card_num)));
+
+        // the server keeps its data for the other tests: the old number goes back
+        ShadowToast.reset();
+        number.setText("310101198001011234");
+        edit.findViewById(R.id.tv_confirm).performClick();
+        TestEnv.await("the old number saved", () -> "信息修改成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static String text(android.app.Activity activity, int id) {
