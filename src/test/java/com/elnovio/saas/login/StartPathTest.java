@@ -133,7 +133,7 @@ public class StartPathTest {
     }
 
     /** Waits until from starts an activity of the given class and builds it from that intent. */
-    private static <T extends Activity> T open(final Activity from, final Class<T> type) {
+    static <T extends Activity> T open(final Activity from, final Class<T> type) {
         final Intent[] started = new Intent[1];
         TestEnv.await(type.getSimpleName() + " started", new Callable<Boolean>() {
             @Override
