@@ -26,6 +26,7 @@ import com.dravivan.sdklib.component.sdk.SdkManager;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IProxyInfo;
 import com.elnovio.saas.MainActivity;
 import com.elnovio.saas.R;
+import com.elnovio.saas.SaasApplication;
 import com.elnovio.saas.login.proxysetting.ProxySettingActivity;
 import com.elnovio.saas.login.register.RegistActivity;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,7 +64,7 @@ public class AccountScreensTest {
         String phone = TestEnv.newPhone();
         type(regist, R.id.et_cellphone, phone);
         click(regist, R.id.tv_get_code);
-        toast("验证码已发送!");
+        toast(regist.getString(R.string.toast_sended_identify_num));
         type(regist, R.id.et_code, field(regist, "code"));
         type(regist, R.id.et_pwd, "pwd654321");
         type(regist, R.id.et_pwd_confirm, "pwd654321");
@@ -133,13 +135,25 @@ public class AccountScreensTest {
         StartPathTest.open(step2, MainActivity.class);
     }
 
+    /** The app as installed at 2.3: the server's latest (seed.json "version") is 2.4. */
+    public static class InstalledAt23 extends SaasApplication {
+        @Override
+        public void onCreate() {
+            shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).versionName = "2.3.0";
+            super.onCreate();
+        }
+    }
+
     @Test
-    public void mainShowsTheUpgradePromptForTheServersLatestVersion() {
+    @Config(application = InstalledAt23.class)
+    public void anOlderAppIsOfferedTheUpgradeOnMain() {
         TestEnv.login(PHONE1, PASSWORD);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
-        assertTrue(dialog.findViewById(R.id.dialog_sure_btn) != null);
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.dialog_sure_btn).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+        assertTrue(!dialog.isShowing());
     }
 
     @Test
