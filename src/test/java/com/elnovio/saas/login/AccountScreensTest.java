@@ -149,8 +149,12 @@ public class AccountScreensTest {
     public void anOlderAppIsOfferedTheUpgradeOnMain() {
         TestEnv.login(PHONE1, PASSWORD);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.tv_cancel) != null && shown.findViewById(R.id.dialog_sure_btn) != null) {
+                dialog = shown;
+            }
+        }
         dialog.findViewById(R.id.dialog_sure_btn).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
         assertTrue(!dialog.isShowing());
