@@ -16,6 +16,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -23,10 +24,11 @@ import android.widget.TextView;
 
 import com.dravivan.sdklib.TestEnv;
 import com.dravivan.sdklib.component.sdk.SdkManager;
+import com.dravivan.sdklib.component.sdk.SdkSpUtils;
+import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IProxyInfo;
 import com.elnovio.saas.MainActivity;
 import com.elnovio.saas.R;
-import com.elnovio.saas.SaasApplication;
 import com.elnovio.saas.login.proxysetting.ProxySettingActivity;
 import com.elnovio.saas.login.register.RegistActivity;
 
@@ -36,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,19 +136,19 @@ public class AccountScreensTest {
         StartPathTest.open(step2, MainActivity.class);
     }
 
-    /** The app as installed at 2.3: the server's latest (seed.json "version") is 2.4. */
-    public static class InstalledAt23 extends SaasApplication {
-        @Override
-        public void onCreate() {
-            shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).versionName = "2.3.0";
-            super.onCreate();
-        }
-    }
-
     @Test
-    @Config(application = InstalledAt23.class)
     public void anOlderAppIsOfferedTheUpgradeOnMain() {
-        TestEnv.login(PHONE1, PASSWORD);
+        // the app as installed at 2.3 (what the SDK records of the installed version at its start);
+        // the server's latest (seed.json "version") is 2.4
+        SharedPreferences installed = SdkSpUtils.getProtocolSP(YueyunClient.getInstance().getAppContext());
+        String main0 = installed.getString(SdkSpUtils.SHARE_KEY_MAINVERSION, "");
+        String sub0 = installed.getString(SdkSpUtils.SHARE_KEY_SUBVERSION, "");
+        installed.edit().putString(SdkSpUtils.SHARE_KEY_MAINVERSION, "2").putString(SdkSpUtils.SHARE_KEY_SUBVERSION, "3").commit();
+        try {
+            TestEnv.login(PHONE1, PASSWORD);
+        } finally {
+            installed.edit().putString(SdkSpUtils.SHARE_KEY_MAINVERSION, main0).putString(SdkSpUtils.SHARE_KEY_SUBVERSION, sub0).commit();
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog dialog = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
@@ -158,6 +159,7 @@ public class AccountScreensTest {
         dialog.findViewById(R.id.dialog_sure_btn).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
         assertTrue(!dialog.isShowing());
+        TestEnv.login(PHONE1, PASSWORD); // at the installed version again: no upgrade left on record
     }
 
     @Test
