@@ -66,9 +66,7 @@ public class AccountScreensTest {
         type(regist, R.id.et_cellphone, phone);
         click(regist, R.id.tv_get_code);
         toast(regist.getString(R.string.toast_sended_identify_num));
-        type(regist, R.id.et_code, field(regist, "code"));
-        type(regist, R.id.et_pwd, "pwd654321");
-        type(regist, R.id.et_pwd_confirm, "pwd654321");
+        codeAndPassword(regist, "pwd654321");
         type(regist, R.id.et_user_name, "张三");
         click(regist, R.id.tv_regist);
         toast("注册成功!");
@@ -78,10 +76,7 @@ public class AccountScreensTest {
 
     @Test
     public void recoverAForgottenPasswordWithTheSmsCode() throws Exception {
-        String phone = TestEnv.newPhone();
-        TestEnv.Reply made = new TestEnv.Reply();
-        TestEnv.auth().reqRegist2(phone, "old111", TestEnv.code(phone), "李四", "", made);
-        assertEquals(0, made.code());
+        String phone = newAccount("old111");
 
         RetrievePwdActivity retrieve = Robolectric.buildActivity(RetrievePwdActivity.class).setup().get();
         type(retrieve, R.id.et_cellphone, TestEnv.newPhone());
@@ -91,9 +86,7 @@ public class AccountScreensTest {
         type(retrieve, R.id.et_cellphone, phone);
         click(retrieve, R.id.tv_get_code);
         toast("验证码已发送!");
-        type(retrieve, R.id.et_code, field(retrieve, "code"));
-        type(retrieve, R.id.et_pwd, "new222");
-        type(retrieve, R.id.et_pwd_confirm, "new222");
+        codeAndPassword(retrieve, "new222");
         click(retrieve, R.id.tv_modify);
         toast("密码修改成功!");
         assertTrue(retrieve.isFinishing());
@@ -102,18 +95,14 @@ public class AccountScreensTest {
 
     @Test
     public void changeThePasswordOfTheLoggedInAccount() throws Exception {
-        String phone = TestEnv.newPhone();
-        TestEnv.Reply made = new TestEnv.Reply();
-        TestEnv.auth().reqRegist2(phone, "old333", TestEnv.code(phone), "王五", "", made);
-        assertEquals(0, made.code());
+        String phone = newAccount("old333");
         TestEnv.login(phone, "old333");
 
         ModifyPwdActivity modify = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
         assertEquals(phone, text(modify, R.id.et_cellphone));
         click(modify, R.id.tv_get_code);
         toast("验证码已发送!");
-        type(modify, R.id.et_code, field(modify, "code"));
-        type(modify, R.id.et_pwd, "new444");
+        codeAndPassword(modify, "new444");
         type(modify, R.id.et_pwd_confirm, "new445");
         click(modify, R.id.tv_modify);
         assertEquals("两次输入密码不一致!", ShadowToast.getTextOfLatestToast());
@@ -247,6 +236,21 @@ public class AccountScreensTest {
                 return text.equals(ShadowToast.getTextOfLatestToast());
             }
         });
+    }
+
+    private static String newAccount(String password) {
+        String phone = TestEnv.newPhone();
+        TestEnv.Reply made = new TestEnv.Reply();
+        TestEnv.auth().reqRegist2(phone, password, TestEnv.code(phone), "李四", "", made);
+        assertEquals(0, made.code());
+        return phone;
+    }
+
+    /** Types the code the SMS brought and the new password twice. */
+    private static void codeAndPassword(Activity screen, String password) throws Exception {
+        type(screen, R.id.et_code, field(screen, "code"));
+        type(screen, R.id.et_pwd, password);
+        type(screen, R.id.et_pwd_confirm, password);
     }
 
     /** The code the SMS brings: the server hands it back in its reply and the screen keeps it. */
