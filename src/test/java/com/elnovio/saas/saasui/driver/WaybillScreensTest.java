@@ -3,19 +3,32 @@ package com.elnovio.saas.saasui.driver;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.busi.entities.local.DriverWayInfoBean;
 import com.elnovio.saas.R;
+import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +41,66 @@ public class WaybillScreensTest {
     public void setUp() throws Exception {
         TestEnv.start();
         TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
+    }
+
+    /** 定位：设备给出金山的一个定位（地图画面等它后才查签到 / 磅单）。 */
+    private static void fix() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager device = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(device).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(30.7124);
+        location.setLongitude(121.3412);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(device).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** 运单 9004 装货点签到：定位后签到，画面关闭；再打开显示签到详情与签到时间。 */
+    @Test
+    public void signInAtTheLoadingPoint() {
+        fix();
+        Intent intent = new Intent().putExtra(SignLocationMapActivity.CHECK_ID, "90041").putExtra(SignLocationMapActivity.POUND_TYPE, 1);
+        SignLocationMapActivity sign = Robolectric.buildActivity(SignLocationMapActivity.class, intent).setup().get();
+        TestEnv.await("not signed in yet", () -> !text(sign, R.id.sign_addr).isEmpty());
+        sign.findViewById(R.id.lin_sign).performClick();
+        TestEnv.await("signed in", sign::isFinishing);
+
+        SignLocationMapActivity again = Robolectric.buildActivity(SignLocationMapActivity.class, intent).setup().get();
+        TestEnv.await("sign-in details", () -> "签到详情".equals(text(again, R.id.tv1)));
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.lin_sign).getVisibility());
+    }
+
+    /** 运单 9004 装货磅单：无图不传；填重量、选一张图后上传，画面返回；只读打开显示所填重量。 */
+    @Test
+    public void uploadTheLoadingPound() throws Exception {
+        fix();
+        Intent intent = new Intent().putExtra(UploadPoundActivity1.POUND_ID, "90041").putExtra(UploadPoundActivity1.POUND_TYPE, 1);
+        UploadPoundActivity1 pound = Robolectric.buildActivity(UploadPoundActivity1.class, intent).setup().get();
+        TestEnv.await("the pound", () -> !text(pound, R.id.sign_addr).isEmpty());
+        ((TextView) pound.findViewById(R.id.et_pound_size)).setText("31.2");
+        pound.findViewById(R.id.lin_sign).performClick();
+        assertEquals(false, pound.isFinishing());
+
+        File picture = new File(YFileHelper.getPathByName("pound1.jpg"));
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3, 4, 5, (byte) 0xff, (byte) 0xd9});
+        }
+        pound.onChooseMultiPicPrepareOk(Collections.singletonList("pound1.jpg"));
+        Thread.sleep(600);
+        pound.findViewById(R.id.lin_sign).performClick();
+        TestEnv.await("uploaded", pound::isFinishing);
+
+        intent.putExtra(UploadPoundActivity1.CAN_MODIFY, false);
+        UploadPoundActivity1 shown = Robolectric.buildActivity(UploadPoundActivity1.class, intent).setup().get();
+        TestEnv.await("the uploaded pound", () -> "位置信息".equals(text(shown, R.id.tv1)));
+        assertEquals("31.2", text(shown, R.id.et_pound_size));
+        assertEquals(View.GONE, shown.findViewById(R.id.lin_sign).getVisibility());
     }
 
     private static List<Integer> ids(List<DriverWayInfoBean> bills) {
