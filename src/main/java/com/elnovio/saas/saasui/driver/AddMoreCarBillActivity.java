@@ -63,7 +63,7 @@ public class AddMoreCarBillActivity extends PhotoActivity implements AddMoreCarB
 
 		getIntentData();
 		initTitle();
-		CommonUtils.transCaseType(-1);
+		CommonUtils.transformDic(-1, "cost-type");
 		initViews();
 		initData();
 	}

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivan.sdklib.TestEnv;
+import com.elnovio.busi.entities.bean.CarBillBean;
 import com.elnovio.busi.entities.local.DriverWayInfoBean;
 import com.elnovio.saas.R;
 import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -137,5 +139,47 @@ public class WaybillScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PoundInfoListActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals(Screens.<DriverWayInfoBean>data(rv).get(0).getFleetBillId(), next.getIntExtra("truckId", 0));
+    }
+
+    /** 在 user 的文件夹里放一张图，如选图画面留下的那样。 */
+    private static String picture(String name) throws Exception {
+        File picture = new File(YFileHelper.getPathByName(name));
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3, 4, 5, (byte) 0xff, (byte) 0xd9});
+        }
+        return name;
+    }
+
+    /** 运单 9004 尚无费用：从费用单画面去上传，选费用类型、填金额、加一张图后上传；费用单列出这一笔。 */
+    @Test
+    public void addACarBill() throws Exception {
+        Intent intent = new Intent().putExtra("truckId", 9004).putExtra("history", false).putExtra("costStatus", "0");
+        CarBillActivity bills = Robolectric.buildActivity(CarBillActivity.class, intent).setup().get();
+        bills.findViewById(R.id.upload).performClick();
+        Intent next = shadowOf(bills).getNextStartedActivity();
+        assertEquals(AddMoreCarBillActivity.class.getName(), next.getComponent().getClassName());
+
+        AddMoreCarBillActivity add = Robolectric.buildActivity(AddMoreCarBillActivity.class, next).setup().get();
+        RecyclerView rv = add.findViewById(R.id.rv);
+        TestEnv.await("the cost types", () -> com.elnovio.busi.service.TransportServiceShare.getInstance().getDicType() != null);
+        Screens.row(rv, 0).findViewById(R.id.tv_cost_type).performClick();
+        android.view.ViewGroup types = ShadowDialog.getLatestDialog().findViewById(R.id.lin1);
+        assertEquals("过路费", ((TextView) types.getChildAt(0)).getText().toString());
+        types.getChildAt(0).performClick();
+        ((TextView) Screens.row(rv, 0).findViewById(R.id.et_value)).setText("120");
+        Screens.row(Screens.row(rv, 0).findViewById(R.id.rv_pics), 0).findViewById(R.id.img).performClick();
+        add.onChooseMultiPicPrepareOk(Collections.singletonList(picture("bill1.jpg")));
+        TestEnv.await("the picture", () -> Screens.row(rv, 0).<RecyclerView>findViewById(R.id.rv_pics).getAdapter().getItemCount() == 2);
+        add.findViewById(R.id.dialog_sure_btn).performClick();
+        TestEnv.await("uploaded", add::isFinishing);
+
+        intent.putExtra("costStatus", "1");
+        CarBillActivity again = Robolectric.buildActivity(CarBillActivity.class, intent).setup().get();
+        RecyclerView list = again.findViewById(R.id.rv);
+        TestEnv.await("the new bill", () -> !Screens.data(list).isEmpty());
+        CarBillBean bill = Screens.<CarBillBean>data(list).get(0);
+        assertEquals(1, bill.getCostType());
+        assertEquals(120.0, bill.getCostValue(), 0.001);
     }
 }
