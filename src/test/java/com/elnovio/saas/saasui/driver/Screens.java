@@ -7,7 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elnovio.busi.entities.local.DriverWayInfoBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Helpers for the waybill screens' tests: lists laid out, rows found, fragments picked. */
@@ -38,5 +40,14 @@ public final class Screens {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " in " + activity);
+    }
+
+    /** The waybills' ids, in order. */
+    public static List<Integer> ids(List<DriverWayInfoBean> bills) {
+        List<Integer> ids = new ArrayList<>();
+        for (DriverWayInfoBean b : bills) {
+            ids.add(b.getFleetBillId());
+        }
+        return ids;
     }
 }

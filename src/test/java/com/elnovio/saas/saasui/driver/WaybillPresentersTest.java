@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -80,22 +79,14 @@ public class WaybillPresentersTest {
         Map<String, Object> pending = new HashMap<>();
         new CostPresenter(view(CostContract.View.class, pending)).reqFeiyong(1, true);
         List<DriverWayInfoBean> ing = awaitCall(pending, "handleFeiyong");
-        assertEquals(true, ids(ing).contains(9003));
-        assertEquals(false, ids(ing).contains(9005));
+        assertEquals(true, Screens.ids(ing).contains(9003));
+        assertEquals(false, Screens.ids(ing).contains(9005));
 
         Map<String, Object> confirmed = new HashMap<>();
         new CostPresenter(view(CostContract.View.class, confirmed)).reqFeiyong(1, false);
         List<DriverWayInfoBean> ed = awaitCall(confirmed, "handleFeiyong");
-        assertEquals(true, ids(ed).contains(9005));
-        assertEquals(false, ids(ed).contains(9003));
-    }
-
-    private static List<Integer> ids(List<DriverWayInfoBean> bills) {
-        List<Integer> ids = new ArrayList<>();
-        for (DriverWayInfoBean b : bills) {
-            ids.add(b.getFleetBillId());
-        }
-        return ids;
+        assertEquals(true, Screens.ids(ed).contains(9005));
+        assertEquals(false, Screens.ids(ed).contains(9003));
     }
 
     /** 运单 9003 的费用单列出过路费；删除不在司机运单上的费用单被拒绝。 */

@@ -32,7 +32,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** 运单画面：当前运单与待接单、接单拒单、签到、过磅、费用单，按种子数据中司机 10001 的运单。 */
@@ -88,12 +87,7 @@ public class WaybillScreensTest {
         pound.findViewById(R.id.lin_sign).performClick();
         assertEquals(false, pound.isFinishing());
 
-        File picture = new File(YFileHelper.getPathByName("pound1.jpg"));
-        picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3, 4, 5, (byte) 0xff, (byte) 0xd9});
-        }
-        pound.onChooseMultiPicPrepareOk(Collections.singletonList("pound1.jpg"));
+        pound.onChooseMultiPicPrepareOk(Collections.singletonList(picture("pound1.jpg")));
         Thread.sleep(600);
         pound.findViewById(R.id.lin_sign).performClick();
         TestEnv.await("uploaded", pound::isFinishing);
@@ -105,14 +99,6 @@ public class WaybillScreensTest {
         assertEquals(View.GONE, shown.findViewById(R.id.lin_sign).getVisibility());
     }
 
-    private static List<Integer> ids(List<DriverWayInfoBean> bills) {
-        List<Integer> ids = new ArrayList<>();
-        for (DriverWayInfoBean b : bills) {
-            ids.add(b.getFleetBillId());
-        }
-        return ids;
-    }
-
     /**
      * 当前运单列出执行中的 9003、9004，表头列出待接的 9001、9002；接 9001 后它进入当前运单，
      * 拒 9002 后它离开表头；点一行进入该运单的详情。
@@ -122,18 +108,18 @@ public class WaybillScreensTest {
         CurrentDriverWaybillActivity activity = Robolectric.buildActivity(CurrentDriverWaybillActivity.class).setup().get();
         DriverCurrentWayBillListFragment list = Screens.fragment(activity, DriverCurrentWayBillListFragment.class);
         RecyclerView rv = list.getView().findViewById(R.id.rv);
-        TestEnv.await("current waybills", () -> ids(Screens.data(rv)).contains(9003) && ids(Screens.data(rv)).contains(9004));
+        TestEnv.await("current waybills", () -> Screens.ids(Screens.data(rv)).contains(9003) && Screens.ids(Screens.data(rv)).contains(9004));
         RecyclerView header = Screens.row(rv, 0).findViewById(R.id.rv);
         TestEnv.await("waiting waybills", () -> Screens.<DriverWayInfoBean>data(header).size() == 2);
         assertEquals(9001, Screens.<DriverWayInfoBean>data(header).get(0).getFleetBillId());
 
         Screens.row(header, 0).findViewById(R.id.accept).performClick();
-        TestEnv.await("9001 accepted", () -> ids(Screens.data(rv)).contains(9001));
+        TestEnv.await("9001 accepted", () -> Screens.ids(Screens.data(rv)).contains(9001));
         TestEnv.await("9001 left the header", () -> Screens.<DriverWayInfoBean>data(header).size() == 1);
         Thread.sleep(600); // the header drops a second tap within 500 ms
         Screens.row(header, 0).findViewById(R.id.refuse).performClick();
         TestEnv.await("9002 refused", () -> Screens.<DriverWayInfoBean>data(header).isEmpty());
-        assertEquals(false, ids(Screens.data(rv)).contains(9002));
+        assertEquals(false, Screens.ids(Screens.data(rv)).contains(9002));
 
         Screens.row(rv, 1).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
