@@ -1,11 +1,18 @@
 package com.elnovio.saas.saasui.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravivan.sdklib.TestEnv;
+import com.elnovio.busi.entities.bean.CarBillBean;
 import com.elnovio.saas.R;
+import com.elnovio.saas.saasui.driver.CarBillActivity;
+import com.elnovio.saas.saasui.driver.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,5 +38,24 @@ public class CostScreensTest {
         TestEnv.await("the invoice", () -> "91310000MA1K000001".equals(taxNo.getText().toString()));
         assertEquals("华东危运物流有限公司", ((TextView) activity.findViewById(R.id.comp_name)).getText().toString());
         assertEquals("1001200300400500600", ((TextView) activity.findViewById(R.id.yhzh)).getText().toString());
+    }
+
+    /** 待确认费用列出运单 9003；点它进入该运单的费用单，列出过路费 185 元。 */
+    @Test
+    public void pendingCostOpensTheWaybillsBills() {
+        CostActivity activity = Robolectric.buildActivity(CostActivity.class).setup().get();
+        CostFragment pending = Screens.fragment(activity, CostFragment.class);
+        RecyclerView rv = pending.getView().findViewById(R.id.rv);
+        TestEnv.await("pending costs", () -> Screens.ids(Screens.data(rv)).contains(9003));
+        Screens.row(rv, Screens.ids(Screens.data(rv)).indexOf(9003)).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CarBillActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(9003, next.getIntExtra("truckId", 0));
+        assertEquals(false, next.getBooleanExtra("history", true));
+
+        CarBillActivity bills = Robolectric.buildActivity(CarBillActivity.class, next).setup().get();
+        RecyclerView list = bills.findViewById(R.id.rv);
+        TestEnv.await("the bills", () -> !Screens.data(list).isEmpty());
+        assertEquals(185.0, Screens.<CarBillBean>data(list).get(0).getCostValue(), 0.001);
     }
 }
