@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.busi.entities.bean.CarBillBean;
+import com.elnovio.busi.entities.bean.WaybillTimeLine;
 import com.elnovio.busi.entities.local.DriverWayInfoBean;
 import com.elnovio.saas.R;
 import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
@@ -167,5 +168,26 @@ public class WaybillScreensTest {
         CarBillBean bill = Screens.<CarBillBean>data(list).get(0);
         assertEquals(1, bill.getCostType());
         assertEquals(120.0, bill.getCostValue(), 0.001);
+    }
+
+    /** 运单 9004 的详情显示运单号；时间线上点装货签到一步，进入该磅单的签到地图。 */
+    @Test
+    public void waybillDetailOpensTheLoadingSignIn() {
+        Intent intent = new Intent().putExtra("truckId", 9004);
+        PoundInfoListActivity2 detail = Robolectric.buildActivity(PoundInfoListActivity2.class, intent).setup().get();
+        TestEnv.await("the waybill", () -> "YD202204190004".equals(text(detail, R.id.txt_bill_content)));
+        RecyclerView steps = detail.findViewById(R.id.view).findViewById(R.id.rv);
+        TestEnv.await("the timeline", () -> !Screens.data(steps).isEmpty());
+        int signIn = -1;
+        for (int i = 0; i < Screens.data(steps).size(); i++) {
+            if (Screens.<WaybillTimeLine>data(steps).get(i).getLines() == 5 && signIn < 0) {
+                signIn = i;
+            }
+        }
+        Screens.row(steps, signIn).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SignLocationMapActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("90041", next.getStringExtra(SignLocationMapActivity.CHECK_ID));
+        assertEquals(1, next.getIntExtra(SignLocationMapActivity.POUND_TYPE, 0));
     }
 }
