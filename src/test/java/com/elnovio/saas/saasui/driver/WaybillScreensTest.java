@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -19,8 +20,10 @@ import com.elnovio.busi.entities.bean.CarBillBean;
 import com.elnovio.busi.entities.bean.WaybillTimeLine;
 import com.elnovio.busi.entities.local.DriverWayInfoBean;
 import com.elnovio.saas.R;
+import com.elnovio.saas.host.ShadowDeviceGeocoder;
 import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,7 @@ import java.io.FileOutputStream;
 import java.util.Collections;
 
 import java.util.List;
+import java.util.Locale;
 
 /** 运单画面：当前运单与待接单、接单拒单、签到、过磅、费用单，按种子数据中司机 10001 的运单。 */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,11 @@ public class WaybillScreensTest {
     public void setUp() throws Exception {
         TestEnv.start();
         TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
+    }
+
+    @After
+    public void tearDown() {
+        ShadowDeviceGeocoder.KNOWN.clear();
     }
 
     /** 定位：设备给出金山的一个定位（地图画面等它后才查签到 / 磅单）。 */
@@ -189,5 +198,27 @@ public class WaybillScreensTest {
         assertEquals(SignLocationMapActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("90041", next.getStringExtra(SignLocationMapActivity.CHECK_ID));
         assertEquals(1, next.getIntExtra(SignLocationMapActivity.POUND_TYPE, 0));
+    }
+
+    /** 当天尚无出车：行程画面可出车；出车画面按定位填里程上报后，行程画面的出车按钮关闭。 */
+    @Test
+    public void carOutFromTheTripScreen() {
+        fix();
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, "金山石化码头");
+        ShadowDeviceGeocoder.KNOWN.add(address);
+        TripActivity trip = Robolectric.buildActivity(TripActivity.class).setup().get();
+        TestEnv.await("today's trips", () -> trip.findViewById(R.id.chu).isEnabled());
+        trip.findViewById(R.id.chu).performClick();
+        Intent next = shadowOf(trip).getNextStartedActivity();
+        assertEquals(CarOutActivity.class.getName(), next.getComponent().getClassName());
+
+        CarOutActivity out = Robolectric.buildActivity(CarOutActivity.class, next).setup().get();
+        TestEnv.await("the fix", () -> !text(out, R.id.sign_addr).isEmpty());
+        ((TextView) out.findViewById(R.id.et_pound_size)).setText("12345");
+        out.findViewById(R.id.lin_sign).performClick();
+        TestEnv.await("car out", out::isFinishing);
+        TestEnv.await("trip screen told", () -> !trip.findViewById(R.id.chu).isEnabled());
+        assertEquals(true, trip.findViewById(R.id.shou).isEnabled());
     }
 }
