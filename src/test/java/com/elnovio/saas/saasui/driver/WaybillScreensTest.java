@@ -221,4 +221,17 @@ public class WaybillScreensTest {
         TestEnv.await("trip screen told", () -> !trip.findViewById(R.id.chu).isEnabled());
         assertEquals(true, trip.findViewById(R.id.shou).isEnabled());
     }
+
+    /** 历史运单列出完成的 9005 与取消的 9006，不列执行中的 9003；点 9005 进入其详情。 */
+    @Test
+    public void historyWaybills() {
+        AllDriverWaybillActivity activity = Robolectric.buildActivity(AllDriverWaybillActivity.class).setup().get();
+        RecyclerView rv = Screens.fragment(activity, AllDriverWayBillListFragment.class).getView().findViewById(R.id.rv);
+        TestEnv.await("history", () -> Screens.ids(Screens.data(rv)).containsAll(java.util.Arrays.asList(9005, 9006)));
+        assertEquals(false, Screens.ids(Screens.data(rv)).contains(9003));
+        Screens.row(rv, Screens.ids(Screens.data(rv)).indexOf(9005)).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PoundInfoListActivity2.class.getName(), next.getComponent().getClassName());
+        assertEquals(9005, next.getIntExtra("truckId", 0));
+    }
 }
