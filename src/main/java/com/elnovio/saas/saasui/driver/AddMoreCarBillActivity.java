@@ -63,7 +63,7 @@ public class AddMoreCarBillActivity extends PhotoActivity implements AddMoreCarB
 
 		getIntentData();
 		initTitle();
-		CommonUtils.transformDic(-1, "cost-type");
+		CommonUtils.transCaseType(-1);
 		initViews();
 		initData();
 	}

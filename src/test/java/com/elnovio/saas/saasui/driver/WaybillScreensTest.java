@@ -19,6 +19,10 @@ import com.dravivan.sdklib.TestEnv;
 import com.elnovio.busi.entities.bean.CarBillBean;
 import com.elnovio.busi.entities.bean.WaybillTimeLine;
 import com.elnovio.busi.entities.local.DriverWayInfoBean;
+import com.elnovio.busi.entities.local.UnitType;
+import com.elnovio.busi.iservice.ITransportNotifyCallback;
+import com.elnovio.busi.iservice.TransportManager;
+import com.elnovio.busi.service.TransportServiceShare;
 import com.elnovio.saas.R;
 import com.elnovio.saas.host.ShadowDeviceGeocoder;
 import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
@@ -150,6 +154,18 @@ public class WaybillScreensTest {
     /** 运单 9004 尚无费用：从费用单画面去上传，选费用类型、填金额、加一张图后上传；费用单列出这一笔。 */
     @Test
     public void addACarBill() throws Exception {
+        // 费用类型字典由主画面启动时取来（MainActivity.getDataDic），这里照样取
+        TransportManager.getTransportService().reqDataDic("cost-type", new ITransportNotifyCallback.DataDicListCallback() {
+            @Override
+            public void callbackSucc(UnitType type) {
+                TransportServiceShare.getInstance().setDicType(type);
+            }
+
+            @Override
+            public void callbackErr(int errCode) {
+            }
+        });
+        TestEnv.await("the cost types", () -> TransportServiceShare.getInstance().getDicType() != null);
         Intent intent = new Intent().putExtra("truckId", 9004).putExtra("history", false).putExtra("costStatus", "0");
         CarBillActivity bills = Robolectric.buildActivity(CarBillActivity.class, intent).setup().get();
         bills.findViewById(R.id.upload).performClick();
@@ -158,7 +174,6 @@ public class WaybillScreensTest {
 
         AddMoreCarBillActivity add = Robolectric.buildActivity(AddMoreCarBillActivity.class, next).setup().get();
         RecyclerView rv = add.findViewById(R.id.rv);
-        TestEnv.await("the cost types", () -> com.elnovio.busi.service.TransportServiceShare.getInstance().getDicType() != null);
         Screens.row(rv, 0).findViewById(R.id.tv_cost_type).performClick();
         android.view.ViewGroup types = ShadowDialog.getLatestDialog().findViewById(R.id.lin1);
         assertEquals("过路费", ((TextView) types.getChildAt(0)).getText().toString());
