@@ -249,4 +249,21 @@ public class WaybillScreensTest {
         assertEquals(PoundInfoListActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals(9005, next.getIntExtra("truckId", 0));
     }
+
+    /** 运单标签页：当前运单页列出 9003、9004，进入时取来费用类型字典。 */
+    @Test
+    public void waybillTabListsCurrentBills() {
+        TransportServiceShare.getInstance().clearUnit();
+        DriverWaybillActivity activity = Robolectric.buildActivity(DriverWaybillActivity.class).setup().get();
+        DriverWayBillFragment tab = Screens.fragment(activity, DriverWayBillFragment.class);
+        DriverCurrentWayBillListFragment current = null;
+        for (androidx.fragment.app.Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof DriverCurrentWayBillListFragment) {
+                current = (DriverCurrentWayBillListFragment) f;
+            }
+        }
+        RecyclerView rv = current.getView().findViewById(R.id.rv);
+        TestEnv.await("current waybills", () -> Screens.ids(Screens.data(rv)).containsAll(java.util.Arrays.asList(9003, 9004)));
+        TestEnv.await("the cost types", () -> TransportServiceShare.getInstance().getDicType() != null);
+    }
 }
