@@ -1,0 +1,269 @@
+package com.elnovio.saas.saasui.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravivan.sdklib.TestEnv;
+import com.elnovio.busi.entities.bean.CarBillBean;
+import com.elnovio.busi.entities.bean.WaybillTimeLine;
+import com.elnovio.busi.entities.local.DriverWayInfoBean;
+import com.elnovio.busi.entities.local.UnitType;
+import com.elnovio.busi.iservice.ITransportNotifyCallback;
+import com.elnovio.busi.iservice.TransportManager;
+import com.elnovio.busi.service.TransportServiceShare;
+import com.elnovio.saas.R;
+import com.elnovio.saas.host.ShadowDeviceGeocoder;
+import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+import java.util.List;
+import java.util.Locale;
+
+/** 运单画面：当前运单与待接单、接单拒单、签到、过磅、费用单，按种子数据中司机 10001 的运单。 */
+@RunWith(RobolectricTestRunner.class)
+public class WaybillScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+        TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
+    }
+
+    @After
+    public void tearDown() {
+        ShadowDeviceGeocoder.KNOWN.clear();
+    }
+
+    /** 定位：设备给出金山的一个定位（地图画面等它后才查签到 / 磅单）。 */
+    private static void fix() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager device = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(device).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(30.7124);
+        location.setLongitude(121.3412);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(device).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** 运单 9004 装货点签到：定位后签到，画面关闭；再打开显示签到详情与签到时间。 */
+    @Test
+    public void signInAtTheLoadingPoint() {
+        fix();
+        Intent intent = new Intent().putExtra(SignLocationMapActivity.CHECK_ID, "90041").putExtra(SignLocationMapActivity.POUND_TYPE, 1);
+        SignLocationMapActivity sign = Robolectric.buildActivity(SignLocationMapActivity.class, intent).setup().get();
+        TestEnv.await("not signed in yet", () -> !text(sign, R.id.sign_addr).isEmpty());
+        sign.findViewById(R.id.lin_sign).performClick();
+        TestEnv.await("signed in", sign::isFinishing);
+
+        SignLocationMapActivity again = Robolectric.buildActivity(SignLocationMapActivity.class, intent).setup().get();
+        TestEnv.await("sign-in details", () -> "签到详情".equals(text(again, R.id.tv1)));
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.lin_sign).getVisibility());
+    }
+
+    /** 运单 9004 装货磅单：无图不传；填重量、选一张图后上传，画面返回；只读打开显示所填重量。 */
+    @Test
+    public void uploadTheLoadingPound() throws Exception {
+        fix();
+        Intent intent = new Intent().putExtra(UploadPoundActivity1.POUND_ID, "90041").putExtra(UploadPoundActivity1.POUND_TYPE, 1);
+        UploadPoundActivity1 pound = Robolectric.buildActivity(UploadPoundActivity1.class, intent).setup().get();
+        TestEnv.await("the pound", () -> !text(pound, R.id.sign_addr).isEmpty());
+        ((TextView) pound.findViewById(R.id.et_pound_size)).setText("31.2");
+        pound.findViewById(R.id.lin_sign).performClick();
+        assertEquals(false, pound.isFinishing());
+
+        pound.onChooseMultiPicPrepareOk(Collections.singletonList(picture("pound1.jpg")));
+        Thread.sleep(600);
+        pound.findViewById(R.id.lin_sign).performClick();
+        TestEnv.await("uploaded", pound::isFinishing);
+
+        intent.putExtra(UploadPoundActivity1.CAN_MODIFY, false);
+        UploadPoundActivity1 shown = Robolectric.buildActivity(UploadPoundActivity1.class, intent).setup().get();
+        TestEnv.await("the uploaded pound", () -> "位置信息".equals(text(shown, R.id.tv1)));
+        assertEquals("31.2", text(shown, R.id.et_pound_size));
+        assertEquals(View.GONE, shown.findViewById(R.id.lin_sign).getVisibility());
+    }
+
+    /**
+     * 当前运单列出执行中的 9003、9004，表头列出待接的 9001、9002；接 9001 后它进入当前运单，
+     * 拒 9002 后它离开表头；点一行进入该运单的详情。
+     */
+    @Test
+    public void currentWaybillsAcceptRefuseAndOpen() throws Exception {
+        CurrentDriverWaybillActivity activity = Robolectric.buildActivity(CurrentDriverWaybillActivity.class).setup().get();
+        DriverCurrentWayBillListFragment list = Screens.fragment(activity, DriverCurrentWayBillListFragment.class);
+        RecyclerView rv = list.getView().findViewById(R.id.rv);
+        TestEnv.await("current waybills", () -> Screens.ids(Screens.data(rv)).contains(9003) && Screens.ids(Screens.data(rv)).contains(9004));
+        RecyclerView header = Screens.row(rv, 0).findViewById(R.id.rv);
+        TestEnv.await("waiting waybills", () -> Screens.<DriverWayInfoBean>data(header).size() == 2);
+        assertEquals(9001, Screens.<DriverWayInfoBean>data(header).get(0).getFleetBillId());
+
+        Screens.row(header, 0).findViewById(R.id.accept).performClick();
+        TestEnv.await("9001 accepted", () -> Screens.ids(Screens.data(rv)).contains(9001));
+        TestEnv.await("9001 left the header", () -> Screens.<DriverWayInfoBean>data(header).size() == 1);
+        Thread.sleep(600); // the header drops a second tap within 500 ms
+        Screens.row(header, 0).findViewById(R.id.refuse).performClick();
+        TestEnv.await("9002 refused", () -> Screens.<DriverWayInfoBean>data(header).isEmpty());
+        assertEquals(false, Screens.ids(Screens.data(rv)).contains(9002));
+
+        Screens.row(rv, 1).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PoundInfoListActivity2.class.getName(), next.getComponent().getClassName());
+        assertEquals(Screens.<DriverWayInfoBean>data(rv).get(0).getFleetBillId(), next.getIntExtra("truckId", 0));
+    }
+
+    /** 在 user 的文件夹里放一张图，如选图画面留下的那样。 */
+    private static String picture(String name) throws Exception {
+        File picture = new File(YFileHelper.getPathByName(name));
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3, 4, 5, (byte) 0xff, (byte) 0xd9});
+        }
+        return name;
+    }
+
+    /** 运单 9004 尚无费用：从费用单画面去上传，选费用类型、填金额、加一张图后上传；费用单列出这一笔。 */
+    @Test
+    public void addACarBill() throws Exception {
+        // 费用类型字典由主画面启动时取来（MainActivity.getDataDic），这里照样取
+        TransportManager.getTransportService().reqDataDic("cost-type", new ITransportNotifyCallback.DataDicListCallback() {
+            @Override
+            public void callbackSucc(UnitType type) {
+                TransportServiceShare.getInstance().setDicType(type);
+            }
+
+            @Override
+            public void callbackErr(int errCode) {
+            }
+        });
+        TestEnv.await("the cost types", () -> TransportServiceShare.getInstance().getDicType() != null);
+        Intent intent = new Intent().putExtra("truckId", 9004).putExtra("history", false).putExtra("costStatus", "0");
+        CarBillActivity bills = Robolectric.buildActivity(CarBillActivity.class, intent).setup().get();
+        bills.findViewById(R.id.upload).performClick();
+        Intent next = shadowOf(bills).getNextStartedActivity();
+        assertEquals(AddMoreCarBillActivity.class.getName(), next.getComponent().getClassName());
+
+        AddMoreCarBillActivity add = Robolectric.buildActivity(AddMoreCarBillActivity.class, next).setup().get();
+        RecyclerView rv = add.findViewById(R.id.rv);
+        Screens.row(rv, 0).findViewById(R.id.tv_cost_type).performClick();
+        android.view.ViewGroup types = ShadowDialog.getLatestDialog().findViewById(R.id.lin1);
+        assertEquals("过路费", ((TextView) types.getChildAt(0)).getText().toString());
+        types.getChildAt(0).performClick();
+        ((TextView) Screens.row(rv, 0).findViewById(R.id.et_value)).setText("120");
+        Screens.row(Screens.row(rv, 0).findViewById(R.id.rv_pics), 0).findViewById(R.id.img).performClick();
+        add.onChooseMultiPicPrepareOk(Collections.singletonList(picture("bill1.jpg")));
+        TestEnv.await("the picture", () -> Screens.row(rv, 0).<RecyclerView>findViewById(R.id.rv_pics).getAdapter().getItemCount() == 2);
+        add.findViewById(R.id.dialog_sure_btn).performClick();
+        TestEnv.await("uploaded", add::isFinishing);
+
+        intent.putExtra("costStatus", "1");
+        CarBillActivity again = Robolectric.buildActivity(CarBillActivity.class, intent).setup().get();
+        RecyclerView list = again.findViewById(R.id.rv);
+        TestEnv.await("the new bill", () -> !Screens.data(list).isEmpty());
+        CarBillBean bill = Screens.<CarBillBean>data(list).get(0);
+        assertEquals(1, bill.getCostType());
+        assertEquals(120.0, bill.getCostValue(), 0.001);
+    }
+
+    /** 运单 9004 的详情显示运单号；时间线上点装货签到一步，进入该磅单的签到地图。 */
+    @Test
+    public void waybillDetailOpensTheLoadingSignIn() {
+        Intent intent = new Intent().putExtra("truckId", 9004);
+        PoundInfoListActivity2 detail = Robolectric.buildActivity(PoundInfoListActivity2.class, intent).setup().get();
+        TestEnv.await("the waybill", () -> "YD202204190004".equals(text(detail, R.id.txt_bill_content)));
+        RecyclerView steps = detail.findViewById(R.id.view).findViewById(R.id.rv);
+        TestEnv.await("the timeline", () -> !Screens.data(steps).isEmpty());
+        int signIn = -1;
+        for (int i = 0; i < Screens.data(steps).size(); i++) {
+            if (Screens.<WaybillTimeLine>data(steps).get(i).getLines() == 5 && signIn < 0) {
+                signIn = i;
+            }
+        }
+        Screens.row(steps, signIn).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SignLocationMapActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("90041", next.getStringExtra(SignLocationMapActivity.CHECK_ID));
+        assertEquals(1, next.getIntExtra(SignLocationMapActivity.POUND_TYPE, 0));
+    }
+
+    /** 当天尚无出车：行程画面可出车；出车画面按定位填里程上报后，行程画面的出车按钮关闭。 */
+    @Test
+    public void carOutFromTheTripScreen() {
+        fix();
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, "金山石化码头");
+        ShadowDeviceGeocoder.KNOWN.add(address);
+        TripActivity trip = Robolectric.buildActivity(TripActivity.class).setup().get();
+        TestEnv.await("today's trips", () -> trip.findViewById(R.id.chu).isEnabled());
+        trip.findViewById(R.id.chu).performClick();
+        Intent next = shadowOf(trip).getNextStartedActivity();
+        assertEquals(CarOutActivity.class.getName(), next.getComponent().getClassName());
+
+        CarOutActivity out = Robolectric.buildActivity(CarOutActivity.class, next).setup().get();
+        TestEnv.await("the fix", () -> !text(out, R.id.sign_addr).isEmpty());
+        ((TextView) out.findViewById(R.id.et_pound_size)).setText("12345");
+        out.findViewById(R.id.lin_sign).performClick();
+        TestEnv.await("car out", out::isFinishing);
+        TestEnv.await("trip screen told", () -> !trip.findViewById(R.id.chu).isEnabled());
+        assertEquals(true, trip.findViewById(R.id.shou).isEnabled());
+    }
+
+    /** 历史运单列出完成的 9005 与取消的 9006，不列执行中的 9003；点 9005 进入其详情。 */
+    @Test
+    public void historyWaybills() {
+        AllDriverWaybillActivity activity = Robolectric.buildActivity(AllDriverWaybillActivity.class).setup().get();
+        RecyclerView rv = Screens.fragment(activity, AllDriverWayBillListFragment.class).getView().findViewById(R.id.rv);
+        TestEnv.await("history", () -> Screens.ids(Screens.data(rv)).containsAll(java.util.Arrays.asList(9005, 9006)));
+        assertEquals(false, Screens.ids(Screens.data(rv)).contains(9003));
+        Screens.row(rv, Screens.ids(Screens.data(rv)).indexOf(9005)).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PoundInfoListActivity2.class.getName(), next.getComponent().getClassName());
+        assertEquals(9005, next.getIntExtra("truckId", 0));
+    }
+
+    /** 运单标签页：当前运单页列出 9003、9004，进入时取来费用类型字典。 */
+    @Test
+    public void waybillTabListsCurrentBills() {
+        TransportServiceShare.getInstance().clearUnit();
+        DriverWaybillActivity activity = Robolectric.buildActivity(DriverWaybillActivity.class).setup().get();
+        DriverWayBillFragment tab = Screens.fragment(activity, DriverWayBillFragment.class);
+        DriverCurrentWayBillListFragment current = null;
+        for (androidx.fragment.app.Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof DriverCurrentWayBillListFragment) {
+                current = (DriverCurrentWayBillListFragment) f;
+            }
+        }
+        RecyclerView rv = current.getView().findViewById(R.id.rv);
+        TestEnv.await("current waybills", () -> Screens.ids(Screens.data(rv)).containsAll(java.util.Arrays.asList(9003, 9004)));
+        TestEnv.await("the cost types", () -> TransportServiceShare.getInstance().getDicType() != null);
+    }
+}
