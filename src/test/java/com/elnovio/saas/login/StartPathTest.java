@@ -96,13 +96,13 @@ public class StartPathTest {
     public void wrongPasswordIsRefusedWithTheServersMessage() {
         LoginActivity1 login = Robolectric.buildActivity(LoginActivity1.class).setup().get();
         typeAndLogin(login, PHONE1, "abc124");
+        // a toast left by the previous test's late callbacks may come first
         TestEnv.await("the refusal", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowToast.getLatestToast() != null;
+                return RuntimeEnvironment.getApplication().getString(R.string.usernamepwderr).equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.usernamepwderr), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
         assertTrue(!login.isFinishing());
     }

@@ -114,31 +114,30 @@ public class WaybillScreensTest {
     }
 
     /**
-     * 当前运单列出执行中的 9003、9004，表头列出待接的 9001、9002；接 9001 后它进入当前运单，
-     * 拒 9002 后它离开表头；点一行进入该运单的详情。
+     * 当前运单列出执行中的 9003、9004，表头列出待接的 9002；接 9002 后它进入当前运单、
+     * 离开表头（拒单见 busi 的 RefusalTest）；点一行进入该运单的详情。
      */
     @Test
-    public void currentWaybillsAcceptRefuseAndOpen() throws Exception {
+    public void currentWaybillsAcceptAndOpen() throws Exception {
         CurrentDriverWaybillActivity activity = Robolectric.buildActivity(CurrentDriverWaybillActivity.class).setup().get();
         DriverCurrentWayBillListFragment list = Screens.fragment(activity, DriverCurrentWayBillListFragment.class);
         RecyclerView rv = list.getView().findViewById(R.id.rv);
         TestEnv.await("current waybills", () -> Screens.ids(Screens.data(rv)).contains(9003) && Screens.ids(Screens.data(rv)).contains(9004));
         RecyclerView header = Screens.row(rv, 0).findViewById(R.id.rv);
-        TestEnv.await("waiting waybills", () -> Screens.<DriverWayInfoBean>data(header).size() == 2);
-        assertEquals(9001, Screens.<DriverWayInfoBean>data(header).get(0).getFleetBillId());
+        // 9002 waits for this test; 9001 may already be taken by the busi tests of the same JVM
+        TestEnv.await("waiting waybills", () -> Screens.ids(Screens.<DriverWayInfoBean>data(header)).contains(9002));
+        int waiting = Screens.<DriverWayInfoBean>data(header).size();
+        int row = Screens.ids(Screens.<DriverWayInfoBean>data(header)).indexOf(9002);
 
-        Screens.row(header, 0).findViewById(R.id.accept).performClick();
-        TestEnv.await("9001 accepted", () -> Screens.ids(Screens.data(rv)).contains(9001));
-        TestEnv.await("9001 left the header", () -> Screens.<DriverWayInfoBean>data(header).size() == 1);
-        Thread.sleep(600); // the header drops a second tap within 500 ms
-        Screens.row(header, 0).findViewById(R.id.refuse).performClick();
-        TestEnv.await("9002 refused", () -> Screens.<DriverWayInfoBean>data(header).isEmpty());
-        assertEquals(false, Screens.ids(Screens.data(rv)).contains(9002));
+        Screens.row(header, row).findViewById(R.id.accept).performClick();
+        TestEnv.await("9002 accepted", () -> Screens.ids(Screens.data(rv)).contains(9002));
+        TestEnv.await("9002 left the header", () -> Screens.<DriverWayInfoBean>data(header).size() == waiting - 1);
 
-        Screens.row(rv, 1).performClick();
+        // a read bill (9003): opening an unread one would report it read to the work tab's badge
+        Screens.row(rv, 1 + Screens.ids(Screens.data(rv)).indexOf(9003)).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PoundInfoListActivity2.class.getName(), next.getComponent().getClassName());
-        assertEquals(Screens.<DriverWayInfoBean>data(rv).get(0).getFleetBillId(), next.getIntExtra("truckId", 0));
+        assertEquals(9003, next.getIntExtra("truckId", 0));
     }
 
     /** 在 user 的文件夹里放一张图，如选图画面留下的那样。 */
