@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
  * activity, and every activity the app starts after it; the app reaches the replacement server
  * at the server_address resource (start that first: README). It prints the screen (the activity
  * and the visible texts of its views and dialogs, and a toast) and takes commands from standard input:
- * click ID|TEXT, type ID TEXT, back, wait [SECONDS], screen, quit. The clock runs with real time.
+ * click ID|TEXT, type ID TEXT (ID#n, TEXT#n: the n-th match as printed), back, wait [SECONDS], screen, quit. The clock runs with real time.
  *
  * mvn -B -o test-compile exec:exec@app [-Dapp=saas|friend|group|circle] [-Dapp.activity=CLASS], or
  * java -cp … com.elnovio.saas.host.AppLauncher [saas|friend|group|circle] [ACTIVITY-CLASS]
@@ -192,7 +192,7 @@ public class AppLauncher {
                     break;
                 }
                 default:
-                    System.out.println("commands: click ID|TEXT, type ID TEXT, back, wait [SECONDS], screen, quit");
+                    System.out.println("commands: click ID|TEXT, type ID TEXT (ID#n, TEXT#n: the n-th match),  back, wait [SECONDS], screen, quit");
                     continue;
             }
             runFor(1000);
@@ -367,9 +367,26 @@ public class AppLauncher {
         }
     }
 
-    /** The shown view with this id name, else the one with this text; top window first. */
+    /**
+     * The shown view with this id name, else the one with this text; top window first. KEY#n: the
+     * n-th match (from 1) in the order the screen is printed.
+     */
     private View find(String key) {
         List<View> roots = topRoots();
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#([0-9]+)").matcher(key);
+        if (nth.matches()) {
+            int n = Integer.parseInt(nth.group(2));
+            for (int pass = 0; pass < 2; pass++) {
+                List<View> found = new ArrayList<>();
+                for (View root : roots) {
+                    findAll(root, nth.group(1), pass == 0, found);
+                }
+                if (!found.isEmpty()) {
+                    return n >= 1 && n <= found.size() ? found.get(n - 1) : null;
+                }
+            }
+            return null;
+        }
         for (int pass = 0; pass < 2; pass++) {
             for (int i = roots.size() - 1; i >= 0; i--) {
                 View found = find(roots.get(i), key, pass == 0);
@@ -379,6 +396,20 @@ public class AppLauncher {
             }
         }
         return null;
+    }
+
+    private static void findAll(View view, String key, boolean byId, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (byId ? key.equals(idName(view)) : view instanceof TextView && key.contentEquals(((TextView) view).getText())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findAll(((ViewGroup) view).getChildAt(i), key, byId, found);
+            }
+        }
     }
 
     private static View find(View view, String key, boolean byId) {
