@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.contentsdklib.entity.ArticleDetail;
+import com.elnovio.saas.MainActivity;
+import com.google.android.material.appbar.AppBarLayout;
 import com.elnovio.saas.R;
 import com.elnovio.saas.saasui.article.ArticleDetailActivity;
 import com.elnovio.saas.saasui.article.ArticleListActivity;
@@ -20,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** 任务页：今日任务、天气与任务事件；推荐文章（更多 → 文章列表 → 文章详情）。 */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +53,23 @@ public class TaskTabTest {
         TextView title = detail.findViewById(R.id.tv_title);
         TestEnv.await("the article", () -> first.getTitle().equals(title.getText().toString()));
         assertEquals("安运物流", ((TextView) detail.findViewById(R.id.tv_pub_name)).getText().toString());
+    }
+
+    /** 任务页（320×470dp 的屏）：当前运单的摘要在屏上；上滑收起头部后，推荐文章的行显示在屏上。 */
+    @Test
+    public void theTaskTabShowsTheWaybillAndTheArticles() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = Screens.fragment(main, TaskFragment.class).getView();
+        TextView load = page.findViewById(R.id.load_addr);
+        TestEnv.await("the waybill on the task tab", () -> onScreen(load) && load.getText().toString().equals("金山石化码头 3 号库"));
+        TestEnv.await("the articles", () -> page.findViewById(R.id.item_title_tv) != null);
+        ((AppBarLayout) page.findViewById(R.id.appbar)).setExpanded(false, false); // as a swipe up does
+        TestEnv.await("an article on the screen", () -> onScreen(page.findViewById(R.id.item_title_tv)));
+    }
+
+    /** Shown with some of it on the screen, once the frames (the clock's) have laid the window out. */
+    private static boolean onScreen(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 }
