@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.elnovio.busi.iservice.ITransportNotifyCallback;
 import com.elnovio.busi.iservice.TransportManager;
 import com.elnovio.busi.service.TransportServiceShare;
 import com.elnovio.saas.R;
+import com.elnovio.saas.databinding.ActivityPoundInfo2Binding;
 import com.elnovio.saas.host.ShadowDeviceGeocoder;
 import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
 
@@ -35,9 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Collections;
 
 import java.util.List;
@@ -140,6 +144,18 @@ public class WaybillScreensTest {
         assertEquals(9003, next.getIntExtra("truckId", 0));
     }
 
+    /** Every row of the list has its height, once the frames (the clock's) have laid the window out. */
+    private static boolean laidOut(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < Screens.data(list).size(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row == null || row.itemView.getHeight() == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** 在 user 的文件夹里放一张图，如选图画面留下的那样。 */
     private static String picture(String name) throws Exception {
         File picture = new File(YFileHelper.getPathByName(name));
@@ -201,6 +217,9 @@ public class WaybillScreensTest {
         TestEnv.await("the waybill", () -> "YD202204190004".equals(text(detail, R.id.txt_bill_content)));
         RecyclerView steps = detail.findViewById(R.id.view).findViewById(R.id.rv);
         TestEnv.await("the timeline", () -> !Screens.data(steps).isEmpty());
+        // the page scrolls on the 320x470dp screen: every step and both pound rows are laid out
+        RecyclerView pounds = ReflectionHelpers.<ActivityPoundInfo2Binding>getField(detail, "binding").rv;
+        TestEnv.await("every row laid out", () -> Screens.data(pounds).size() == 2 && laidOut(steps) && laidOut(pounds));
         int signIn = -1;
         for (int i = 0; i < Screens.data(steps).size(); i++) {
             if (Screens.<WaybillTimeLine>data(steps).get(i).getLines() == 5 && signIn < 0) {
