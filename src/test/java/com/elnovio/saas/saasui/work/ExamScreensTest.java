@@ -48,6 +48,7 @@ public class ExamScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp") // the launcher's screen: the paper scrolls, so each question can be answered
     public void theDailyExamIsTakenScoredAndShownWithItsAnswers() {
         ExamHistoryActivity history = Robolectric.buildActivity(ExamHistoryActivity.class).setup().get();
         history.findViewById(R.id.ll_new_answer).performClick();
