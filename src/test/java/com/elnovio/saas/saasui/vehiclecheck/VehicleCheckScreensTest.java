@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravivan.sdklib.TestEnv;
+import com.elnovio.busi.entities.bean.VecheckTruckBean;
 import com.elnovio.saas.R;
+import com.elnovio.saas.vehiclechecklib.entities.VeCheckEventBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 /** 车检：选车和事件开始车检，逐项检查并提交，在车检记录里看到它和它的结果。 */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +50,13 @@ public class VehicleCheckScreensTest {
         NewVehicleCheckActivity start = Robolectric.buildActivity(NewVehicleCheckActivity.class).setup().get();
         RecyclerView events = start.findViewById(R.id.rv_vecheck_event_list);
         TestEnv.await("the check occasions", () -> events.getAdapter().getItemCount() == 3);
+        // the page scrolls on the 320x470dp screen: the third occasion is laid out too
+        TestEnv.await("收车后检查 laid out", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView.ViewHolder third = events.findViewHolderForAdapterPosition(2);
+            return third != null && third.itemView.getHeight() > 0
+                    && "收车后检查".equals(((TextView) third.itemView.findViewById(R.id.tv_event_name)).getText().toString());
+        });
 
         start.findViewById(R.id.rl_chose_truck).performClick();
         Intent search = shadowOf(start).getNextStartedActivityForResult().intent;
@@ -103,6 +114,25 @@ public class VehicleCheckScreensTest {
         assertEquals("轮胎", ((TextView) item.findViewById(R.id.title)).getText().toString());
         assertEquals("不合格", ((TextView) item.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("胎压不足", ((TextView) item.findViewById(R.id.remark)).getText().toString());
+    }
+
+    /** 整单车检（VehicleCheckSubmitActivity）：320×470dp 的屏上页面滚动，每个检查项的行都排出来。 */
+    @Test
+    public void aWholeCheckShowsEveryItem() {
+        VecheckTruckBean truck = new VecheckTruckBean();
+        truck.setTruckId(502);
+        truck.setTruckNum("沪A23456");
+        VeCheckEventBean event = new VeCheckEventBean();
+        event.setTypeId(1);
+        event.setName("出车前检查");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleCheckSubmitActivity.class)
+                .putExtra("truckBean", truck).putExtra("eventBean", event);
+        RecyclerView items = Robolectric.buildActivity(VehicleCheckSubmitActivity.class, intent).setup().get().findViewById(R.id.rv);
+        TestEnv.await("the five items laid out", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView.ViewHolder last = items.findViewHolderForAdapterPosition(4);
+            return rows(items) == 5 && last != null && last.itemView.getHeight() > 0;
+        });
     }
 
     private static int rows(RecyclerView list) {
