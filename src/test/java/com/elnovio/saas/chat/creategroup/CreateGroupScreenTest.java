@@ -6,7 +6,10 @@ import static com.dravivan.sdklib.TestEnv.PASSWORD;
 import static com.dravivan.sdklib.TestEnv.PHONE1;
 import static com.dravivan.sdklib.TestEnv.PHONE2;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** 发起群聊：搜索好友选中后确定，服务端建群并通知被拉入的成员。 */
@@ -41,16 +45,22 @@ public class CreateGroupScreenTest {
         try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
             final CreateGroupNewActivity create = Robolectric.buildActivity(CreateGroupNewActivity.class).setup().get();
             final ActivityCreateGroupNewBinding binding = create.getBinding();
+            // on the 320x470dp screen: the friends and colleagues listed, then the search over them
+            TestEnv.await("the list shown", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return shown(binding.rvFriendList);
+                }
+            });
+            binding.etUserName.requestFocus();
             TestEnv.await("李师傅 in the search", new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
                     binding.etUserName.setText("李");
-                    return binding.rvSearchFriendList.getAdapter().getItemCount() == 1;
+                    return binding.rvSearchFriendList.getAdapter().getItemCount() == 1 && shown(binding.rvSearchFriendList);
                 }
             });
             RecyclerView found = binding.rvSearchFriendList;
-            found.measure(0, 0);
-            found.layout(0, 0, 480, 2000);
             assertEquals("李师傅", ((TextView) found.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
             found.getChildAt(0).findViewById(R.id.ll_group_create_item).performClick();
             assertEquals("确定(1)", binding.tvConfirm.getText().toString());
@@ -68,5 +78,12 @@ public class CreateGroupScreenTest {
             assertEquals(2, users.size());
             assertEquals(IID2, users.get(1).getAsJsonObject().get("x").getAsString());
         }
+    }
+
+    /** The list's first row is shown with its height, once the frames (the clock's) have laid the window out. */
+    private static boolean shown(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View first = list.getChildAt(0);
+        return first != null && first.isShown() && first.getHeight() > 0;
     }
 }
