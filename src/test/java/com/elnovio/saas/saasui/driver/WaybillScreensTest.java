@@ -1,12 +1,14 @@
 package com.elnovio.saas.saasui.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -92,6 +94,12 @@ public class WaybillScreensTest {
         SignLocationMapActivity again = Robolectric.buildActivity(SignLocationMapActivity.class, intent).setup().get();
         TestEnv.await("sign-in details", () -> "签到详情".equals(text(again, R.id.tv1)));
         assertEquals(View.INVISIBLE, again.findViewById(R.id.lin_sign).getVisibility());
+        // the details show without the sign-in button, on the 320x470dp screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int id : new int[]{R.id.sign_addr, R.id.sign_time}) {
+            View detail = again.findViewById(id);
+            assertTrue(detail.isShown() && detail.getGlobalVisibleRect(new Rect()) && !text(again, id).isEmpty());
+        }
     }
 
     /** 运单 9004 装货磅单：无图不传；填重量、选一张图后上传，画面返回；只读打开显示所填重量。 */
