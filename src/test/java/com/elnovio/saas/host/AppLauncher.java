@@ -5,14 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Editable;
 import android.view.ContextThemeWrapper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zcw.togglebutton.ToggleButton;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -28,14 +40,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.pluginapi.config.ConfigurationStrategy;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -44,8 +61,9 @@ import java.util.concurrent.TimeUnit;
  * Starts the app under Robolectric, as a device would: its Application, then its launcher
  * activity, and every activity the app starts after it; the app reaches the replacement server
  * at the server_address resource (start that first: README). It prints the screen (the activity
- * and the visible texts of its views and dialogs, and a toast) and takes commands from standard input:
- * click ID|TEXT, type ID TEXT (ID#n, TEXT#n: the n-th match as printed), back, wait [SECONDS], screen, quit. The clock runs with real time.
+ * and the visible texts of its views and dialogs, and a toast) and takes commands from standard input
+ * (USAGE below). The clock runs with real time. Started-for-result activities hand their result back;
+ * what the app asks of the device (permissions, camera, gallery, position, storage) Device answers.
  *
  * mvn -B -o test-compile exec:exec@app [-Dapp=saas|friend|group|circle] [-Dapp.activity=CLASS], or
  * java -cp … com.elnovio.saas.host.AppLauncher [saas|friend|group|circle] [ACTIVITY-CLASS]
@@ -63,6 +81,9 @@ public class AppLauncher {
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        // bindService on the app's own services creates them and connects with what onBind returns
+        System.setProperty("robolectric.bindRealServices", "true");
+        Device.setTimeZone();
         System.setProperty("launcher.app", args.length > 0 ? args[0] : "saas");
         if (args.length > 1) {
             System.setProperty("launcher.activity", args[1]);
@@ -109,12 +130,17 @@ public class AppLauncher {
     }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** An activity started for a result → {the activity that asked, the intent it started}. */
+    private final Map<ActivityController<? extends Activity>, Object[]> forResult = new HashMap<>();
     private final BlockingQueue<String> commands = new LinkedBlockingQueue<>();
+    private Device device;
 
     @Test
     public void run() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + application.getClass().getName());
+        device = new Device(application);
+        device.setUp();
         String activityClass = System.getProperty("launcher.activity", "").isEmpty() ? app()[2] : System.getProperty("launcher.activity");
         Intent launch = activityClass == null
                 ? application.getPackageManager().getLaunchIntentForPackage(application.getPackageName())
@@ -154,46 +180,11 @@ public class AppLauncher {
             if (command.isEmpty()) {
                 continue;
             }
-            String[] words = command.split("\\s+", 3);
-            switch (words[0]) {
-                case "quit":
-                    return;
-                case "screen":
-                    print();
-                    continue;
-                case "wait":
-                    runFor(words.length > 1 && words[1].matches("[0-9.]+") ? (long) (Double.parseDouble(words[1]) * 1000) : 1000);
-                    break;
-                case "back":
-                    if (!stack.isEmpty()) {
-                        top().onBackPressed();
-                    }
-                    break;
-                case "click": {
-                    View view = words.length > 1 ? find(command.substring(6).trim()) : null;
-                    if (view == null) {
-                        System.out.println("no such view");
-                        continue;
-                    }
-                    while (!view.isClickable() && view.getParent() instanceof View) {
-                        view = (View) view.getParent();
-                    }
-                    view.performClick();
-                    break;
-                }
-                case "type": {
-                    View view = words.length > 2 ? find(words[1]) : null;
-                    if (!(view instanceof EditText)) {
-                        System.out.println("no such text field");
-                        continue;
-                    }
-                    view.requestFocus();
-                    ((EditText) view).setText(words[2]);
-                    break;
-                }
-                default:
-                    System.out.println("commands: click ID|TEXT, type ID TEXT (ID#n, TEXT#n: the n-th match),  back, wait [SECONDS], screen, quit");
-                    continue;
+            if (command.equals("quit")) {
+                return;
+            }
+            if (!command(command.split("\\s+", 3))) {
+                continue;
             }
             runFor(1000);
             print();
@@ -203,8 +194,203 @@ public class AppLauncher {
         }
     }
 
+    private static final String USAGE = "commands: click ID|TEXT, longclick ID|TEXT, press ID SECONDS, type ID TEXT, scroll ID,"
+            + " pick ID TEXT (a spinner's entry), location LAT LNG, back, wait [SECONDS], screen, quit"
+            + " (ID#n, TEXT#n: the n-th match as printed; a view with neither: its class's simple name)";
+
+    /** Runs one command; false where it did nothing (the screen is not printed again). */
+    private boolean command(String[] words) throws Exception {
+        String arg = words.length > 1 ? words[1] : "";
+        String rest = words.length > 2 ? words[2] : "";
+        switch (words[0]) {
+            case "screen":
+                print();
+                return false;
+            case "wait":
+                runFor(arg.matches("[0-9.]+") ? (long) (Double.parseDouble(arg) * 1000) : 1000);
+                return true;
+            case "back":
+                if (!stack.isEmpty()) {
+                    top().onBackPressed();
+                }
+                return true;
+            case "click":
+                return click((arg + " " + rest).trim());
+            case "longclick":
+                return longClick((arg + " " + rest).trim());
+            case "press":
+                return press(arg, rest);
+            case "type":
+                return type(arg, rest);
+            case "scroll":
+                return scroll(arg);
+            case "pick":
+                return pick(arg, rest);
+            case "location":
+                return location(arg, rest);
+            default:
+                System.out.println(USAGE);
+                return false;
+        }
+    }
+
+    // ----- the commands -----
+
+    /**
+     * Taps a view: the first clickable one from it outwards; a row that isn't clickable but holds a
+     * switch (a SettingToggleBar) taps its switch. A disabled view takes no tap.
+     */
+    private boolean click(String key) {
+        View view = key.isEmpty() ? null : find(key);
+        if (view == null) {
+            System.out.println("no such view");
+            return false;
+        }
+        View toggle = view.isClickable() ? null : switchOf(view);
+        view = toggle != null ? toggle : clickable(view, false);
+        if (!view.isEnabled()) {
+            System.out.println(describe(view) + " is disabled: nothing happens");
+            return false;
+        }
+        view.performClick();
+        return true;
+    }
+
+    /** Holds a finger on a view: the first long-clickable one from it outwards. */
+    private boolean longClick(String key) {
+        View view = key.isEmpty() ? null : find(key);
+        if (view == null) {
+            System.out.println("no such view");
+            return false;
+        }
+        view = clickable(view, true);
+        if (!view.isEnabled()) {
+            System.out.println(describe(view) + " is disabled: nothing happens");
+            return false;
+        }
+        view.performLongClick();
+        return true;
+    }
+
+    /** Touches the view's middle, holds it for the seconds given with the clock running, lets go. */
+    private boolean press(String key, String seconds) throws InterruptedException {
+        View view = key.isEmpty() ? null : find(key);
+        if (view == null || !seconds.matches("[0-9.]+")) {
+            System.out.println(view == null ? "no such view" : "press ID SECONDS");
+            return false;
+        }
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(view, down, MotionEvent.ACTION_DOWN, x, y);
+        runFor((long) (Double.parseDouble(seconds) * 1000));
+        touch(view, down, MotionEvent.ACTION_UP, x, y);
+        return true;
+    }
+
+    private static void touch(View view, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Types into a field as keystrokes do: what it holds is cleared, then one character at a time at the cursor. */
+    private boolean type(String key, String text) {
+        View view = key.isEmpty() || text.isEmpty() ? null : find(key);
+        if (!(view instanceof EditText)) {
+            System.out.println("no such text field");
+            return false;
+        }
+        EditText field = (EditText) view;
+        field.requestFocus();
+        Editable editable = field.getText();
+        if (editable.length() > 0) {
+            editable.clear();
+        }
+        for (int i = 0; i < text.length(); i = text.offsetByCodePoints(i, 1)) {
+            String key1 = new String(Character.toChars(text.codePointAt(i)));
+            int start = Math.max(0, Math.min(field.getSelectionStart(), field.getSelectionEnd()));
+            int end = Math.max(0, Math.max(field.getSelectionStart(), field.getSelectionEnd()));
+            field.getText().replace(start, end, key1);
+        }
+        return true;
+    }
+
+    /** Scrolls a list or scroll view (the named one or the first around it) on by its height. */
+    private boolean scroll(String key) {
+        View view = key.isEmpty() ? null : find(key);
+        while (view != null && !(view instanceof RecyclerView || view instanceof AbsListView
+                || view instanceof ScrollView || view instanceof NestedScrollView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            System.out.println("no such list or scroll view");
+            return false;
+        }
+        if (view instanceof AbsListView) {
+            ((AbsListView) view).scrollListBy(view.getHeight());
+        } else {
+            view.scrollBy(0, view.getHeight());
+        }
+        return true;
+    }
+
+    /** Picks a spinner's entry by its text (the entry's toString or shown text). */
+    private boolean pick(String key, String text) {
+        View view = key.isEmpty() ? null : find(key);
+        if (!(view instanceof AdapterView) || ((AdapterView<?>) view).getAdapter() == null) {
+            System.out.println("no such spinner");
+            return false;
+        }
+        AdapterView<?> spinner = (AdapterView<?>) view;
+        List<String> entries = new ArrayList<>();
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            View row = spinner.getAdapter().getView(i, null, spinner);
+            String shown = row instanceof TextView ? ((TextView) row).getText().toString() : String.valueOf(spinner.getAdapter().getItem(i));
+            if (shown.equals(text) || String.valueOf(spinner.getAdapter().getItem(i)).equals(text)) {
+                spinner.setSelection(i);
+                return true;
+            }
+            entries.add(shown);
+        }
+        System.out.println("no such entry; entries: " + entries);
+        return false;
+    }
+
+    /** Sets the device's position fix. */
+    private boolean location(String latitude, String longitude) {
+        try {
+            device.setLocation(Double.parseDouble(latitude), Double.parseDouble(longitude));
+            return true;
+        } catch (NumberFormatException e) {
+            System.out.println("location LAT LNG");
+            return false;
+        }
+    }
+
+    /** The view itself or the first one outwards that takes a (long) click; the view where none does. */
+    private static View clickable(View view, boolean longClick) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (longClick ? v.isLongClickable() : v.isClickable()) {
+                return v;
+            }
+        }
+        return view;
+    }
+
+    private static String describe(View view) {
+        String id = idName(view);
+        return (id == null ? "" : id + " ") + view.getClass().getSimpleName();
+    }
+
+    // ----- activities -----
+
     private Activity top() {
         return stack.get(stack.size() - 1).get();
+    }
+
+    private ActivityController<? extends Activity> topController() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
     /** Starts the activity the intent names on top of the others. */
@@ -221,7 +407,7 @@ public class AppLauncher {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
             }
         }
-        ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        ActivityController<? extends Activity> previous = topController();
         if (previous != null) {
             previous.pause();
         }
@@ -230,6 +416,37 @@ public class AppLauncher {
             previous.stop();
         }
         return true;
+    }
+
+    /**
+     * Opens what an activity asked for: one of the app's activities (named or found by its intent
+     * filter), else the device answers (Device.answer) and a for-result caller gets that result
+     * while it pauses, as under a system screen.
+     */
+    private boolean open(Intent intent, int requestCode) throws IOException {
+        ActivityController<? extends Activity> caller = topController();
+        if (intent.getComponent() == null) {
+            ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (found != null && found.activityInfo != null
+                    && found.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                intent.setClassName(found.activityInfo.packageName, found.activityInfo.name);
+            }
+        }
+        if (intent.getComponent() != null) {
+            boolean started = start(intent);
+            if (started && requestCode >= 0 && caller != null) {
+                forResult.put(topController(), new Object[]{caller, intent});
+            }
+            return started;
+        }
+        Object[] answer = device.answer(intent);
+        if (requestCode >= 0 && caller != null) {
+            caller.pause();
+            shadowOf(caller.get()).receiveResult(intent, answer == null ? Activity.RESULT_CANCELED : (int) answer[0],
+                    answer == null ? null : (Intent) answer[1]);
+            caller.resume();
+        }
+        return false;
     }
 
     /** Lets the clock go on in step with real time, starting and finishing activities as the app asks. */
@@ -245,10 +462,22 @@ public class AppLauncher {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         Application application = RuntimeEnvironment.getApplication();
         boolean changed = false;
-        for (Intent intent; (intent = shadowOf(application).getNextStartedActivity()) != null; ) {
-            if (intent.getComponent() != null) {
-                changed |= start(intent);
+        try {
+            // Robolectric keeps the started intents newest first: taken all, then opened in order
+            for (List<ShadowActivity.IntentForResult> asked = new ArrayList<>(); ; asked.clear()) {
+                for (ShadowActivity.IntentForResult next; (next = shadowOf(application).getNextStartedActivityForResult()) != null; ) {
+                    shadowOf(application).getNextStartedActivity();
+                    asked.add(0, next);
+                }
+                if (asked.isEmpty()) {
+                    break;
+                }
+                for (ShadowActivity.IntentForResult next : asked) {
+                    changed |= open(next.intent, next.requestCode);
+                }
             }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
@@ -258,8 +487,12 @@ public class AppLauncher {
                 if (wasTop) {
                     controller.pause();
                     if (!stack.isEmpty()) {
-                        stack.get(stack.size() - 1).restart().resume().visible();
+                        stack.get(stack.size() - 1).restart();
+                        handBack(controller);
+                        stack.get(stack.size() - 1).resume().visible();
                     }
+                } else {
+                    handBack(controller);
                 }
                 controller.stop().destroy();
                 changed = true;
@@ -269,6 +502,15 @@ public class AppLauncher {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return changed;
+    }
+
+    /** Hands a finished activity's result to the activity that started it for one. */
+    private void handBack(ActivityController<? extends Activity> finished) {
+        Object[] asked = forResult.remove(finished);
+        if (asked != null && stack.contains(asked[0])) {
+            ShadowActivity result = shadowOf(finished.get());
+            shadowOf(((ActivityController<?>) asked[0]).get()).receiveResult((Intent) asked[1], result.getResultCode(), result.getResultIntent());
+        }
     }
 
     // ----- the screen -----
@@ -342,8 +584,12 @@ public class AppLauncher {
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             text = "\"" + ((TextView) view).getText() + "\"";
         }
-        if (view instanceof CompoundButton) {
-            text = (((CompoundButton) view).isChecked() ? "(x) " : "( ) ") + (text == null ? "" : text);
+        Boolean on = switchState(view);
+        if (on == null && id != null && !view.isClickable() && switchOf(view) != null) {
+            on = switchState(switchOf(view));   // a row with a switch (SettingToggleBar): click ID switches it
+        }
+        if (on != null) {
+            text = (on ? "(x) " : "( ) ") + (text == null ? "" : text);
         }
         if (text != null || (id != null && view.isClickable())) {
             System.out.println("  " + (id == null ? "-" : id) + "  " + view.getClass().getSimpleName()
@@ -367,19 +613,49 @@ public class AppLauncher {
         }
     }
 
+    /** On or off where the view is a switch (a CompoundButton, zcw's ToggleButton); else null. */
+    private static Boolean switchState(View view) {
+        if (view instanceof CompoundButton) {
+            return ((CompoundButton) view).isChecked();
+        }
+        if (view instanceof ToggleButton) {
+            try {
+                Field on = ToggleButton.class.getDeclaredField("toggleOn");
+                on.setAccessible(true);
+                return on.getBoolean(view);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return null;
+    }
+
+    /** The switch among a row's children, or null. */
+    private static View switchOf(View row) {
+        if (row instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+                View child = ((ViewGroup) row).getChildAt(i);
+                if (child.getVisibility() == View.VISIBLE && switchState(child) != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
     /**
-     * The shown view with this id name, else the one with this text; top window first. KEY#n: the
-     * n-th match (from 1) in the order the screen is printed.
+     * The shown view with this id name, else the one with this text, else one of this class (simple
+     * name); top window first. KEY#n: the n-th match (from 1) in the order the screen is printed.
      */
     private View find(String key) {
         List<View> roots = topRoots();
         java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#([0-9]+)").matcher(key);
         if (nth.matches()) {
             int n = Integer.parseInt(nth.group(2));
-            for (int pass = 0; pass < 2; pass++) {
+            for (int pass = 0; pass < 3; pass++) {
                 List<View> found = new ArrayList<>();
                 for (View root : roots) {
-                    findAll(root, nth.group(1), pass == 0, found);
+                    findAll(root, nth.group(1), pass, found);
                 }
                 if (!found.isEmpty()) {
                     return n >= 1 && n <= found.size() ? found.get(n - 1) : null;
@@ -387,46 +663,41 @@ public class AppLauncher {
             }
             return null;
         }
-        for (int pass = 0; pass < 2; pass++) {
+        for (int pass = 0; pass < 3; pass++) {
             for (int i = roots.size() - 1; i >= 0; i--) {
-                View found = find(roots.get(i), key, pass == 0);
-                if (found != null) {
-                    return found;
+                List<View> found = new ArrayList<>();
+                findAll(roots.get(i), key, pass, found);
+                if (!found.isEmpty()) {
+                    return found.get(0);
                 }
             }
         }
         return null;
     }
 
-    private static void findAll(View view, String key, boolean byId, List<View> found) {
+    /** pass 0: by id name, 1: by text, 2: by class simple name. */
+    private static boolean matches(View view, String key, int pass) {
+        switch (pass) {
+            case 0:
+                return key.equals(idName(view));
+            case 1:
+                return view instanceof TextView && key.contentEquals(((TextView) view).getText());
+            default:
+                return key.equals(view.getClass().getSimpleName());
+        }
+    }
+
+    private static void findAll(View view, String key, int pass, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (byId ? key.equals(idName(view)) : view instanceof TextView && key.contentEquals(((TextView) view).getText())) {
+        if (matches(view, key, pass)) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                findAll(((ViewGroup) view).getChildAt(i), key, byId, found);
+                findAll(((ViewGroup) view).getChildAt(i), key, pass, found);
             }
         }
-    }
-
-    private static View find(View view, String key, boolean byId) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (byId ? key.equals(idName(view)) : view instanceof TextView && key.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), key, byId);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
