@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Editable;
 import android.view.ContextThemeWrapper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -210,10 +211,7 @@ public class AppLauncher {
                 runFor(arg.matches("[0-9.]+") ? (long) (Double.parseDouble(arg) * 1000) : 1000);
                 return true;
             case "back":
-                if (!stack.isEmpty()) {
-                    top().onBackPressed();
-                }
-                return true;
+                return back();
             case "click":
                 return click((arg + " " + rest).trim());
             case "longclick":
@@ -246,13 +244,28 @@ public class AppLauncher {
             System.out.println("no such view");
             return false;
         }
-        View toggle = view.isClickable() ? null : switchOf(view);
-        view = toggle != null ? toggle : clickable(view, false);
+        view = isSwitchRow(view) ? switchOf(view) : clickable(view, false);
         if (!view.isEnabled()) {
             System.out.println(describe(view) + " is disabled: nothing happens");
             return false;
         }
         view.performClick();
+        return true;
+    }
+
+    /** The back key: to the topmost dialog or popup where one is shown, else to the activity. */
+    private boolean back() {
+        if (stack.isEmpty()) {
+            return false;
+        }
+        List<View> roots = topRoots();
+        View window = roots.get(roots.size() - 1);
+        if (window == top().getWindow().getDecorView()) {
+            top().onBackPressed();
+        } else {
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
         return true;
     }
 
@@ -576,6 +589,9 @@ public class AppLauncher {
             return;
         }
         String id = idName(view);
+        if (switchState(view) != null && isSwitchRow(view.getParent())) {
+            return;   // the row prints its state
+        }
         String text = null;
         if (view instanceof EditText) {
             CharSequence value = ((EditText) view).getText();
@@ -585,7 +601,7 @@ public class AppLauncher {
             text = "\"" + ((TextView) view).getText() + "\"";
         }
         Boolean on = switchState(view);
-        if (on == null && id != null && !view.isClickable() && switchOf(view) != null) {
+        if (on == null && isSwitchRow(view)) {
             on = switchState(switchOf(view));   // a row with a switch (SettingToggleBar): click ID switches it
         }
         if (on != null) {
@@ -628,6 +644,11 @@ public class AppLauncher {
             }
         }
         return null;
+    }
+
+    /** A settings row (SettingToggleBar): has an id, takes no click itself and holds a switch. */
+    private static boolean isSwitchRow(Object view) {
+        return view instanceof View && idName((View) view) != null && !((View) view).isClickable() && switchOf((View) view) != null;
     }
 
     /** The switch among a row's children, or null. */
