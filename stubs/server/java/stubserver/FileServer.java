@@ -30,7 +30,8 @@ import java.util.Map;
  * 3 end     client -> 3 {f, l}: the file is stored (download: server -> client after the data)
  * 4 fetch   client {f:fileId} -> 4 {l:size}, then 2..., 3; status 20 when there is no such file
  * </pre>
- * HTTP (the "httpfile" port): GET /file/downLoad...?fid=ID gives the stored bytes.
+ * HTTP (the "httpfile" port, and the content server's port of the bizin_address resource, where
+ * article files and videos download from): GET /file/downLoad...?fid=ID gives the stored bytes.
  */
 final class FileServer {
 
@@ -43,7 +44,7 @@ final class FileServer {
         this.store = store;
     }
 
-    static void start(Store store, final ServerSocket tcp, int httpPort, InetAddress addr) throws IOException {
+    static void start(Store store, final ServerSocket tcp, InetAddress addr, int... httpPorts) throws IOException {
         final FileServer fs = new FileServer(store);
         Thread t = new Thread(new Runnable() {
             @Override
@@ -67,14 +68,16 @@ final class FileServer {
         }, "stubserver-file-accept");
         t.setDaemon(true);
         t.start();
-        HttpServer http = HttpServer.create(new InetSocketAddress(addr, httpPort), 16);
-        http.createContext("/file/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange ex) throws IOException {
-                fs.get(ex);
-            }
-        });
-        http.start();
+        for (int httpPort : httpPorts) {
+            HttpServer http = HttpServer.create(new InetSocketAddress(addr, httpPort), 16);
+            http.createContext("/file/", new HttpHandler() {
+                @Override
+                public void handle(HttpExchange ex) throws IOException {
+                    fs.get(ex);
+                }
+            });
+            http.start();
+        }
     }
 
     private void serve(Socket s) {

@@ -21,7 +21,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Listens on 127.0.0.1 at the ports of the app's server_address resource (ca, file, httpfile),
+ * Listens on 127.0.0.1 at the ports of the app's server_address resource (ca, file, httpfile) and
+ * of its bizin_address (the content server's HTTP file download),
  * keeps sessions and hands each request to the Handler of its mid (see Handlers).
  *
  * Start: {@code mvn -B -o compile exec:java -Dexec.mainClass=stubserver.StubServer} (data folder:
@@ -49,7 +50,7 @@ public final class StubServer {
     public static void main(String[] args) throws Exception {
         start(null);
         System.out.println("stubserver: listening on 127.0.0.1:" + ports()[0] + " (ca), " + ports()[1]
-                + " (file), " + ports()[2] + " (http file)");
+                + " (file), " + ports()[2] + " (http file), " + ports()[3] + " (content files)");
         Thread.currentThread().join();
     }
 
@@ -80,7 +81,7 @@ public final class StubServer {
         StubServer server = new StubServer(new File(System.getProperty("stubserver.data", "stubs/server/data")), token);
         InetAddress local = InetAddress.getByName("127.0.0.1");
         final ServerSocket ca = bind(ports[0], local);
-        FileServer.start(server.store, bind(ports[1], local), ports[2], local);
+        FileServer.start(server.store, bind(ports[1], local), local, ports[2], ports[3]);
         server.accept(ca);
         return server;
     }
@@ -102,9 +103,12 @@ public final class StubServer {
         }
     }
 
-    /** ca, file and httpfile ports from src/main/res/values/strings.xml (server_address), or 18600-18602 */
+    /**
+     * ca, file and httpfile ports from src/main/res/values/strings.xml (server_address) and the
+     * content server's (bizin_address), or 18600-18603
+     */
     static int[] ports() throws IOException {
-        int[] ports = {18600, 18601, 18602};
+        int[] ports = {18600, 18601, 18602, 18603};
         File res = new File(System.getProperty("stubserver.res", "src/main/res/values/strings.xml"));
         if (res.isFile()) {
             String xml = new String(Files.readAllBytes(res.toPath()), StandardCharsets.UTF_8);
@@ -112,6 +116,10 @@ public final class StubServer {
             while (m.find()) {
                 int i = m.group(1).equals("ca") ? 0 : m.group(1).equals("file") ? 1 : 2;
                 ports[i] = Integer.parseInt(m.group(2));
+            }
+            m = Pattern.compile("<string name=\"bizin_address\">[^:<]+:(\\d+)</string>").matcher(xml);
+            if (m.find()) {
+                ports[3] = Integer.parseInt(m.group(1));
             }
         }
         return ports;

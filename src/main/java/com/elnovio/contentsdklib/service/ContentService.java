@@ -38,14 +38,22 @@ import com.dravivan.sdklib.yueyunsdk.utils.YDateUtils;
 import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
 import com.dravivan.sdklib.yueyunsdk.utils.YFileUtils;
 import com.dravivan.sdklib.yueyunsdk.utils.YLog;
+import com.dravivan.sdklib.yueyunsdk.utils.YResource;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ContentService extends BaseService implements ContentDefine, IContentService {
 
-    public static final String BIZIN_IP = "content-server.example";
-    public static final int BIZIN_PORT = 6070;
+    /** the content server that article files and videos download from: "ip:port" of the bizin_address resource */
+    private static String bizinIp() {
+        return YResource.getString("bizin_address").split(":")[0];
+    }
+
+    private static int bizinPort() {
+        return Integer.parseInt(YResource.getString("bizin_address").split(":")[1]);
+    }
+
     public static final String TAG = "ContentService";
     /**
      * volatile is required for the double-checked locking in getInstance. Without it, another
@@ -585,7 +593,7 @@ public class ContentService extends BaseService implements ContentDefine, IConte
         } else {
             // Downloads into the same path checked above, so later calls for this file id take the
             // cached branch.
-            YueyunClient.getInstance().getZFileTransManager().download(BIZIN_IP, BIZIN_PORT, fileId,
+            YueyunClient.getInstance().getZFileTransManager().download(bizinIp(), bizinPort(), fileId,
                     "2",
                     4, filePath, new FTransObserver() {
                         @Override
@@ -640,7 +648,7 @@ public class ContentService extends BaseService implements ContentDefine, IConte
         // The observer is passed straight through, so progress and results go to the caller
         // unchanged.
         String pathTcp = YFileHelper.getPathByName(YFileHelper.makeVideoName(fileId));
-        YueyunClient.getInstance().getZFileTransManager().download(BIZIN_IP, BIZIN_PORT, fileId,
+        YueyunClient.getInstance().getZFileTransManager().download(bizinIp(), bizinPort(), fileId,
                 "2",
                 3, pathTcp, observer);
 

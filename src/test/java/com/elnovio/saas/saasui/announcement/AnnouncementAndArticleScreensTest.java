@@ -39,7 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** 公告：列表打开详情，附件下载后打开，"我知道了"标为已读；资讯：文章详情的图片和已下载的视频。 */
+/** 公告：列表打开详情，附件下载后打开，"我知道了"标为已读；资讯：文章详情的图片和视频（从内容服务器下载后播放）。 */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class AnnouncementAndArticleScreensTest {
@@ -104,12 +104,12 @@ public class AnnouncementAndArticleScreensTest {
         assertEquals("P20000001002", picture.getStringArrayListExtra("FILE_IDS").get(0));
         Robolectric.buildActivity(BizinPictureDisplayActivity.class, picture).setup();
 
-        // the video as a download left it (the code fetches it from the content server's own address)
-        File video = new File(YFileHelper.getVideoPath("V20000001003"));
-        video.getParentFile().mkdirs();
-        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        // the video downloads from the content server (bizin_address: this machine), then plays
         Thread.sleep(600); // the list drops a second tap within 500 ms
         row(contents, 4).performClick();
+        TestEnv.await("the video downloaded and played", () -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(VideoPlayActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        File video = new File(YFileHelper.getVideoPath("V20000001003"));
+        assertEquals("冬季危化品运输安全要点（文章视频的占位文件）\n", new String(Files.readAllBytes(video.toPath()), "UTF-8"));
     }
 }
