@@ -14,7 +14,7 @@ import static stubserver.BusiWorld.time;
 /**
  * 33 run a current waybill (the driver's only one in execution), 51 trucks ("a" 1) or trailers
  * ("a" 2) found by plate "c", 54 truck-and-trailer sets, 49 truck / 50 trailer qualifications,
- * 52 certificates of user "a", 53 change a certificate, 34 sign-in of pound "a", 35 pound "a",
+ * 52 certificates of user "a" (of kind "b" only, when asked), 53 change a certificate, 34 sign-in of pound "a", 35 pound "a",
  * 16 weather of city "a", 17 today's tasks (each done or not from today's exams, checks, trips,
  * sign-ins and pounds) with the waybill in execution, 18 the events of task "a", 37 read one,
  * 39 record a trip (1 out, 2 back), 40 trips, 20 logbook of day "a", 21 its entries, 41 work
@@ -126,10 +126,13 @@ final class Saas2Handler implements Handler {
                 certs.addProperty("a", w.name(userId));
                 JsonObject s = w.staff(userId);
                 certs.addProperty("b", s == null ? "" : text(s, "phone"));
-                certs.add("c", certificate(cert.getAsJsonObject("idCard")));
-                certs.add("d", certificate(cert.getAsJsonObject("driverLicense")));
-                certs.add("e", certificate(cert.getAsJsonObject("qualification")));
-                certs.add("f", certificate(cert.getAsJsonObject("pressureVessel")));
+                // kind "b": 0 ID card (c), 1 driving licence (d), 2 qualification (e), 3 pressure vessel (f); none: all four
+                String[] certKinds = {"idCard", "driverLicense", "qualification", "pressureVessel"};
+                for (int k = 0; k < certKinds.length; k++) {
+                    if (!q.has("b") || num(q, "b") == k) {
+                        certs.add("cdef".substring(k, k + 1), certificate(cert.getAsJsonObject(certKinds[k])));
+                    }
+                }
                 r.ok(BusiWorld.ok(certs));
                 break;
             case 53:

@@ -76,6 +76,17 @@ public class QualificationScreensTest {
         assertEquals(DateUtils.formatYMD(1861891200000L), text(activity, R.id.deal_time));
     }
 
+    /** 任务消息里点开同事（10002）的从业资格证：显示该证（而非压力容器操作证）的有效期与一张图。 */
+    @Test
+    public void colleaguesQualificationShowsItsOwnDates() {
+        Intent intent = new Intent().putExtra("type", 2).putExtra("userId", 10002);
+        LicenceActivity activity = Robolectric.buildActivity(LicenceActivity.class, intent).setup().get();
+        TestEnv.await("the colleague's qualification", () -> !text(activity, R.id.dealTime).isEmpty());
+        assertEquals("从业资格证", text(activity, R.id.tv_license_name));
+        assertEquals(DateUtils.formatYMD(1735574400000L), text(activity, R.id.dealTime));
+        assertEquals(1, WorkRows.rows((RecyclerView) activity.findViewById(R.id.rv)));
+    }
+
     /** 我的资质菜单（驾驶员见驾驶证）打开身份证编辑页；改了证号提交后，再打开显示新证号。 */
     @Test
     public void idCardEditIsSavedAndShownAgain() {
