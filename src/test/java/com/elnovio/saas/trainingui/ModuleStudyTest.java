@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,14 +28,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.FileOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
  * #50: a module's materials; the video player reports the time studied every 10 s, and the next
- * time the player opens it counts on from there; the PDF player opens a PDF.
+ * time the player opens it counts on from there; the PDF player downloads its PDF and starts its study timer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleStudyTest {
@@ -84,13 +87,18 @@ public class ModuleStudyTest {
     }
 
     @Test
-    public void pdfOpensWithoutNativePdfium() throws Exception {
-        FileOutputStream out = new FileOutputStream(YFileHelper.getPathByName("F20000004002.pdf"));
-        out.write(("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj "
-                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes("UTF-8"));
-        out.close();
+    public void pdfIsDownloadedAndItsTimerRuns() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage, where downloads go
         ActivityController<TrainPdfPlayerActivity> player = open(1, TrainPdfPlayerActivity.class);
         assertTrue(Screens.texts(player.get().getWindow().getDecorView()).contains("押运员职责"));
+        final File pdf = new File(YFileHelper.getPathByName("F20000004002.pdf"));
+        TestEnv.await("the PDF downloaded", () -> pdf.isFile() && pdf.length() > 0);
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF-1.4"));
+        final TextView seconds = player.get().findViewById(R.id.tv_count_down_second);
+        TestEnv.await("the study timer started", () -> seconds.getText().length() > 0);
+        String started = seconds.getText().toString();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(String.format("%02d", (Integer.parseInt(started) + 2) % 60), seconds.getText().toString());
     }
 
     private RecyclerView rows() {
