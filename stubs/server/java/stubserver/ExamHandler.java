@@ -17,7 +17,10 @@ import static stubserver.BusiWorld.time;
  * one item (the last one ends the check: result 0 all passed, 1 some failed), 19 / 25 the items
  * (25: the failed ones) of check "b", all on page "a" 1, 20 its handling steps. Knowledge: 21 MSDS, 22 safety, 23 emergency summaries, found
  * by name "a" (all on page "b" 1). Training quizzes (tasks of busi.json "trainingQuizzes"): 34 the questions of task
- * "a", 33 hand in, 35 the result of task "a". Legacy safety learning (7, 8, 16) has no data.
+ * "a", 33 hand in, 35 the result of task "a". Legacy safety learning, from content.json's training: 8
+ * the modules (with how many of their materials I have not finished), 7 the materials of module "a"
+ * ("f" the study time asked, ms; "g" 1 PDF), 9 a report on material "a" ("c" 1: finished), 16 the
+ * staff who finished ("c" 1, in finishing order) or not material "a"; pages "x" of "y".
  * Replies use top-level keys, "d" or "a" as the client reads them; refusals are error codes:
  * 404 unknown, 409 already handed in, 400 a missing or wrong answer.
  */
@@ -259,14 +262,86 @@ final class ExamHandler implements Handler {
             case 7:
             case 8:
             case 16:
-                JsonObject none = new JsonObject();
-                none.add("a", new JsonArray());
-                none.addProperty("b", 0);
-                r.ok(none);
+                JsonObject training = r.store.data("content.json").getAsJsonObject().getAsJsonObject("training");
+                JsonArray items = new JsonArray();
+                if (r.cid == 8) {
+                    for (JsonElement e : training.getAsJsonArray("modules")) {
+                        JsonObject m = e.getAsJsonObject();
+                        int open = 0;
+                        for (JsonElement d : training.getAsJsonArray("datas")) {
+                            if (num(d.getAsJsonObject(), "module") == num(m, "a") && learned(w, me, num(d.getAsJsonObject(), "a")) == 0) {
+                                open++;
+                            }
+                        }
+                        JsonObject o = new JsonObject();
+                        o.addProperty("a", num(m, "a"));
+                        o.addProperty("b", text(m, "b"));
+                        o.addProperty("c", open);
+                        items.add(o);
+                    }
+                } else if (r.cid == 7) {
+                    for (JsonElement e : training.getAsJsonArray("datas")) {
+                        JsonObject d = e.getAsJsonObject();
+                        if (num(d, "module") == num(q, "a")) {
+                            JsonObject o = new JsonObject();
+                            o.addProperty("a", num(d, "a"));
+                            o.addProperty("b", learned(w, me, num(d, "a")) != 0 ? "1" : "0");
+                            o.addProperty("c", text(d, "c"));
+                            o.addProperty("d", time(d, "d"));
+                            o.addProperty("e", text(d, "e"));
+                            o.addProperty("f", time(d, "g") * 1000);
+                            o.addProperty("g", num(d, "f") == 10 ? 1 : 2);
+                            items.add(o);
+                        }
+                    }
+                } else if (num(q, "c") == 1) {
+                    for (JsonElement e : w.list("safeLearned")) {
+                        if (num(e.getAsJsonObject(), "data") == num(q, "a")) {
+                            JsonObject o = new JsonObject();
+                            o.addProperty("a", w.name(text(e.getAsJsonObject(), "user")));
+                            o.addProperty("b", 1);
+                            o.addProperty("c", time(e.getAsJsonObject(), "time"));
+                            items.add(o);
+                        }
+                    }
+                } else {
+                    for (JsonElement e : w.list("staff")) {
+                        if (learned(w, text(e.getAsJsonObject(), "userId"), num(q, "a")) == 0) {
+                            JsonObject o = new JsonObject();
+                            o.addProperty("a", text(e.getAsJsonObject(), "name"));
+                            o.addProperty("b", 0);
+                            items.add(o);
+                        }
+                    }
+                }
+                JsonObject safe = new JsonObject();
+                safe.add("a", BusiWorld.page(items, r));
+                safe.addProperty("b", items.size());
+                r.ok(safe);
+                break;
+            case 9:
+                if (num(q, "c") == 1 && learned(w, me, num(q, "a")) == 0) {
+                    JsonObject learnt = new JsonObject();
+                    learnt.addProperty("user", me);
+                    learnt.addProperty("data", num(q, "a"));
+                    learnt.addProperty("time", now);
+                    w.list("safeLearned").add(learnt);
+                }
+                r.ok(null);
                 break;
             default:
                 r.ok(null);
         }
+    }
+
+    /** when the user finished legacy safety material dataId (0x51/9 "c" 1), or 0 */
+    private static long learned(BusiWorld w, String user, int dataId) {
+        for (JsonElement e : w.list("safeLearned")) {
+            if (text(e.getAsJsonObject(), "user").equals(user) && num(e.getAsJsonObject(), "data") == dataId) {
+                return time(e.getAsJsonObject(), "time");
+            }
+        }
+        return 0;
     }
 
     private static JsonObject newExam(BusiWorld w, String me, JsonArray questions, String remark, long now) {

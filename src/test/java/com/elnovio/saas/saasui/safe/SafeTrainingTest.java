@@ -1,0 +1,70 @@
+package com.elnovio.saas.saasui.safe;
+
+import static com.elnovio.saas.saasui.work.WorkRows.row;
+import static com.elnovio.saas.saasui.work.WorkRows.rows;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravivan.sdklib.TestEnv;
+import com.elnovio.busi.service.ExamService;
+import com.elnovio.saas.R;
+import com.elnovio.saas.saasui.exam.CompletionActivity;
+import com.elnovio.saas.saasui.exam.PdfPlayerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** #53 学习培训（旧版）：培训数据的模块与资料；确认学完后列在该资料的已完成名单里。 */
+@RunWith(RobolectricTestRunner.class)
+public class SafeTrainingTest {
+
+    /** 模块列表带未学完数；点开模块列出其资料，PDF 资料打开 PDF 学习页。 */
+    @Test
+    public void modulesListTheirMaterials() throws Exception {
+        TestEnv.start();
+        TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
+        SafeListActivity list = Robolectric.buildActivity(SafeListActivity.class).setup().get();
+        RecyclerView modules = list.findViewById(R.id.rv);
+        TestEnv.await("the modules", () -> rows(modules) == 2);
+        assertEquals("危险货物运输法规", text(row(modules, 0), R.id.title));
+        assertEquals("2", text(row(modules, 0), R.id.tv_num));
+        row(modules, 0).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(11, open.getIntExtra("id", 0));
+
+        TrainingSubjectsActivity subjects = Robolectric.buildActivity(TrainingSubjectsActivity.class, open).setup().get();
+        RecyclerView materials = subjects.findViewById(R.id.rv);
+        TestEnv.await("the materials", () -> rows(materials) == 2);
+        assertEquals("押运员职责", text(row(materials, 1), R.id.tv_title));
+        assertEquals("立即学习", text(row(materials, 1), R.id.tv_sub));
+        row(materials, 1).performClick();
+        assertEquals(PdfPlayerActivity.class.getName(), shadowOf(subjects).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 押运员确认学完一份资料后，该资料的完成情况把他列在“已完成”里。 */
+    @Test
+    public void aConfirmedMaterialListsItsLearner() throws Exception {
+        TestEnv.start();
+        TestEnv.login(TestEnv.PHONE2, TestEnv.PASSWORD);
+        TestEnv.Reply done = new TestEnv.Reply();
+        ExamService.getInstance().reqDataFinish(2201, 900000, 1, done);
+        assertEquals(0, done.code());
+
+        CompletionActivity completion = Robolectric.buildActivity(CompletionActivity.class,
+                new Intent().putExtra("dataId", 2201)).setup().get();
+        RecyclerView finished = completion.findViewById(R.id.rv);
+        TestEnv.await("who finished", () -> rows(finished) == 1);
+        assertEquals("李师傅", text(row(finished, 0), R.id.name));
+    }
+
+    private static String text(android.view.View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
