@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.Calendar;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -30,11 +31,43 @@ public final class BusiWorld {
         synchronized (WORLDS) {
             BusiWorld w = WORLDS.get(store);
             if (w == null) {
-                w = new BusiWorld(store.data("busi.json").getAsJsonObject());
+                w = new BusiWorld(dated(store.data("busi.json").getAsJsonObject()));
                 WORLDS.put(store, w);
             }
             return w;
         }
+    }
+
+    /**
+     * The file's logbooks and trips are dated relative to the day the server starts: "day" in days
+     * from that day, their times in ms after the start of their day.
+     */
+    private static JsonObject dated(JsonObject data) {
+        for (JsonElement e : data.getAsJsonArray("logbooks")) {
+            JsonObject book = e.getAsJsonObject();
+            long day = dayStart(num(book, "day"));
+            book.addProperty("day", day);
+            for (JsonElement en : book.getAsJsonArray("entries")) {
+                en.getAsJsonObject().addProperty("time", day + time(en.getAsJsonObject(), "time"));
+            }
+        }
+        for (JsonElement e : data.getAsJsonArray("carOuts")) {
+            JsonObject trip = e.getAsJsonObject();
+            trip.addProperty("time", dayStart(num(trip, "day")) + time(trip, "time"));
+            trip.remove("day");
+        }
+        return data;
+    }
+
+    /** the start of the day offset days from today */
+    private static long dayStart(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
     }
 
     /** a top-level array; created empty when the file has none */

@@ -384,14 +384,14 @@ final class Saas2Handler implements Handler {
         for (JsonElement e : w.list("waybills")) {
             JsonObject b = e.getAsJsonObject();
             if (text(b, "driver").equals(me) && num(b, "status") == 6) {
-                ton += num(b, "allocation") / 1000;
+                ton += num(b, "allocation");
             }
         }
         d.addProperty("k", ton);
         int mileage = 0;
         for (JsonElement e : w.list("carOuts")) {
             if (text(e.getAsJsonObject(), "user").equals(me)) {
-                mileage = Math.max(mileage, num(e.getAsJsonObject(), "mileage") / 1000);
+                mileage = Math.max(mileage, num(e.getAsJsonObject(), "mileage"));
             }
         }
         d.addProperty("l", mileage);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivan.sdklib.TestEnv;
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** 任务页：今日任务、天气与任务事件；推荐文章（更多 → 文章列表 → 文章详情）。 */
+/** 任务页：今日任务、天气与任务事件、本月运量；推荐文章（更多 → 文章列表 → 文章详情）。 */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTabTest {
 
@@ -29,6 +30,15 @@ public class TaskTabTest {
     public void setUp() throws Exception {
         TestEnv.start();
         TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
+    }
+
+    /** 任务页的本月运量按吨显示：已完成运单 9005 装载 30000 kg，显示 30。 */
+    @Test
+    public void monthlyLoadShowsInTons() {
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TaskFragment()).commitNow();
+        TextView tons = main.findViewById(R.id.tv9);
+        TestEnv.await("the month's load", () -> "30".equals(tons.getText().toString()));
     }
 
     /** 推荐文章列表列出企业的文章，点一篇打开详情，显示标题和发布单位。 */

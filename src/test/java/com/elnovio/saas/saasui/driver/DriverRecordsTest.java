@@ -14,6 +14,7 @@ import com.elnovio.busi.entities.bean.MessageListBeanNew;
 import com.elnovio.saas.R;
 
 import org.joda.time.DateTimeUtils;
+import org.joda.time.LocalDate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** 司机的记录：行车日志、线路、工作消息，按种子数据中司机 10001 的记录显示。 */
+/** 司机的记录：行车日志、行程、线路、工作消息，按种子数据中司机 10001 的记录显示。 */
 @RunWith(RobolectricTestRunner.class)
 public class DriverRecordsTest {
 
@@ -36,10 +37,9 @@ public class DriverRecordsTest {
         DateTimeUtils.setCurrentMillisSystem();
     }
 
-    /** 日历默认选中当天（种子日志所在那天）：列出当天两条日志，点一条进入该运单的日志详情。 */
+    /** 日历默认选中当天（种子日志记在服务器启动那天）：列出当天两条日志，点一条进入该运单的日志详情。 */
     @Test
     public void logbookListsTheDayAndOpensTheWaybillLog() {
-        DateTimeUtils.setCurrentMillisFixed(1650326400000L);
         LogbookActivity activity = Robolectric.buildActivity(LogbookActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
         TestEnv.await("the day's logbook", () -> rv.getAdapter().getItemCount() == 2);
@@ -53,6 +53,15 @@ public class DriverRecordsTest {
         RecyclerView list = details.findViewById(R.id.rv);
         TestEnv.await("the waybill's log", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("装货签到", ((TextView) details.findViewById(R.id.content1)).getText().toString());
+    }
+
+    /** 种子中的出车记在服务器启动的前一天：那天打开行程，出车已做（按钮关闭），收车可做。 */
+    @Test
+    public void yesterdaysTripIsShown() {
+        DateTimeUtils.setCurrentMillisFixed(new LocalDate().minusDays(1).toDate().getTime() + 12 * 3600000L);
+        TripActivity trip = Robolectric.buildActivity(TripActivity.class).setup().get();
+        TestEnv.await("the day's trip", () -> !trip.findViewById(R.id.chu).isEnabled());
+        assertEquals(true, trip.findViewById(R.id.shou).isEnabled());
     }
 
     /** 工作消息列出司机的三条消息；搜索只留下含关键字的。 */
@@ -87,5 +96,6 @@ public class DriverRecordsTest {
         TextView name = details.findViewById(R.id.xianlu);
         TestEnv.await("the route's details", () -> name.getText().length() > 0);
         assertEquals("上海石化—苏州加油站", name.getText().toString());
+        assertEquals("2小时", ((TextView) details.findViewById(R.id.time)).getText().toString());
     }
 }

@@ -9,10 +9,8 @@ import com.elnovio.busi.entities.bean.OrderDetailsEvaluate;
 import com.elnovio.busi.entities.bean.WaybillTimeLine;
 import com.elnovio.saas.saasui.driver.contract.CarBillContract;
 import com.elnovio.saas.saasui.driver.contract.PoundInfoContract;
-import com.elnovio.saas.saasui.driver.contract.TripContract;
 import com.elnovio.saas.saasui.driver.presenter.CarBillPresenter;
 import com.elnovio.saas.saasui.driver.presenter.PoundInfoPresenter;
-import com.elnovio.saas.saasui.driver.presenter.TripPresenter;
 import com.elnovio.saas.saasui.work.contract.CostContract;
 import com.elnovio.saas.saasui.work.presenter.CostPresenter;
 
@@ -102,14 +100,5 @@ public class WaybillPresentersTest {
         presenter.reqDeleteCarBill(9003, 999);
         assertEquals(404, (int) WaybillPresentersTest.<Integer>awaitCall(calls, "showError"));
         assertEquals(false, calls.containsKey("handleDelete"));
-    }
-
-    /** 出车记录按当天列出：种子数据中 2022-04-18 那天一条。 */
-    @Test
-    public void tripsOfTheDay() {
-        Map<String, Object> calls = new HashMap<>();
-        new TripPresenter(view(TripContract.View.class, calls)).getCarOutInfo(1650243600000L);
-        List<?> trips = awaitCall(calls, "handleCheckInfo");
-        assertEquals(1, trips.size());
     }
 }
