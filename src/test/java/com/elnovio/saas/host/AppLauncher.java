@@ -249,6 +249,13 @@ public class AppLauncher {
             System.out.println(describe(view) + " is disabled: nothing happens");
             return false;
         }
+        if (view.getParent() instanceof AdapterView) {
+            // a row of a list (ListView, GridView): the list hears the tap
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            return true;
+        }
         view.performClick();
         return true;
     }
@@ -381,10 +388,13 @@ public class AppLauncher {
         }
     }
 
-    /** The view itself or the first one outwards that takes a (long) click; the view where none does. */
+    /**
+     * The view itself or the first one outwards that takes a (long) click, or a list's row (that
+     * the list clicks); the view where none does.
+     */
     private static View clickable(View view, boolean longClick) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (longClick ? v.isLongClickable() : v.isClickable()) {
+            if (longClick ? v.isLongClickable() : v.isClickable() || v.getParent() instanceof AdapterView) {
                 return v;
             }
         }

@@ -65,6 +65,8 @@ final class Device {
     void setUp() throws IOException {
         setTimeZone();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the public folders (DCIM, Documents, …) in the storage's root, as on a device
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         DeviceMedia media = Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         int[] colours = {0x3F7FBF, 0xBF7F3F, 0x3FBF7F};
