@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.pluginapi.config.ConfigurationStrategy;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -70,6 +71,7 @@ import java.util.concurrent.TimeUnit;
  * java -cp … com.elnovio.saas.host.AppLauncher [saas|friend|group|circle] [ACTIVITY-CLASS]
  */
 @RunWith(AppLauncher.Runner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)   // the device's storage is mounted before the app starts
 public class AppLauncher {
 
     /** app → Application and launcher activity (saas: those of the manifest) */
@@ -138,6 +140,7 @@ public class AppLauncher {
 
     @Test
     public void run() throws Exception {
+        Device.mountStorage();
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + application.getClass().getName());
         device = new Device(application);

@@ -56,17 +56,21 @@ final class Device {
         this.app = app;
     }
 
-    /** The time zone is set before the app starts (main); the rest here, before the first activity. */
+    /** Before the app starts (main). */
     static void setTimeZone() {
         System.setProperty("user.timezone", "Asia/Shanghai");
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
     }
 
-    void setUp() throws IOException {
-        setTimeZone();
+    /** Before the Application starts (AppLauncher's application is made lazily, after this). */
+    static void mountStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // the public folders (DCIM, Documents, …) in the storage's root, as on a device
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    }
+
+    /** After the Application started: the media store with its files, a document, location providers. */
+    void setUp() throws IOException {
         DeviceMedia media = Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         int[] colours = {0x3F7FBF, 0xBF7F3F, 0x3FBF7F};
