@@ -46,12 +46,16 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.FileDescriptor;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.lang.management.ManagementFactory;
 import java.lang.reflect.Field;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -82,7 +86,8 @@ public class AppLauncher {
             {"circle", "com.pelmerex.circleuikit.CircleApplication", "com.pelmerex.circleuikit.CircleWelcomeActivity"},
     };
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        relaunchWithJavaIoOpen(args);
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         // bindService on the app's own services creates them and connects with what onBind returns
         System.setProperty("robolectric.bindRealServices", "true");
@@ -96,6 +101,26 @@ public class AppLauncher {
             System.out.println(failure.getTrace());
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /**
+     * Robolectric closes a ParcelFileDescriptor (a file opened through a content URI: the camera's
+     * output, a picked picture) through java.io's private fields, which Java 17 opens only on the
+     * command line: without that, this starts the launcher again in a JVM with java.io open.
+     */
+    private static void relaunchWithJavaIoOpen(String[] args) throws Exception {
+        try {
+            FileDescriptor.class.getDeclaredField("fd").setAccessible(true);
+            return;
+        } catch (RuntimeException closed) {
+            // java.io is not open (InaccessibleObjectException)
+        }
+        List<String> command = new ArrayList<>(Arrays.asList(
+                Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "--add-opens=java.base/java.io=ALL-UNNAMED"));
+        command.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
+        command.addAll(Arrays.asList("-cp", System.getProperty("java.class.path"), AppLauncher.class.getName()));
+        command.addAll(Arrays.asList(args));
+        System.exit(new ProcessBuilder(command).inheritIO().start().waitFor());
     }
 
     private static String[] app() {
@@ -620,7 +645,8 @@ public class AppLauncher {
         if (on != null) {
             text = (on ? "(x) " : "( ) ") + (text == null ? "" : text);
         }
-        if (text != null || (id != null && view.isClickable())) {
+        // also a tappable leaf with neither id nor text (named by its class: click RoundedImageView)
+        if (text != null || view.isClickable() && (id != null || !(view instanceof ViewGroup))) {
             System.out.println("  " + (id == null ? "-" : id) + "  " + view.getClass().getSimpleName()
                     + (text == null ? "" : "  " + text.replace('\n', ' ')));
         }
