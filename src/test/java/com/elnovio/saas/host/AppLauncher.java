@@ -76,6 +76,7 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(AppLauncher.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)   // the device's storage is mounted before the app starts
+@Config(qualifiers = "w360dp-h640dp")   // a phone's screen
 public class AppLauncher {
 
     /** app → Application and launcher activity (saas: those of the manifest) */
@@ -367,8 +368,7 @@ public class AppLauncher {
     /** Scrolls a list or scroll view (the named one or the first around it) on by its height. */
     private boolean scroll(String key) {
         View view = key.isEmpty() ? null : find(key);
-        while (view != null && !(view instanceof RecyclerView || view instanceof AbsListView
-                || view instanceof ScrollView || view instanceof NestedScrollView)) {
+        while (view != null && !scrolls(view)) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view == null) {
@@ -381,6 +381,10 @@ public class AppLauncher {
             view.scrollBy(0, view.getHeight());
         }
         return true;
+    }
+
+    private static boolean scrolls(View view) {
+        return view instanceof RecyclerView || view instanceof AbsListView || view instanceof ScrollView || view instanceof NestedScrollView;
     }
 
     /** Picks a spinner's entry by its text (the entry's toString or shown text). */
@@ -645,8 +649,8 @@ public class AppLauncher {
         if (on != null) {
             text = (on ? "(x) " : "( ) ") + (text == null ? "" : text);
         }
-        // also a tappable leaf with neither id nor text (named by its class: click RoundedImageView)
-        if (text != null || view.isClickable() && (id != null || !(view instanceof ViewGroup))) {
+        // also a tappable leaf with neither id nor text (named by its class: click RoundedImageView), and lists (scroll ID)
+        if (text != null || view.isClickable() && (id != null || !(view instanceof ViewGroup)) || id != null && scrolls(view)) {
             System.out.println("  " + (id == null ? "-" : id) + "  " + view.getClass().getSimpleName()
                     + (text == null ? "" : "  " + text.replace('\n', ' ')));
         }
