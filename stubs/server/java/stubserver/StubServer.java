@@ -48,6 +48,8 @@ public final class StubServer {
     }
 
     public static void main(String[] args) throws Exception {
+        // the firm's day, as on its drivers' phones (the launcher's device): days compare in China time
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
         start(null);
         System.out.println("stubserver: listening on 127.0.0.1:" + ports()[0] + " (ca), " + ports()[1]
                 + " (file), " + ports()[2] + " (http file), " + ports()[3] + " (content files)");
