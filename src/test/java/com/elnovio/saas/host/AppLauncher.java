@@ -76,7 +76,6 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(AppLauncher.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)   // the device's storage is mounted before the app starts
-@Config(qualifiers = "w360dp-h640dp")   // a phone's screen
 public class AppLauncher {
 
     /** app → Application and launcher activity (saas: those of the manifest) */
