@@ -2,6 +2,7 @@ package com.elnovio.saas.chat.chatcompat;
 
 import static com.dravivan.sdklib.TestEnv.IID1;
 import static com.dravivan.sdklib.TestEnv.IID2;
+import static com.dravivan.sdklib.TestEnv.IID3;
 import static com.dravivan.sdklib.TestEnv.PASSWORD;
 import static com.dravivan.sdklib.TestEnv.PHONE1;
 import static com.dravivan.sdklib.TestEnv.PHONE2;
@@ -15,14 +16,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.saas.R;
 import com.elnovio.saas.chat.forward.ForwardChoseActivity;
+import com.elnovio.saas.chat.searchchathistory.SearchChatHistoryActivity;
 import com.google.gson.JsonObject;
 import com.pelmerex.groupuikit.groupat.GroupAtActivity;
+import com.pelmerex.groupuikit.groupchosemember.ChoseGroupMemberActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.Frame;
@@ -122,6 +129,32 @@ public class GroupChatScreenTest {
 
             Frame forwarded = push(li, 6, "七点发车");
             assertEquals(IID1, forwarded.fiid);
+        }
+    }
+
+    /** 按群成员查找：成员列表在屏幕上列出群里的三人（不强行布局：布局里的 side_bar 曾占去列表的高度）。 */
+    @Test
+    public void historySearchedByMemberListsTheGroupsMembers() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            String group = li.request(0x17, 1, "", "{\"n\":\"查找群\",\"u\":[{\"x\":" + IID1 + "},{\"x\":" + IID3 + "}]}").fiid;
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchChatHistoryActivity.class)
+                    .putExtra("CHAT_ID", group).putExtra("CHAT_TYPE", 2);
+            Robolectric.buildActivity(SearchChatHistoryActivity.class, intent).setup().get()
+                    .findViewById(R.id.tv_search_by_group_member).performClick();
+            Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ChoseGroupMemberActivity chose = Robolectric.buildActivity(ChoseGroupMemberActivity.class, picker).setup().get();
+            final RecyclerView members = chose.findViewById(com.pelmerex.groupuikit.R.id.rv_group_member_list);
+            TestEnv.await("the members shown", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return members.getChildCount() == 3;
+                }
+            });
+            List<String> names = new ArrayList<String>();
+            for (int i = 0; i < 3; i++) {
+                names.add(((TextView) members.getChildAt(i).findViewById(com.pelmerex.groupuikit.R.id.name)).getText().toString());
+            }
+            assertTrue(names.containsAll(Arrays.asList("李师傅", "张师傅"))); // 王调度: his name once his profile has come
         }
     }
 
