@@ -15,13 +15,15 @@ public class GalleryLayoutManager extends LinearLayoutManager {
 
     private final LinearSnapHelper snapHelper = new LinearSnapHelper();
     private OnItemSelectedListener onItemSelectedListener;
+    private RecyclerView recyclerView;
+    private boolean selected;
 
     public GalleryLayoutManager(int orientation) {
         super(null, orientation, false);
     }
 
     /**
-     * Makes this the list's layout manager and selects initialPosition once it is laid out.
+     * Makes this the list's layout manager, starting at initialPosition.
      */
     public void attach(final RecyclerView recyclerView, final int initialPosition) {
         recyclerView.setLayoutManager(this);
@@ -38,15 +40,18 @@ public class GalleryLayoutManager extends LinearLayoutManager {
             }
         });
         scrollToPosition(initialPosition);
-        recyclerView.post(new Runnable() {
-            @Override
-            public void run() {
-                View view = findViewByPosition(initialPosition);
-                if (view != null) {
-                    select(recyclerView, view, initialPosition);
-                }
-            }
-        });
+        this.recyclerView = recyclerView;
+    }
+
+    /** Selects the centred item the first time the list is laid out with items. */
+    @Override
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
+        if (!selected && getChildCount() > 0) {
+            selected = true;
+            View view = snapHelper.findSnapView(this);
+            select(recyclerView, view, getPosition(view));
+        }
     }
 
     private void select(RecyclerView recyclerView, View view, int position) {

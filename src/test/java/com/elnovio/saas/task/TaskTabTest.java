@@ -1,6 +1,7 @@
 package com.elnovio.saas.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,10 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.contentsdklib.entity.ArticleDetail;
+import com.elnovio.saas.MainActivity;
 import com.elnovio.saas.R;
 import com.elnovio.saas.saasui.article.ArticleDetailActivity;
 import com.elnovio.saas.saasui.article.ArticleListActivity;
 import com.elnovio.saas.saasui.driver.Screens;
+import com.elnovio.saas.saasui.work.AnswerDetailsActivity;
+import com.elnovio.saas.saasui.work.CreateNewExamActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,5 +50,18 @@ public class TaskTabTest {
         TextView title = detail.findViewById(R.id.tv_title);
         TestEnv.await("the article", () -> first.getTitle().equals(title.getText().toString()));
         assertEquals("安运物流", ((TextView) detail.findViewById(R.id.tv_pub_name)).getText().toString());
+    }
+
+    /** 今日任务铺开后选中居中的任务，取来它的事件（0x3b/18），点事件打开该事件的画面。 */
+    @Test
+    public void theDaysTaskEventOpensItsScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TaskFragment tab = Screens.fragment(main, TaskFragment.class);
+        TextView event = tab.getView().findViewById(R.id.tv1);
+        TestEnv.await("the task's event", () -> "安全答题".equals(event.getText().toString()));
+        tab.getView().findViewById(R.id.re_left).performClick();
+        String opened = shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+        // the day's exam, or its answers once another test of this JVM has handed it in
+        assertTrue(opened, opened.equals(CreateNewExamActivity.class.getName()) || opened.equals(AnswerDetailsActivity.class.getName()));
     }
 }
