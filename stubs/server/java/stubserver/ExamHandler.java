@@ -10,7 +10,7 @@ import static stubserver.BusiWorld.text;
 import static stubserver.BusiWorld.time;
 
 /**
- * Exams (the papers of 0x3a/114 too): 1 a new paper ("a" -1) or the questions of paper "a", 24 a
+ * Exams (the papers of 0x3a/114 too): 1 a new paper ("a": a waybill's MSDS id, or -1), 24 a
  * paper of the questions paper "a" got wrong, 2 one question with its options and the right ones,
  * 3 hand in (scored against the right answers; 80 % passes), 32 / 18 the answers of paper "a".
  * Vehicle checks: 4 start a check of a truck (the items of busi.json), 5 one item, 6 the result of
@@ -33,7 +33,7 @@ final class ExamHandler implements Handler {
         switch (r.cid) {
             case 1:
             case 24:
-                exam = num(q, "a") > 0 ? w.find("exams", "id", num(q, "a")) : null;
+                exam = r.cid == 24 ? w.find("exams", "id", num(q, "a")) : null;
                 if (r.cid == 24 || exam == null) {
                     JsonArray questions = new JsonArray();
                     if (r.cid == 24 && exam != null && exam.has("answers")) {

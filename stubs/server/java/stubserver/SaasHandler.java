@@ -26,7 +26,8 @@ import static stubserver.BusiWorld.time;
  * 82 details, 109 count. Daily exam: 114 a new paper of the questions in busi.json, 117 hand it
  * in (scored against the right answers), 105 the user's exams; 107 vehicle checks (result -1 going
  * on, 0 passed, 1 failed, 2 / 3 the same reviewed); 100/102 the
- * waybill's last exam and check. Refusals are {"a":status}: 404 unknown or not the driver's,
+ * waybill's last exam and check, 101 the result ("ab" 1 passed) of waybill "a"'s pre-trip exam "af".
+ * Refusals are {"a":status}: 404 unknown or not the driver's,
  * 409 not in a state that allows it, 400 a missing or wrong field.
  */
 final class SaasHandler implements Handler {
@@ -84,10 +85,14 @@ final class SaasHandler implements Handler {
                     r.ok(BusiWorld.refused(404));
                     return;
                 }
-                // the screen's steps (TimeLineStatus): dispatch; per pound its sign-in (5/7) and
+                // the screen's steps (TimeLineStatus): dispatch; a pre-trip exam (2: "" to take,
+                // then "1,exam" passed or "2,exam" failed); per pound its sign-in (5/7) and
                 // pound (6/8), both carrying the pound id; costs (10); done (11)
                 JsonArray steps = new JsonArray();
                 steps.add(line(bill, 1, "", time(bill, "dispatched"), 0));
+                if (bill.has("preExam")) {
+                    steps.add(line(bill, 2, text(bill, "preExam"), time(bill, "preExamTime"), time(bill, "preExamTime")));
+                }
                 for (JsonElement e : bill.getAsJsonArray("pounds")) {
                     JsonObject p = e.getAsJsonObject();
                     int unload = num(p, "type") == 1 ? 0 : 2;
@@ -262,6 +267,11 @@ final class SaasHandler implements Handler {
                 r.ok(BusiWorld.ok(results));
                 break;
             case 101:
+                bill = mine(w, me, num(q, "a"));
+                if (bill != null && bill.has("preExam") && q.has("af")) {
+                    bill.addProperty("preExam", (num(q, "ab") == 1 ? 1 : 2) + "," + num(q, "af"));
+                    bill.addProperty("preExamTime", now);
+                }
                 r.ok(BusiWorld.ok(null));
                 break;
             default:

@@ -274,11 +274,11 @@ public class ExamActivity extends BaseActivity implements ExamContract.View, Vie
         if (it == null) {
             return;
         }
-        // Without a passed bean, one is built from the repeat extras, and poundExamId must then
-        // parse as an int. A passed bean only gets examId from the question list.
+        // Without a passed bean, one is built from the extras, with the repeat's poundExamId or
+        // else examId from the question list. A passed bean only gets examId from the question list.
         if (bean == null) {
             bean = new DriverResultBean();
-            bean.setExamId(Integer.parseInt(poundExamId));
+            bean.setExamId(TextUtils.isEmpty(poundExamId) ? examId : Integer.parseInt(poundExamId));
             bean.setWaybillId(waybillId);
             bean.setCarExamId(carExamId);
         } else {

@@ -26,8 +26,8 @@ public class QuestionFooter implements View.OnClickListener {
     }
 
     /**
-     * Shows the first character of each right option's content joined by "、"; right options "A. x"
-     * and "C. y" give "正确答案：A、C". Empty options leave the text unchanged.
+     * Shows the tag of each right option joined by "、"; right options "A:x" and "C:y" give
+     * "正确答案：A、C". Empty options leave the text unchanged.
      */
     public void updateHeader(QuestionBean questionBean) {
         if(ArrayUtils.isEmpty(questionBean.getOptions())){
@@ -39,9 +39,7 @@ public class QuestionFooter implements View.OnClickListener {
                 if(stringBuilder.toString().length() > 0){
                     stringBuilder.append("、");
                 }
-                // Option content must be non-empty, since substring(0, 1) throws on an empty
-                // string.
-                stringBuilder.append(questionOption.getOptionContent().substring(0,1));
+                stringBuilder.append(questionOption.getOptionTag());
             }
         }
         binding.tv.setText("正确答案："+stringBuilder.toString());

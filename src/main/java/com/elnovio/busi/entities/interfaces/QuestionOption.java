@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable answer option. optionTag is filled only by setOptionContent.
+ * Parcelable answer option. optionTag is filled by setOptionContent and kept in the parcel.
  */
 public class QuestionOption implements Parcelable {
 
@@ -65,12 +65,14 @@ public class QuestionOption implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByte(this.isChecked ? (byte) 1 : (byte) 0);
         dest.writeString(this.optionContent);
+        dest.writeString(this.optionTag);
         dest.writeInt(this.isRightOption);
     }
 
     protected QuestionOption(Parcel in) {
         this.isChecked = in.readByte() != 0;
         this.optionContent = in.readString();
+        this.optionTag = in.readString();
         this.isRightOption = in.readInt();
     }
 

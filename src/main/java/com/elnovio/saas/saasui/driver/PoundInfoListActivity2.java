@@ -243,6 +243,7 @@ public class PoundInfoListActivity2 extends BaseActivity implements PoundInfoCon
                         if (TextUtils.isEmpty(waybillTimeLine.getLineResult())) {//得道预案
                             Intent intent = new Intent(getContext(), ExamActivity.class);
                             intent.putExtra("bean", bean);
+                            intent.putExtra("waybillId", truckId);
                             intent.putExtra("dangerId", infoBean.getMsdsSid());
                             startActivity(intent);
                         }

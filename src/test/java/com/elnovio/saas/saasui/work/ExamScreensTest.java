@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,13 +17,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravivan.sdklib.TestEnv;
-import com.elnovio.busi.entities.bean.DriverResultBean;
+import com.elnovio.busi.entities.bean.WaybillTimeLine;
 import com.elnovio.busi.entities.interfaces.QuestionBean;
 import com.elnovio.exam.ExamActivity;
+import com.elnovio.exam.FailQuestionFragment;
 import com.elnovio.exam.FailsExamActivity;
 import com.elnovio.exam.QuestionFragment;
 import com.elnovio.busi.entities.interfaces.QuestionOption;
 import com.elnovio.saas.R;
+import com.elnovio.saas.saasui.driver.PoundInfoListActivity2;
+import com.elnovio.saas.saasui.driver.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
@@ -88,12 +93,27 @@ public class ExamScreensTest {
         assertEquals("答错1题", ((TextView) answers.findViewById(R.id.tv_error_num)).getText().toString());
     }
 
+    /**
+     * 运单 9004 的出车前答题（时间线上的运输预案一步，运单列表未带 resultBean 时亦然）：作答交卷，
+     * 不及格时回顾错题，每题下显示正确答案的选项字母。
+     */
     @Test
     public void aFailedWaybillExamShowsItsWrongQuestionsForReview() {
-        DriverResultBean waybill = new DriverResultBean();
-        waybill.setWaybillId(9001);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class)
-                .putExtra("bean", waybill).putExtra("dangerId", 11);
+        ActivityController<PoundInfoListActivity2> waybill = Robolectric.buildActivity(PoundInfoListActivity2.class,
+                new Intent().putExtra("truckId", 9004)).setup();
+        PoundInfoListActivity2 detail = waybill.get();
+        RecyclerView steps = detail.findViewById(R.id.view).findViewById(R.id.rv);
+        TestEnv.await("the waybill and its timeline", () -> !Screens.data(steps).isEmpty()
+                && "YD202204190004".equals(((TextView) detail.findViewById(R.id.txt_bill_content)).getText().toString()));
+        List<WaybillTimeLine> lines = Screens.data(steps);
+        int plan = -1;
+        for (int i = 0; i < lines.size(); i++) {
+            plan = lines.get(i).getLines() == 2 ? i : plan;
+        }
+        Screens.row(steps, plan).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ExamActivity.class.getName(), intent.getComponent().getClassName());
+        waybill.pause();
         ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, intent).setup().get();
         ViewPager pages = exam.findViewById(R.id.vp_option);
         TestEnv.await("the questions", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 5);
@@ -128,10 +148,27 @@ public class ExamScreensTest {
         TestEnv.await("the result", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View failed = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("2", ((TextView) failed.findViewById(R.id.title)).getText().toString());
+        // the waybill's timeline keeps the failed result (2) of this exam
+        PoundInfoListActivity2 again = Robolectric.buildActivity(PoundInfoListActivity2.class, new Intent().putExtra("truckId", 9004)).setup().get();
+        RecyclerView stepsAgain = again.findViewById(R.id.view).findViewById(R.id.rv);
+        final int at = plan;
+        TestEnv.await("the exam's result", () -> Screens.data(stepsAgain).size() > at
+                && Screens.<WaybillTimeLine>data(stepsAgain).get(at).getLineResult().startsWith("2,"));
         failed.findViewById(R.id.btn_start).performClick();
         Intent review = shadowOf(exam).getNextStartedActivityForResult().intent;
         assertEquals(FailsExamActivity.class.getName(), review.getComponent().getClassName());
-        FailsExamActivity fails = Robolectric.buildActivity(FailsExamActivity.class, review).setup().get();
+        // the questions reach the review screen through a parcel, as between a device's activities
+        Parcel parcel = Parcel.obtain();
+        review.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        FailsExamActivity fails = Robolectric.buildActivity(FailsExamActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
         assertEquals(2, ((ViewPager) fails.findViewById(R.id.vp_option)).getAdapter().getCount());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView first = null;
+        for (Fragment f : fails.getSupportFragmentManager().getFragments()) {
+            first = first == null && f instanceof FailQuestionFragment ? f.getView().findViewById(R.id.rv_question) : first;
+        }
+        // 汽油属于哪一类危险货物？ B:第3类 易燃液体 (the footer after the question and its three options)
+        assertEquals("正确答案：B", ((TextView) row(first, 4).findViewById(R.id.tv)).getText().toString());
     }
 }
