@@ -401,10 +401,10 @@ final class ExamHandler implements Handler {
         item.addProperty("files", r.str("c"));
         item.addProperty("remarks", r.str("d"));
         boolean open = false;
-        boolean failed = false;
+        // "h": the app's count of the check's unpassed items, this one and those handed in before
+        boolean failed = num(q, "h") > 0;
         for (JsonElement e : check.getAsJsonArray("items")) {
             open |= num(e.getAsJsonObject(), "checked") == 0;
-            failed |= num(e.getAsJsonObject(), "pass") == 2;
         }
         if (num(q, "i") == 1 || !open) {
             check.addProperty("finished", now);

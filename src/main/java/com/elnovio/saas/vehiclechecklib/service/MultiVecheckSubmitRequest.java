@@ -68,7 +68,6 @@ public class MultiVecheckSubmitRequest {
                 unpassSize++;
             }
         }
-        unpassSize += tmpErrCount;
     }
 
     /**
@@ -81,7 +80,7 @@ public class MultiVecheckSubmitRequest {
 
     /**
      * The flag after the first one is 1 only for the last item, so three items send 0, 0, 1.
-     * unpassSize goes out with every item.
+     * unpassSize, with the tmpErrCount of earlier failed items, goes out with every item.
      */
     private void request() {
         CheckBean checkBean = list.get(idx);
@@ -99,7 +98,7 @@ public class MultiVecheckSubmitRequest {
             }
         }
         // second flag is 1 only for the first unpassed item when there is no temporary error
-        VehicleCheckService.getInstance().reqVecheckSubmitSingle(unpassSize, hasTmpError || idx != firstUnpassIdx ? 0 : 1, idx == list.size() - 1 ? 1 : 0, checkBean.getCeId(),
+        VehicleCheckService.getInstance().reqVecheckSubmitSingle(unpassSize + tmpErrCount, hasTmpError || idx != firstUnpassIdx ? 0 : 1, idx == list.size() - 1 ? 1 : 0, checkBean.getCeId(),
                 itemBean.getTmpResult(), localPics, itemBean.getTmpDesc(), carCeId, longitudeLatitude,address, handCheckCallback);
     }
 
