@@ -1,5 +1,6 @@
 package com.elnovio.saas.chat.chatcompat;
 
+import static com.dravivan.sdklib.TestEnv.IID1;
 import static com.dravivan.sdklib.TestEnv.PASSWORD;
 import static com.dravivan.sdklib.TestEnv.PHONE1;
 import static com.dravivan.sdklib.TestEnv.PHONE2;
@@ -7,13 +8,16 @@ import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.awaitSent;
 import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.json;
 import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.open;
 import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.push;
+import static com.elnovio.saas.chat.chatcompat.SingleChatScreenTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -31,6 +35,7 @@ import com.elnovio.baselib.media.image.imagepicker.ui.ImageGridActivity;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
 import com.elnovio.saas.R;
 import com.elnovio.saas.chat.LocationMapActivity;
+import com.elnovio.saas.chat.forward.ForwardChoseActivity;
 import com.elnovio.saas.chat.photodisplay.ChatPhotoDisplayActivity;
 import com.elnovio.saas.chat.choseposi.ChatChosePositionActivity;
 import com.google.gson.JsonObject;
@@ -42,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -200,5 +206,35 @@ public class ChatMediaScreenTest {
         assertEquals("2/2", ((TextView) display.findViewById(R.id.tv_index)).getText().toString());
         display.findViewById(R.id.btn_back).performClick();
         assertTrue(display.isFinishing());
+    }
+
+    /** 在别的应用里分享一张图片到本应用：选择转发界面接下它，选定李师傅后图片发给他，打开与他的聊天。 */
+    @Test
+    public void pictureSharedFromAnotherAppReachesTheChosenFriend() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture));
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(share, 0);
+        assertEquals(ForwardChoseActivity.class.getName(), target.activityInfo.name);
+        assertTrue(target.activityInfo.exported);
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            li.request(0x15, 6, IID1, "{\"m\":\"发张图来\"}");
+            ForwardChoseActivity forward = Robolectric.buildActivity(ForwardChoseActivity.class,
+                    share.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name)).setup().get();
+            RecyclerView chats = forward.findViewById(R.id.rv_forward_list);
+            TestEnv.await("李师傅 in the chats", () -> texts(chats, R.id.title).contains("李师傅"));
+            chats.getChildAt(texts(chats, R.id.title).indexOf("李师傅")).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn).performClick();
+            assertTrue(forward.isFinishing());
+
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, opened).setup().get();
+            IImMessage sent = awaitSent(chat);
+            assertEquals(IImMessage.TYPE_PICTURE, sent.getMsgType());
+            assertEquals(picture.getPath(), sent.getSendFilePath());
+            push(li, 7, sent.getMsgIdFullBytes());
+        }
     }
 }
