@@ -1,6 +1,7 @@
 package com.elnovio.saas.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivan.sdklib.TestEnv;
@@ -19,6 +21,8 @@ import com.elnovio.saas.R;
 import com.elnovio.saas.saasui.article.ArticleDetailActivity;
 import com.elnovio.saas.saasui.article.ArticleListActivity;
 import com.elnovio.saas.saasui.driver.Screens;
+import com.elnovio.saas.saasui.work.AnswerDetailsActivity;
+import com.elnovio.saas.saasui.work.CreateNewExamActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** 任务页：今日任务、天气与任务事件；推荐文章（更多 → 文章列表 → 文章详情）。 */
+/** 任务页：今日任务、天气与任务事件、本月运量；推荐文章（更多 → 文章列表 → 文章详情）。 */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTabTest {
 
@@ -36,6 +40,15 @@ public class TaskTabTest {
     public void setUp() throws Exception {
         TestEnv.start();
         TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
+    }
+
+    /** 任务页的本月运量按吨显示：已完成运单 9005 装载 30000 kg，显示 30。 */
+    @Test
+    public void monthlyLoadShowsInTons() {
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TaskFragment()).commitNow();
+        TextView tons = main.findViewById(R.id.tv9);
+        TestEnv.await("the month's load", () -> "30".equals(tons.getText().toString()));
     }
 
     /** 推荐文章列表列出企业的文章，点一篇打开详情，显示标题和发布单位。 */
@@ -53,6 +66,19 @@ public class TaskTabTest {
         TextView title = detail.findViewById(R.id.tv_title);
         TestEnv.await("the article", () -> first.getTitle().equals(title.getText().toString()));
         assertEquals("安运物流", ((TextView) detail.findViewById(R.id.tv_pub_name)).getText().toString());
+    }
+
+    /** 今日任务铺开后选中居中的任务，取来它的事件（0x3b/18），点事件打开该事件的画面。 */
+    @Test
+    public void theDaysTaskEventOpensItsScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TaskFragment tab = Screens.fragment(main, TaskFragment.class);
+        TextView event = tab.getView().findViewById(R.id.tv1);
+        TestEnv.await("the task's event", () -> "安全答题".equals(event.getText().toString()));
+        tab.getView().findViewById(R.id.re_left).performClick();
+        String opened = shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+        // the day's exam, or its answers once another test of this JVM has handed it in
+        assertTrue(opened, opened.equals(CreateNewExamActivity.class.getName()) || opened.equals(AnswerDetailsActivity.class.getName()));
     }
 
     /** 任务页（320×470dp 的屏）：当前运单的摘要在屏上；上滑收起头部后，推荐文章的行显示在屏上。 */
