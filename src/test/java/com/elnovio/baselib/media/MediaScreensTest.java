@@ -187,6 +187,7 @@ public class MediaScreensTest {
         ViewPager pager = preview.findViewById(R.id.pager_picture);
         assertEquals(1, pager.getCurrentItem());
         assertShows(pageShowing(preview, second), 64, 48);
+        assertTrue(!((View) pageShowing(preview, second).getParent()).findViewById(R.id.tv_pic_not_exist).isShown());
     }
 
     @Test
@@ -225,6 +226,7 @@ public class MediaScreensTest {
         SubsamplingScaleImageView page = zoomView(page(preview, PictureDisplayFragment.class));
         await(() -> page.getDrawable() != null);
         assertShows(page, 50, 20);
+        assertTrue(!((View) page.getParent()).findViewById(R.id.tv_pic_not_exist).isShown()); // the picture is there
     }
 
     @Test

@@ -27,6 +27,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivan.sdklib.TestEnv;
@@ -37,6 +38,7 @@ import com.elnovio.saas.R;
 import com.elnovio.saas.chat.LocationMapActivity;
 import com.elnovio.saas.chat.forward.ForwardChoseActivity;
 import com.elnovio.saas.chat.photodisplay.ChatPhotoDisplayActivity;
+import com.elnovio.saas.chat.photodisplay.ChatPhotoDisplayFragment;
 import com.elnovio.saas.chat.choseposi.ChatChosePositionActivity;
 import com.google.gson.JsonObject;
 
@@ -204,6 +206,14 @@ public class ChatMediaScreenTest {
 
         ChatPhotoDisplayActivity display = Robolectric.buildActivity(ChatPhotoDisplayActivity.class, shown).setup().get();
         assertEquals("2/2", ((TextView) display.findViewById(R.id.tv_index)).getText().toString());
+        int pages = 0;
+        for (Fragment page : display.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ChatPhotoDisplayFragment) {
+                pages++;
+                assertTrue(!page.getView().findViewById(R.id.tv_pic_not_exist).isShown()); // both pictures are there
+            }
+        }
+        assertEquals(2, pages);
         display.findViewById(R.id.btn_back).performClick();
         assertTrue(display.isFinishing());
     }
