@@ -51,6 +51,7 @@ public class AnnouncementAndArticleScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp") // the launcher's screen: the detail scrolls
     public void anAnnouncementIsOpenedWithItsAttachmentAndMarkedRead() throws Exception {
         TestEnv.start();
         // the escort: his read marks are his own (other tests read as the driver)
@@ -69,6 +70,7 @@ public class AnnouncementAndArticleScreensTest {
         TestEnv.await("the announcement", () -> rows(attachs) == 1);
         assertEquals("关于开展冬季安全大检查的通知", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("我知道了", read.getText().toString());
+        assertFalse(detail.findViewById(R.id.tv_empty).isShown());
         row(attachs, 0).performClick();
         TestEnv.await("the attachment opened", () -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent view = shadowOf(detail).getNextStartedActivity();
