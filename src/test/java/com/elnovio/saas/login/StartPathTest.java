@@ -112,7 +112,9 @@ public class StartPathTest {
         TestEnv.login(PHONE1, PASSWORD);
         PersonalSettingsActivity2 settings = Robolectric.buildActivity(PersonalSettingsActivity2.class).setup().get();
         settings.findViewById(R.id.tv_logout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn).performClick();
+        TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn);
+        assertEquals("退出登录", confirm.getText().toString()); // the sheet's button says what it does
+        confirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn).performClick();
         open(settings, LoginActivity1.class);

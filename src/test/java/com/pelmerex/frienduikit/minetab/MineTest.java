@@ -123,7 +123,9 @@ public class MineTest {
                 R.id.ll_settings_currency, R.id.about_us};
         Class<?>[] pages = {AccountSafeActivity.class, ChatSettingsActivity.class, NewMsgNotifyActivity.class,
                 NoDisturbModeActivity.class, CurrencyActivity.class, AboutUsActivity.class};
+        String[] labels = {"账号与安全", "聊天设置", "新消息通知", "勿扰模式", "通用", "关于我们"};
         for (int i = 0; i < rows.length; i++) {
+            assertEquals(labels[i], FriendUi.shown(settings.findViewById(rows[i])).trim());
             settings.findViewById(rows[i]).performClick();
             Activity page = FriendUi.follow((Class<? extends Activity>) pages[i]);
             if (page instanceof AccountSafeActivity) {
