@@ -5,9 +5,11 @@ import static com.dravivan.sdklib.TestEnv.PHONE1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,5 +46,11 @@ public class CircleModuleLoginTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(CircleMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(true, YueyunClient.getInstance().isLoginStatus());
+
+        // the main screen's discover tab: the moments' entry says what it opens
+        CircleMainActivity main = Robolectric.buildActivity(CircleMainActivity.class, next).setup().get();
+        ViewGroup entry = main.findViewById(R.id.ll_friend_circle);
+        assertEquals("车友圈", ((TextView) entry.getChildAt(0)).getText().toString());
+        assertTrue(entry.getChildAt(0).isShown());
     }
 }

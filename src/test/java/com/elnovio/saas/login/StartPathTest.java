@@ -25,6 +25,7 @@ import com.elnovio.saas.R;
 import com.elnovio.saas.WelcomeActivity;
 import com.elnovio.saas.friend.personalsettings.PersonalSettingsActivity2;
 import com.elnovio.saas.minetab.ImMineFragment;
+import com.elnovio.saas.saasui.work.QualificationActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +69,14 @@ public class StartPathTest {
         }
         assertEquals("任务", ((TextView) main.findViewById(R.id.tv_task)).getText().toString());
         assertTrue(shown(main, ImMineFragment.class));
+
+        // the driver's Mine tab: the row that opens his qualifications says so
+        TextView qualifications = main.findViewById(R.id.tv_contact_us);
+        TestEnv.await("我的资质 for the driver", qualifications::isShown);
+        assertEquals("我的资质", qualifications.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // past the guard against double clicks
+        main.findViewById(R.id.ll_contact_us).performClick();
+        assertEquals(QualificationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
