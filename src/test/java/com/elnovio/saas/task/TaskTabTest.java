@@ -58,6 +58,9 @@ public class TaskTabTest {
         RecyclerView rv = articles.findViewById(R.id.rv_article_list);
         TestEnv.await("the articles", () -> !Screens.data(rv).isEmpty());
         ArticleDetail first = (ArticleDetail) Screens.data(rv).get(0);
+        for (int i : new int[]{0, 2}) { // the one-picture and the three-picture row: no made-up time on them
+            assertEquals("", ((TextView) Screens.row(rv, i).findViewById(R.id.item_org_time_tv)).getText().toString());
+        }
         Screens.row(rv, 0).performClick();
         Intent open = shadowOf(articles).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), open.getComponent().getClassName());

@@ -6,6 +6,7 @@ import static com.dravivan.sdklib.TestEnv.PASSWORD;
 import static com.dravivan.sdklib.TestEnv.PHONE1;
 import static com.dravivan.sdklib.TestEnv.PHONE2;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +145,8 @@ public class SingleChatScreenTest {
 
             push(li, 22, sent.msgId);
             awaitShown(chat, "撤回了一条消息");
+            // the notice's row carries no time of its own (the code sets none for system rows)
+            assertFalse(texts(chat.binding.rvChatList, R.id.tv_time_sysinfo).contains("时间"));
         }
     }
 

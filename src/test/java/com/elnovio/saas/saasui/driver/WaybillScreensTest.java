@@ -145,6 +145,10 @@ public class WaybillScreensTest {
         TestEnv.await("9002 accepted", () -> Screens.ids(Screens.data(rv)).contains(9002));
         TestEnv.await("9002 left the header", () -> Screens.<DriverWayInfoBean>data(header).size() == waiting - 1);
 
+        // 9004 waits to be started: its row's button says so (it sends 0x3b/33)
+        TextView start = Screens.row(rv, 1 + Screens.ids(Screens.data(rv)).indexOf(9004)).findViewById(R.id.accept);
+        assertTrue(start.isShown() && "开始执行".equals(start.getText().toString()));
+
         // a read bill (9003): opening an unread one would report it read to the work tab's badge
         Screens.row(rv, 1 + Screens.ids(Screens.data(rv)).indexOf(9003)).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
