@@ -168,7 +168,7 @@ public class FriendDetailActivity extends BasePermissionActivity implements Frie
         if (isSelf) {    // 自己的详情页
             mBinding.ivMore.setVisibility(View.GONE);
         } else {
-            mBinding.ivMore.setVisibility(View.GONE);
+            mBinding.ivMore.setVisibility(isFriend ? View.VISIBLE : View.GONE);
             if (!isFriend) {
                 if (localInvite == null) {
                 } else {
@@ -189,8 +189,8 @@ public class FriendDetailActivity extends BasePermissionActivity implements Frie
             }
             mBinding.llFriendSource.setRightText(sourceStr);
             mBinding.llFriendPermission.setVisibility(View.GONE);
-            mBinding.llFriendMore.setVisibility(View.GONE);
-            mBinding.llFriendCircle.setVisibility(View.GONE);
+            mBinding.llFriendMore.setVisibility(isFriend ? View.VISIBLE : View.GONE);
+            mBinding.llFriendCircle.setVisibility(isFriend ? View.VISIBLE : View.GONE);
             mBinding.tvSendMsg.setVisibility(View.VISIBLE);
             mBinding.tvDialNumber.setVisibility(View.VISIBLE);
             // Non-friends get the add button. onClick then decides between the agree page and the

@@ -14,8 +14,10 @@ import android.widget.EditText;
 import com.dravivan.sdklib.TestEnv;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.elnovio.baselib.arouter.FriendRouterCons;
+import com.pelmerex.circleuikit.circlepersonal.CirclePersonalActivity;
 import com.pelmerex.frienduikit.FriendUi;
 import com.pelmerex.frienduikit.R;
+import com.pelmerex.frienduikit.friendmoreinfo.FriendMoreInfoActivity;
 import com.pelmerex.frienduikit.friendpermission.FriendPermissionActivity;
 import com.pelmerex.frienduikit.friendsetting.FriendSettingActivity;
 import com.pelmerex.frienduikit.setremarkandlabel.SetRemarkAndLabelActivity;
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Frame;
 
-/** 好友资料：详情页显示对方资料；设置备注与标签；朋友权限；删除好友。 */
+/** 好友资料：详情页显示对方资料，打开更多信息与朋友圈；设置备注与标签；朋友权限；从详情页的更多删除好友。 */
 @RunWith(RobolectricTestRunner.class)
 public class FriendProfileTest {
 
@@ -67,6 +69,11 @@ public class FriendProfileTest {
         assertTrue(shown, shown.contains("地址：广东-深圳"));
         assertTrue(shown, shown.contains("跑长途的"));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_add_friend).getVisibility());
+        // a friend's more info and moments open from the profile
+        detail.findViewById(R.id.ll_friend_more).performClick();
+        FriendUi.follow(FriendMoreInfoActivity.class);
+        detail.findViewById(R.id.ll_friend_circle).performClick();
+        FriendUi.follow(CirclePersonalActivity.class);
     }
 
     @Test
@@ -121,7 +128,9 @@ public class FriendProfileTest {
 
     @Test
     public void deletedFriendIsGoneOnBothSides() throws Exception {
-        FriendRouterCons.startFriendSettingActivity(friend.iid);
+        FriendDetailActivity detail = detail();
+        FriendUi.awaitShown(detail.findViewById(android.R.id.content), "老王");
+        detail.findViewById(R.id.iv_more).performClick();
         FriendSettingActivity settings = FriendUi.follow(FriendSettingActivity.class);
         View delete = settings.findViewById(R.id.tv_del_friend);
         FriendUi.awaitVisible(delete);
