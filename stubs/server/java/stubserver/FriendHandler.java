@@ -13,7 +13,7 @@ import java.util.Map;
  * 8 basic info, 9 extra info, 10 change extra info, 11 change password, 13 change nick (push 22
  * to friends), 14 verification code, 15 basic info of several users ([{o:id}]), 16 friend list (push 17 with
  * the request's msgId: the login sync waits for it), 18 add without invite (push 6), 19 new head
- * (push 22), 21 remark, 24 extra info of the user named by tiid, 32 my privacy settings, 33 the
+ * (push 22), 21 remark (also before the friendship, kept for it), 24 extra info of the user named by tiid, 32 my privacy settings, 33 the
  * permission I give a friend, 34 read them (b=1 mine, b=2 a friend's), 35-40 my contact labels
  * (35 new, 36 list, 37 remove, 38 rename, 39 add/remove a member, 40 members). Replies about a user
  * carry that user as fiid. 19 = no such user (or label).
@@ -52,7 +52,6 @@ final class FriendHandler implements Handler {
                 invites(r, me.iid).remove(other.iid);
                 if ("1".equals(r.str("a"))) {
                     r.store.befriend(me, other);
-                    me.friends.put(other.iid, r.str("n"));
                     r.server.push(other.iid, 0x13, 6, null, me.iid, change(me.iid, 1, now));
                 }
                 r.reply(r.cid, other.iid, 0, time(now));
@@ -166,11 +165,11 @@ final class FriendHandler implements Handler {
                 r.ok(null);
                 break;
             case 21:
-                if (other == null || !me.friends.containsKey(other.iid)) {
+                if (other == null) {
                     r.error(19);
                     return;
                 }
-                me.friends.put(other.iid, r.str("b"));
+                (me.friends.containsKey(other.iid) ? me.friends : me.remarks).put(other.iid, r.str("b"));
                 r.ok(null);
                 break;
             case 32:

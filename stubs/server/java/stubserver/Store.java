@@ -102,10 +102,10 @@ public final class Store {
 
     public void befriend(User a, User b) {
         if (!a.friends.containsKey(b.iid)) {
-            a.friends.put(b.iid, "");
+            a.friends.put(b.iid, a.remarks.containsKey(b.iid) ? a.remarks.remove(b.iid) : "");
         }
         if (!b.friends.containsKey(a.iid)) {
-            b.friends.put(a.iid, "");
+            b.friends.put(a.iid, b.remarks.containsKey(a.iid) ? b.remarks.remove(a.iid) : "");
         }
     }
 

@@ -33,6 +33,8 @@ public final class User {
 
     /** friend iid -> remark given by this user */
     public final Map<String, String> friends = new LinkedHashMap<String, String>();
+    /** iid -> remark given by this user before the friendship (0x13/21), moved to friends when it is made */
+    public final Map<String, String> remarks = new LinkedHashMap<String, String>();
 
     /** a contact label: name, creation time and members (iid -> join time) */
     public static final class Tag {

@@ -196,7 +196,7 @@ public class FriendAgreeActivity extends BaseActivity implements FriendAgreeCont
             binding.tvInviteMsg.setVisibility(View.GONE);
             binding.etRemark.setText(userBasic.getFriendSettings().getUserRemark());
         } else {
-            binding.tvInviteMsg.setVisibility(View.GONE);
+            binding.tvInviteMsg.setVisibility(View.VISIBLE);
             binding.etRemark.setText(userBasic.getUserName());
             presenter.queryInviteNotify(userId);
         }
