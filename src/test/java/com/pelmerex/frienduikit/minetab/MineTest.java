@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivan.sdklib.TestEnv;
-import com.elnovio.baselib.arouter.FriendRouterCons;
 import com.elnovio.baselib.widget.SettingToggleBar;
 import com.pelmerex.frienduikit.FriendUi;
 import com.pelmerex.frienduikit.R;
@@ -43,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-/** 我的：个人资料（昵称、阅云号、地区）修改后各页显示；设置各项打开，隐私开关存到服务器；网页。 */
+/** 我的：个人资料（昵称、阅云号、地区）修改后各页显示；设置各项打开，隐私开关存到服务器；关于我们打开用户协议。 */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
@@ -148,12 +147,11 @@ public class MineTest {
     }
 
     @Test
-    public void webPageLoadsItsAddressUnderItsTitle() {
-        String url = "http://127.0.0.1:18602/agreement.html";
-        FriendRouterCons.startWebviewActivity("用户协议", url);
+    public void aboutUsOpensTheUserAgreement() {
+        FriendUi.open(AboutUsActivity.class).findViewById(R.id.lin_user).performClick();
         WebViewActivity web = FriendUi.follow(WebViewActivity.class);
         WebView view = web.findViewById(R.id.web_view);
-        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        assertEquals("http://app.example/h5/service", shadowOf(view).getLastLoadedUrl());
         assertTrue(FriendUi.shown(web.findViewById(R.id.title_container)).contains("用户协议"));
     }
 

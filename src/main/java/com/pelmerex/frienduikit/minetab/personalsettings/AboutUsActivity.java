@@ -36,9 +36,10 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        // Only the privacy row opens a page. linUser is registered but no branch matches it.
         if (v == binding.linYinsi) {
             FriendRouterCons.startWebviewActivity("隐私协议", "http://app.example/h5/policy");
+        } else if (v == binding.linUser) {
+            FriendRouterCons.startWebviewActivity("用户协议", "http://app.example/h5/service");
         }
     }
 
