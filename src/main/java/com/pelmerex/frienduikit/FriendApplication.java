@@ -12,6 +12,7 @@ import com.elnovio.baselib.media.image.imagepicker.ImagePicker;
 import com.elnovio.baselib.utils.CrashHandler;
 import com.elnovio.baselib.utils.ProcessUtils;
 import com.elnovio.baselib.utils.SoundUtil;
+import com.elnovio.busi.iservice.TransportManager;
 import com.elnovio.locationlib.LocationManager;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -108,6 +109,7 @@ public class FriendApplication extends Application {
         CrashHandler.getInstance().init(this);
         YueyunClient.ConfigOptions configOptions = new YueyunClient.ConfigOptions();
         configOptions.setDebugMode(true);
+        configOptions.registerOuterModule(TransportManager.getInstance());
         LocationManager.getInstance().init(this);
         YueyunClient.getInstance().init(this, configOptions);
         SoundUtil.ins.initSoundResource(this, R.raw.xh);

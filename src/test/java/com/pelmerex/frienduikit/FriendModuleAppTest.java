@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dravivan.sdklib.TestEnv;
+import com.pelmerex.frienduikit.department.DepartmentActivity;
 import com.pelmerex.frienduikit.login.FriendPhoneLoginActivity;
 import com.pelmerex.frienduikit.login.FriendPhoneLoginStep2Activity;
 
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * 好友模块应用：FriendApplication 启动 SDK（无外部模块）；欢迎页 → 手机号登录两步 → 主页的好友与我的两个页签。
+ * 好友模块应用：FriendApplication 启动 SDK（带运输模块）；欢迎页 → 手机号登录两步 → 主页的好友与我的两个页签；好友页的职能部门。
  * instrumentedPackages 使它在自己的沙箱里运行，那里 FriendApplication 第一个初始化 SDK。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +64,15 @@ public class FriendModuleAppTest {
         FriendUi.awaitShown(main.findViewById(R.id.main_page), "李师傅");
         main.findViewById(R.id.mine_layout).performClick();
         FriendUi.awaitShown(main.findViewById(R.id.main_page), "张师傅");
+    }
+
+    @Test
+    public void friendTabsDepartmentsListTheCompanys() {
+        TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
+        FriendMainActivity main = FriendUi.open(FriendMainActivity.class);
+        FriendUi.awaitShown(main.findViewById(R.id.main_page), "李师傅");
+        main.findViewById(R.id.functional_department).performClick();
+        DepartmentActivity departments = FriendUi.follow(DepartmentActivity.class);
+        FriendUi.awaitShown(departments.findViewById(R.id.rv), "运输部");
     }
 }
