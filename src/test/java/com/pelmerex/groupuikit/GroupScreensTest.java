@@ -195,6 +195,10 @@ public class GroupScreensTest {
             click(a, R.id.tv_btn);
             TestEnv.await("the screen closes on my nickname", a::isFinishing);
             assertEquals("老张", broadcast(li, g, 8).getAsJsonArray("u").get(0).getAsJsonObject().get("n").getAsString());
+            // shown in the settings' member grid and on the nickname screen
+            shows(open(GroupSettingActivity.class, g), "老张");
+            EditText again = open(GroupMyNickActivity.class, g).findViewById(R.id.et_group_my_nick);
+            TestEnv.await("my nickname in the group", () -> "老张".equals(again.getText().toString()));
         }
     }
 
@@ -205,7 +209,12 @@ public class GroupScreensTest {
         try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
             login(PHONE1);
             String g = create("车队", IID2);
-            Activity a = open(GroupAnnouncementActivity.class, g);
+            Activity settings = open(GroupSettingActivity.class, g);
+            shows(settings, "聊天信息(2)");
+            settings.findViewById(R.id.ll_group_notice).performClick();
+            Intent toNotice = routed();
+            assertEquals(GroupAnnouncementActivity.class.getName(), toNotice.getComponent().getClassName());
+            Activity a = start(GroupAnnouncementActivity.class, toNotice);
             EditText content = a.findViewById(R.id.et_announcement_content);
             TestEnv.await("the announcement editable for the owner", content::isEnabled);
             content.setText("七点发车");
@@ -267,7 +276,13 @@ public class GroupScreensTest {
         String his = groupOfLi();
         login(PHONE1);
         String mine = create("车队", IID2);
-        Activity a = open(GroupUserManagerActivity.class, mine);
+        Activity settings = open(GroupSettingActivity.class, mine);
+        View manager = settings.findViewById(R.id.ll_group_manager);
+        TestEnv.await("群管理 for the owner", manager::isShown);
+        manager.performClick();
+        Intent toManager = routed();
+        assertEquals(GroupUserManagerActivity.class.getName(), toManager.getComponent().getClassName());
+        Activity a = start(GroupUserManagerActivity.class, toManager);
         View transfer = a.findViewById(R.id.ll_group_owner_transfer);
         TestEnv.await("the transfer row for the owner", transfer::isShown);
         transfer.performClick();
@@ -278,6 +293,9 @@ public class GroupScreensTest {
         a = open(GroupUserManagerActivity.class, his);
         shows(a, "群管理员");
         assertFalse(a.findViewById(R.id.ll_group_owner_transfer).isShown());
+        settings = open(GroupSettingActivity.class, his);
+        shows(settings, "聊天信息(2)");
+        assertFalse(settings.findViewById(R.id.ll_group_manager).isShown());
     }
 
     /** The next screen started through ARouter without a context (from the application). */

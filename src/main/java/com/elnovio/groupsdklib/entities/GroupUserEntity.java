@@ -42,7 +42,7 @@ public class GroupUserEntity implements IGroupUserEntity {
 
     @Override
     public String getGroupUserName() {
-        return "";
+        return groupUserName;
     }
 
     public void setGroupRole(int groupRole) {

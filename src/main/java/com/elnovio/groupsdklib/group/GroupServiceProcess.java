@@ -246,8 +246,9 @@ final class GroupServiceProcess extends BaseServiceProcess implements GroupDefin
         String groupId = first.getGroupId();
         String nick = first.getGroupUserName();
         // The nick is written first, then the member is re-read, so the notification carries the
-        // stored value.
+        // stored value; the group's cached members are dropped, to be read again with it.
         GroupMemberDao2.getInstance().updateUserNick(userId, groupId, nick);
+        GroupCacheManager.getInstance().removeGroupMembers(groupInfoChange.getGroupId());
         GroupUserEntity entity = GroupMemberDao2.getInstance().queryMember(userId, groupId);
         notifyUI(385880832, entity);
     }

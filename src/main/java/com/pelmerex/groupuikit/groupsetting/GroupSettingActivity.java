@@ -108,7 +108,7 @@ public class GroupSettingActivity extends BaseActivity implements GroupSettingCo
         }else if (view == binding.llGroupQrcode) { // 群二维码
             onGroupQRCodeClick();
         }else if (view == binding.llGroupNotice) { // 群公告
-            // clicking the group notice does nothing here
+            onGroupAnnouncementClick();
         } else if (view == binding.tvBtn) { // 解散或退出群组
             onBtnClick();
         } else if (view == binding.llMsgClear) { // 清空聊天记录
@@ -252,8 +252,8 @@ public class GroupSettingActivity extends BaseActivity implements GroupSettingCo
             binding.tvGroupAnnouncement.setVisibility(View.GONE);
         }
 
-        // The group manager row is always hidden here, although it still has a click listener.
-        binding.llGroupManager.setVisibility(View.GONE);
+        // Only the owner may name managers or hand the group over (the server refuses others).
+        binding.llGroupManager.setVisibility(isCreator() ? View.VISIBLE : View.GONE);
 
         String remark = groupEntity.getGroupExtraBean() != null ?
                 groupEntity.getGroupExtraBean().getGroupRemark() : "";
