@@ -108,21 +108,20 @@ final class ExamHandler implements Handler {
                     r.error(404);
                     return;
                 }
+                // in the paper's order, with the option chosen ("" none yet)
                 JsonArray sheet = new JsonArray();
-                if (exam.has("answers")) {
-                    for (JsonElement a : exam.getAsJsonArray("answers")) {
-                        JsonObject o = new JsonObject();
-                        o.addProperty("b", num(a.getAsJsonObject(), "question"));
-                        o.addProperty("d", text(a.getAsJsonObject(), "chosen"));
-                        sheet.add(o);
+                for (JsonElement id : exam.getAsJsonArray("questions")) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("b", id.getAsInt());
+                    o.addProperty("d", "");
+                    if (exam.has("answers")) {
+                        for (JsonElement a : exam.getAsJsonArray("answers")) {
+                            if (num(a.getAsJsonObject(), "question") == id.getAsInt()) {
+                                o.addProperty("d", text(a.getAsJsonObject(), "chosen"));
+                            }
+                        }
                     }
-                } else {
-                    for (JsonElement id : exam.getAsJsonArray("questions")) {
-                        JsonObject o = new JsonObject();
-                        o.addProperty("b", id.getAsInt());
-                        o.addProperty("d", "");
-                        sheet.add(o);
-                    }
+                    sheet.add(o);
                 }
                 JsonObject done = new JsonObject();
                 done.add("b", sheet);

@@ -24,8 +24,8 @@ import static stubserver.BusiWorld.time;
  * waybill moves to 4 / 5), 30/32 clear it, 62/63 sign in at its place. Cost bills: 33 list,
  * 53 add, 34 change, 35 delete. Emergencies: 84 report (listed with status 0), 81 list by status,
  * 82 details, 109 count. Daily exam: 114 a new paper of the questions in busi.json, 117 hand it
- * in (scored against the right answers), 105 the user's exams; 107 vehicle checks (result -1 going
- * on, 0 passed, 1 failed, 2 / 3 the same reviewed); 100/102 the
+ * in (scored against the right answers), 105 the user's exams (of day "a", yyyyMMdd; all without);
+ * 107 vehicle checks (result -1 going on, 0 passed, 1 failed, 2 / 3 the same reviewed); 100/102 the
  * waybill's last exam and check, 101 the result ("ab" 1 passed) of waybill "a"'s pre-trip exam "af".
  * Refusals are {"a":status}: 404 unknown or not the driver's,
  * 409 not in a state that allows it, 400 a missing or wrong field.
@@ -236,7 +236,8 @@ final class SaasHandler implements Handler {
                 JsonArray logs = new JsonArray();
                 for (JsonElement e : w.list("exams")) {
                     JsonObject x = e.getAsJsonObject();
-                    if (text(x, "user").equals(me)) {
+                    String day = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(time(x, "created")));
+                    if (text(x, "user").equals(me) && (r.str("a").isEmpty() || r.str("a").equals(day))) {
                         logs.add(examLog(w, x));
                     }
                 }
@@ -608,7 +609,8 @@ final class SaasHandler implements Handler {
         o.addProperty("aa", String.valueOf(num(x, "id")));
         o.addProperty("ab", num(x, "pass"));
         o.addProperty("ac", x.getAsJsonArray("questions").size());
-        o.addProperty("ad", num(x, "submitted") == 1 ? 0 : 1);
+        // 1 not handed in, 2 failed (may be taken again: AnswerDetailsActivity's repeat_exam), 0 passed
+        o.addProperty("ad", num(x, "submitted") == 1 ? (num(x, "pass") == 1 ? 0 : 2) : 1);
         o.addProperty("ae", time(x, "created"));
         o.addProperty("af", time(x, "end"));
         o.addProperty("ag", time(x, "end"));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -41,7 +42,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 每日答题：从答题记录开始新答题，作答提交，由服务器判分，记录里能看到结果和答案；运单答题不及格时回顾错题。 */
+/** 每日答题：从答题记录开始新答题，作答提交，由服务器判分，当天的记录里能看到结果和按试卷顺序的答案，不及格可重考；运单答题不及格时回顾错题。 */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ExamScreensTest {
@@ -61,15 +62,15 @@ public class ExamScreensTest {
         RecyclerView questions = exam.findViewById(R.id.rv_answer_questions);
         TestEnv.await("the questions", () -> rows(questions) == 5);
 
-        // every question gets its right options, except the last, which gets the wrong ones
+        // the last two questions get a wrong option, the others their right ones: 3 of 5 fails
         List<QuestionBean> paper = ((BaseQuickAdapter<QuestionBean, ?>) questions.getAdapter()).getData();
         for (int i = 0; i < paper.size(); i++) {
             RecyclerView options = row(questions, i).findViewById(R.id.rv_question_options);
             List<QuestionOption> given = paper.get(i).getOptions();
             for (int o = 0; o < given.size(); o++) {
-                if ((given.get(o).getIsRightOption() == 1) != (i == paper.size() - 1)) {
+                if ((given.get(o).getIsRightOption() == 1) != (i >= 3)) {
                     row(options, o).performClick();
-                    if (i == paper.size() - 1) {
+                    if (i >= 3) {
                         break;
                     }
                 }
@@ -82,15 +83,27 @@ public class ExamScreensTest {
         RecyclerView list = again.findViewById(R.id.rv_answer_list);
         TestEnv.await("the exams of today", () -> rows(list) > 0);
         View newest = row(list, 0);
-        assertEquals("正确: 4", ((TextView) newest.findViewById(R.id.tv_answer_correct_times)).getText().toString());
-        assertEquals("通过", ((TextView) newest.findViewById(R.id.tv_answer_status)).getText().toString());
+        assertEquals("正确: 3", ((TextView) newest.findViewById(R.id.tv_answer_correct_times)).getText().toString());
+        assertEquals("不通过", ((TextView) newest.findViewById(R.id.tv_answer_status)).getText().toString());
         newest.performClick();
         Intent open = shadowOf(again).getNextStartedActivity();
         AnswerDetailsActivity answers = Robolectric.buildActivity(AnswerDetailsActivity.class, open).setup().get();
         RecyclerView given = answers.findViewById(R.id.rv);
         TestEnv.await("the answers", () -> rows(given) == 5);
-        assertEquals("答对4题", ((TextView) answers.findViewById(R.id.tv_correct_num)).getText().toString());
-        assertEquals("答错1题", ((TextView) answers.findViewById(R.id.tv_error_num)).getText().toString());
+        assertEquals("答对3题", ((TextView) answers.findViewById(R.id.tv_correct_num)).getText().toString());
+        assertEquals("答错2题", ((TextView) answers.findViewById(R.id.tv_error_num)).getText().toString());
+        // the answers in the paper's order; a failed exam may be taken again
+        List<QuestionBean> shown = ((BaseQuickAdapter<QuestionBean, ?>) given.getAdapter()).getData();
+        for (int i = 0; i < paper.size(); i++) {
+            assertEquals(paper.get(i).getQuestionId(), shown.get(i).getQuestionId());
+        }
+        assertEquals(View.VISIBLE, answers.findViewById(R.id.repeat_exam).getVisibility());
+
+        // another day of the week lists none of today's exams
+        ViewGroup week = (ViewGroup) ((ViewGroup) ((ViewGroup) again.findViewById(R.id.miui10Calendar)).getChildAt(0)).getChildAt(0);
+        String today = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH));
+        week.getChildAt(today.equals(((TextView) week.getChildAt(0)).getText().toString()) ? 1 : 0).performClick();
+        TestEnv.await("no exams that day", () -> rows(list) == 0);
     }
 
     /**
