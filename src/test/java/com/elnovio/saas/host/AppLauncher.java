@@ -165,6 +165,16 @@ public class AppLauncher {
 
     @Test
     public void run() throws Exception {
+        try {
+            launch();
+        } finally {
+            if (device != null) {
+                device.shutDown();
+            }
+        }
+    }
+
+    private void launch() throws Exception {
         Device.mountStorage();
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + application.getClass().getName());
@@ -223,9 +233,10 @@ public class AppLauncher {
         }
     }
 
-    private static final String USAGE = "commands: click ID|TEXT, longclick ID|TEXT, press ID SECONDS, type ID TEXT, scroll ID,"
-            + " pick ID TEXT (a spinner's entry), location LAT LNG, back, wait [SECONDS], screen, quit"
-            + " (ID#n, TEXT#n: the n-th match as printed; a view with neither: its class's simple name)";
+    private static final String USAGE = "commands: click ID|TEXT (a settings row: its switch), longclick ID|TEXT,"
+            + " press ID SECONDS (touch, hold, let go), type ID TEXT (keystrokes), scroll ID (on by a screen),"
+            + " pick ID TEXT (a spinner's entry), location LAT LNG (the position fix), back, wait [SECONDS], screen, quit"
+            + " (ID#n, TEXT#n: the n-th match as printed; a view with neither id nor text: its class's simple name)";
 
     /** Runs one command; false where it did nothing (the screen is not printed again). */
     private boolean command(String[] words) throws Exception {

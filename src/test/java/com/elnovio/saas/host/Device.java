@@ -51,6 +51,7 @@ final class Device {
     private final Application app;
     private final List<Uri> pictures = new ArrayList<>();
     private Uri video;
+    private DeviceMedia media;
 
     Device(Application app) {
         this.app = app;
@@ -71,7 +72,7 @@ final class Device {
 
     /** After the Application started: the media store with its files, a document, location providers. */
     void setUp() throws IOException {
-        DeviceMedia media = Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
+        media = Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         int[] colours = {0x3F7FBF, 0xBF7F3F, 0x3FBF7F};
         for (int i = 0; i < colours.length; i++) {
@@ -88,6 +89,12 @@ final class Device {
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    }
+
+    void shutDown() {
+        if (media != null) {
+            media.shutdown();
+        }
     }
 
     /** The device's position: a new fix from GPS and the network, heard by their listeners. */

@@ -37,6 +37,11 @@ public class DeviceMedia extends ContentProvider {
         return true;
     }
 
+    @Override
+    public void shutdown() {
+        db.close();
+    }
+
     /** Adds a file of the device's storage; its content URI. */
     Uri add(File file, String mime, int width, int height, long duration) {
         Uri table = mime.startsWith("video") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
