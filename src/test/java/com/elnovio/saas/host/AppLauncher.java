@@ -161,7 +161,7 @@ public class AppLauncher {
     /** An activity started for a result → {the activity that asked, the intent it started}. */
     private final Map<ActivityController<? extends Activity>, Object[]> forResult = new HashMap<>();
     private final BlockingQueue<String> commands = new LinkedBlockingQueue<>();
-    private Device device;
+    Device device;
 
     @Test
     public void run() throws Exception {
@@ -450,7 +450,7 @@ public class AppLauncher {
 
     // ----- activities -----
 
-    private Activity top() {
+    Activity top() {
         return stack.get(stack.size() - 1).get();
     }
 
@@ -459,7 +459,7 @@ public class AppLauncher {
     }
 
     /** Starts the activity the intent names on top of the others. */
-    private boolean start(Intent intent) {
+    boolean start(Intent intent) {
         Class<? extends Activity> cls;
         try {
             cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -523,7 +523,7 @@ public class AppLauncher {
     }
 
     /** True where an activity started or ended. */
-    private boolean step(long millis) {
+    boolean step(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         Application application = RuntimeEnvironment.getApplication();
         boolean changed = false;
