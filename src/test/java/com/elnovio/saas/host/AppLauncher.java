@@ -367,10 +367,10 @@ public class AppLauncher {
             editable.clear();
         }
         for (int i = 0; i < text.length(); i = text.offsetByCodePoints(i, 1)) {
-            String key1 = new String(Character.toChars(text.codePointAt(i)));
+            String keystroke = new String(Character.toChars(text.codePointAt(i)));
             int start = Math.max(0, Math.min(field.getSelectionStart(), field.getSelectionEnd()));
             int end = Math.max(0, Math.max(field.getSelectionStart(), field.getSelectionEnd()));
-            field.getText().replace(start, end, key1);
+            field.getText().replace(start, end, keystroke);
         }
         return true;
     }
