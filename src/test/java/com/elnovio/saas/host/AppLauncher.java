@@ -161,10 +161,20 @@ public class AppLauncher {
     /** An activity started for a result → {the activity that asked, the intent it started}. */
     private final Map<ActivityController<? extends Activity>, Object[]> forResult = new HashMap<>();
     private final BlockingQueue<String> commands = new LinkedBlockingQueue<>();
-    private Device device;
+    Device device;
 
     @Test
     public void run() throws Exception {
+        try {
+            launch();
+        } finally {
+            if (device != null) {
+                device.shutDown();
+            }
+        }
+    }
+
+    private void launch() throws Exception {
         Device.mountStorage();
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + application.getClass().getName());
@@ -223,9 +233,10 @@ public class AppLauncher {
         }
     }
 
-    private static final String USAGE = "commands: click ID|TEXT, longclick ID|TEXT, press ID SECONDS, type ID TEXT, scroll ID,"
-            + " pick ID TEXT (a spinner's entry), location LAT LNG, back, wait [SECONDS], screen, quit"
-            + " (ID#n, TEXT#n: the n-th match as printed; a view with neither: its class's simple name)";
+    private static final String USAGE = "commands: click ID|TEXT (a settings row: its switch), longclick ID|TEXT,"
+            + " press ID SECONDS (touch, hold, let go), type ID TEXT (keystrokes), scroll ID (on by a screen),"
+            + " pick ID TEXT (a spinner's entry), location LAT LNG (the position fix), back, wait [SECONDS], screen, quit"
+            + " (ID#n, TEXT#n: the n-th match as printed; a view with neither id nor text: its class's simple name)";
 
     /** Runs one command; false where it did nothing (the screen is not printed again). */
     private boolean command(String[] words) throws Exception {
@@ -356,10 +367,10 @@ public class AppLauncher {
             editable.clear();
         }
         for (int i = 0; i < text.length(); i = text.offsetByCodePoints(i, 1)) {
-            String key1 = new String(Character.toChars(text.codePointAt(i)));
+            String keystroke = new String(Character.toChars(text.codePointAt(i)));
             int start = Math.max(0, Math.min(field.getSelectionStart(), field.getSelectionEnd()));
             int end = Math.max(0, Math.max(field.getSelectionStart(), field.getSelectionEnd()));
-            field.getText().replace(start, end, key1);
+            field.getText().replace(start, end, keystroke);
         }
         return true;
     }
@@ -439,7 +450,7 @@ public class AppLauncher {
 
     // ----- activities -----
 
-    private Activity top() {
+    Activity top() {
         return stack.get(stack.size() - 1).get();
     }
 
@@ -448,7 +459,7 @@ public class AppLauncher {
     }
 
     /** Starts the activity the intent names on top of the others. */
-    private boolean start(Intent intent) {
+    boolean start(Intent intent) {
         Class<? extends Activity> cls;
         try {
             cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -512,7 +523,7 @@ public class AppLauncher {
     }
 
     /** True where an activity started or ended. */
-    private boolean step(long millis) {
+    boolean step(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         Application application = RuntimeEnvironment.getApplication();
         boolean changed = false;
