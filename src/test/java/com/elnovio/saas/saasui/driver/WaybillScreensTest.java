@@ -1,15 +1,18 @@
 package com.elnovio.saas.saasui.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import com.elnovio.busi.iservice.ITransportNotifyCallback;
 import com.elnovio.busi.iservice.TransportManager;
 import com.elnovio.busi.service.TransportServiceShare;
 import com.elnovio.saas.R;
+import com.elnovio.saas.databinding.ActivityPoundInfo2Binding;
 import com.elnovio.saas.host.ShadowDeviceGeocoder;
 import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
 
@@ -35,9 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Collections;
 
 import java.util.List;
@@ -88,6 +94,12 @@ public class WaybillScreensTest {
         SignLocationMapActivity again = Robolectric.buildActivity(SignLocationMapActivity.class, intent).setup().get();
         TestEnv.await("sign-in details", () -> "签到详情".equals(text(again, R.id.tv1)));
         assertEquals(View.INVISIBLE, again.findViewById(R.id.lin_sign).getVisibility());
+        // the details show without the sign-in button, on the 320x470dp screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int id : new int[]{R.id.sign_addr, R.id.sign_time}) {
+            View detail = again.findViewById(id);
+            assertTrue(detail.isShown() && detail.getGlobalVisibleRect(new Rect()) && !text(again, id).isEmpty());
+        }
     }
 
     /** 运单 9004 装货磅单：无图不传；填重量、选一张图后上传，画面返回；只读打开显示所填重量。 */
@@ -138,6 +150,18 @@ public class WaybillScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PoundInfoListActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals(9003, next.getIntExtra("truckId", 0));
+    }
+
+    /** Every row of the list has its height, once the frames (the clock's) have laid the window out. */
+    private static boolean laidOut(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < Screens.data(list).size(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row == null || row.itemView.getHeight() == 0) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** 在 user 的文件夹里放一张图，如选图画面留下的那样。 */
@@ -201,6 +225,9 @@ public class WaybillScreensTest {
         TestEnv.await("the waybill", () -> "YD202204190004".equals(text(detail, R.id.txt_bill_content)));
         RecyclerView steps = detail.findViewById(R.id.view).findViewById(R.id.rv);
         TestEnv.await("the timeline", () -> !Screens.data(steps).isEmpty());
+        // the page scrolls on the 320x470dp screen: every step and both pound rows are laid out
+        RecyclerView pounds = ReflectionHelpers.<ActivityPoundInfo2Binding>getField(detail, "binding").rv;
+        TestEnv.await("every row laid out", () -> Screens.data(pounds).size() == 2 && laidOut(steps) && laidOut(pounds));
         int signIn = -1;
         for (int i = 0; i < Screens.data(steps).size(); i++) {
             if (Screens.<WaybillTimeLine>data(steps).get(i).getLines() == 5 && signIn < 0) {

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,13 +18,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravivan.sdklib.TestEnv;
-import com.elnovio.busi.entities.bean.DriverResultBean;
+import com.elnovio.busi.entities.bean.WaybillTimeLine;
 import com.elnovio.busi.entities.interfaces.QuestionBean;
 import com.elnovio.exam.ExamActivity;
+import com.elnovio.exam.FailQuestionFragment;
 import com.elnovio.exam.FailsExamActivity;
 import com.elnovio.exam.QuestionFragment;
 import com.elnovio.busi.entities.interfaces.QuestionOption;
 import com.elnovio.saas.R;
+import com.elnovio.saas.saasui.driver.PoundInfoListActivity2;
+import com.elnovio.saas.saasui.driver.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,13 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** 每日答题：从答题记录开始新答题，作答提交，由服务器判分，记录里能看到结果和答案；运单答题不及格时回顾错题。 */
+/** 每日答题：从答题记录开始新答题，作答提交，由服务器判分，当天的记录里能看到结果和按试卷顺序的答案，不及格可重考；运单答题不及格时回顾错题。 */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ExamScreensTest {
@@ -48,6 +54,7 @@ public class ExamScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp") // the launcher's screen: the paper scrolls, so each question can be answered
     public void theDailyExamIsTakenScoredAndShownWithItsAnswers() {
         ExamHistoryActivity history = Robolectric.buildActivity(ExamHistoryActivity.class).setup().get();
         history.findViewById(R.id.ll_new_answer).performClick();
@@ -56,15 +63,15 @@ public class ExamScreensTest {
         RecyclerView questions = exam.findViewById(R.id.rv_answer_questions);
         TestEnv.await("the questions", () -> rows(questions) == 5);
 
-        // every question gets its right options, except the last, which gets the wrong ones
+        // the last two questions get a wrong option, the others their right ones: 3 of 5 fails
         List<QuestionBean> paper = ((BaseQuickAdapter<QuestionBean, ?>) questions.getAdapter()).getData();
         for (int i = 0; i < paper.size(); i++) {
             RecyclerView options = row(questions, i).findViewById(R.id.rv_question_options);
             List<QuestionOption> given = paper.get(i).getOptions();
             for (int o = 0; o < given.size(); o++) {
-                if ((given.get(o).getIsRightOption() == 1) != (i == paper.size() - 1)) {
+                if ((given.get(o).getIsRightOption() == 1) != (i >= 3)) {
                     row(options, o).performClick();
-                    if (i == paper.size() - 1) {
+                    if (i >= 3) {
                         break;
                     }
                 }
@@ -77,23 +84,50 @@ public class ExamScreensTest {
         RecyclerView list = again.findViewById(R.id.rv_answer_list);
         TestEnv.await("the exams of today", () -> rows(list) > 0);
         View newest = row(list, 0);
-        assertEquals("正确: 4", ((TextView) newest.findViewById(R.id.tv_answer_correct_times)).getText().toString());
-        assertEquals("通过", ((TextView) newest.findViewById(R.id.tv_answer_status)).getText().toString());
+        assertEquals("正确: 3", ((TextView) newest.findViewById(R.id.tv_answer_correct_times)).getText().toString());
+        assertEquals("不通过", ((TextView) newest.findViewById(R.id.tv_answer_status)).getText().toString());
         newest.performClick();
         Intent open = shadowOf(again).getNextStartedActivity();
         AnswerDetailsActivity answers = Robolectric.buildActivity(AnswerDetailsActivity.class, open).setup().get();
         RecyclerView given = answers.findViewById(R.id.rv);
         TestEnv.await("the answers", () -> rows(given) == 5);
-        assertEquals("答对4题", ((TextView) answers.findViewById(R.id.tv_correct_num)).getText().toString());
-        assertEquals("答错1题", ((TextView) answers.findViewById(R.id.tv_error_num)).getText().toString());
+        assertEquals("答对3题", ((TextView) answers.findViewById(R.id.tv_correct_num)).getText().toString());
+        assertEquals("答错2题", ((TextView) answers.findViewById(R.id.tv_error_num)).getText().toString());
+        // the answers in the paper's order; a failed exam may be taken again
+        List<QuestionBean> shown = ((BaseQuickAdapter<QuestionBean, ?>) given.getAdapter()).getData();
+        for (int i = 0; i < paper.size(); i++) {
+            assertEquals(paper.get(i).getQuestionId(), shown.get(i).getQuestionId());
+        }
+        assertEquals(View.VISIBLE, answers.findViewById(R.id.repeat_exam).getVisibility());
+
+        // another day of the week lists none of today's exams
+        ViewGroup week = (ViewGroup) ((ViewGroup) ((ViewGroup) again.findViewById(R.id.miui10Calendar)).getChildAt(0)).getChildAt(0);
+        String today = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH));
+        week.getChildAt(today.equals(((TextView) week.getChildAt(0)).getText().toString()) ? 1 : 0).performClick();
+        TestEnv.await("no exams that day", () -> rows(list) == 0);
     }
 
+    /**
+     * 运单 9004 的出车前答题（时间线上的运输预案一步，运单列表未带 resultBean 时亦然）：作答交卷，
+     * 不及格时回顾错题，每题下显示正确答案的选项字母。
+     */
     @Test
     public void aFailedWaybillExamShowsItsWrongQuestionsForReview() {
-        DriverResultBean waybill = new DriverResultBean();
-        waybill.setWaybillId(9001);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class)
-                .putExtra("bean", waybill).putExtra("dangerId", 11);
+        ActivityController<PoundInfoListActivity2> waybill = Robolectric.buildActivity(PoundInfoListActivity2.class,
+                new Intent().putExtra("truckId", 9004)).setup();
+        PoundInfoListActivity2 detail = waybill.get();
+        RecyclerView steps = detail.findViewById(R.id.view).findViewById(R.id.rv);
+        TestEnv.await("the waybill and its timeline", () -> !Screens.data(steps).isEmpty()
+                && "YD202204190004".equals(((TextView) detail.findViewById(R.id.txt_bill_content)).getText().toString()));
+        List<WaybillTimeLine> lines = Screens.data(steps);
+        int plan = -1;
+        for (int i = 0; i < lines.size(); i++) {
+            plan = lines.get(i).getLines() == 2 ? i : plan;
+        }
+        Screens.row(steps, plan).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ExamActivity.class.getName(), intent.getComponent().getClassName());
+        waybill.pause();
         ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, intent).setup().get();
         ViewPager pages = exam.findViewById(R.id.vp_option);
         TestEnv.await("the questions", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 5);
@@ -128,10 +162,27 @@ public class ExamScreensTest {
         TestEnv.await("the result", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View failed = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("2", ((TextView) failed.findViewById(R.id.title)).getText().toString());
+        // the waybill's timeline keeps the failed result (2) of this exam
+        PoundInfoListActivity2 again = Robolectric.buildActivity(PoundInfoListActivity2.class, new Intent().putExtra("truckId", 9004)).setup().get();
+        RecyclerView stepsAgain = again.findViewById(R.id.view).findViewById(R.id.rv);
+        final int at = plan;
+        TestEnv.await("the exam's result", () -> Screens.data(stepsAgain).size() > at
+                && Screens.<WaybillTimeLine>data(stepsAgain).get(at).getLineResult().startsWith("2,"));
         failed.findViewById(R.id.btn_start).performClick();
         Intent review = shadowOf(exam).getNextStartedActivityForResult().intent;
         assertEquals(FailsExamActivity.class.getName(), review.getComponent().getClassName());
-        FailsExamActivity fails = Robolectric.buildActivity(FailsExamActivity.class, review).setup().get();
+        // the questions reach the review screen through a parcel, as between a device's activities
+        Parcel parcel = Parcel.obtain();
+        review.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        FailsExamActivity fails = Robolectric.buildActivity(FailsExamActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
         assertEquals(2, ((ViewPager) fails.findViewById(R.id.vp_option)).getAdapter().getCount());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView first = null;
+        for (Fragment f : fails.getSupportFragmentManager().getFragments()) {
+            first = first == null && f instanceof FailQuestionFragment ? f.getView().findViewById(R.id.rv_question) : first;
+        }
+        // 汽油属于哪一类危险货物？ B:第3类 易燃液体 (the footer after the question and its three options)
+        assertEquals("正确答案：B", ((TextView) row(first, 4).findViewById(R.id.tv)).getText().toString());
     }
 }
