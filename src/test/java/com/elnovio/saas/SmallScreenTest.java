@@ -1,0 +1,111 @@
+package com.elnovio.saas;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.dravivan.sdklib.TestEnv;
+import com.elnovio.saas.chat.chatcompat.SingleChatActivity;
+import com.elnovio.saas.login.ModifyPwdActivity;
+import com.elnovio.saas.saasui.driver.LogbookActivity;
+import com.elnovio.saas.saasui.driver.TripActivity;
+import com.elnovio.saas.saasui.emergency.EmergencyReportActivity;
+import com.elnovio.saas.saasui.vehiclecheck.VecheckHistoryActivity;
+import com.elnovio.saas.saasui.work.ExamHistoryActivity;
+import com.elnovio.saas.saasui.work.zizhi.MyQualificationsActivity;
+import com.pelmerex.frienduikit.frienddetail.FriendDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** 小屏手机（启动器的默认屏幕 320×470dp）上，各页面的列表有高度，比屏幕高的页面可以滚动看到每个字段。 */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w320dp-h470dp")
+public class SmallScreenTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+        TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
+    }
+
+    /** 聊天：输入栏占一行，消息列表占屏幕的大半（job 64）。 */
+    @Test
+    public void chatListKeepsTheScreen() {
+        Activity chat = open(SingleChatActivity.class, new Intent().putExtra("USER_ID", TestEnv.IID2));
+        assertList(chat, R.id.rv_chat_list);
+        assertShown(chat, R.id.et_content);
+        assertShown(chat, R.id.btn_more);
+    }
+
+    /** 行程、行车日志、车检与答题记录：日历下的列表占满余下的高度（jobs 24, 26, 32, 39）。 */
+    @Test
+    public void calendarScreensShowTheirLists() {
+        Activity trip = open(TripActivity.class, new Intent());
+        ViewGroup days = (ViewGroup) ((ViewGroup) trip.findViewById(R.id.miui10Calendar)).getChildAt(0);
+        assertShown(days.getChildAt(days.getChildCount() - 1), "the month's last week");
+        assertShown(trip, R.id.bmapView);
+        assertList(open(LogbookActivity.class, new Intent()), R.id.rv);
+        assertList(open(VecheckHistoryActivity.class, new Intent()), R.id.viewpager);
+        assertList(open(ExamHistoryActivity.class, new Intent()), R.id.viewpager);
+    }
+
+    /** 比屏幕高的页面滚动：应急上报、我的资质、好友资料、修改密码（jobs 57, 54, 86, 8）。 */
+    @Test
+    public void tallPagesScroll() {
+        ViewGroup files = open(EmergencyReportActivity.class, new Intent()).findViewById(R.id.rv_files);
+        assertShown(files.getChildAt(files.getChildCount() - 1), "the report's add-a-file tile");
+        Activity qualifications = open(MyQualificationsActivity.class, new Intent());
+        TestEnv.await("the certificates' pictures", () -> qualifications.findViewById(R.id.rv1).getHeight() > 0);
+        assertShown(qualifications, R.id.validity_period_of_pressure_operation_certificate);
+        assertShown(qualifications, R.id.rv1);
+        assertShown(open(FriendDetailActivity.class, new Intent().putExtra("USER_ID", TestEnv.IID2)), R.id.tv_set_remark_label);
+        assertShown(open(ModifyPwdActivity.class, new Intent()), R.id.tv_modify);
+    }
+
+    private static Activity open(Class<? extends Activity> screen, Intent intent) {
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return activity;
+    }
+
+    /** The list fills at least half the screen's content and ends within it. */
+    private static void assertList(Activity activity, int id) {
+        View content = activity.findViewById(android.R.id.content);
+        View list = activity.findViewById(id);
+        assertShown(activity, id);
+        assertTrue(list.getHeight() + " of " + content.getHeight(), list.getHeight() * 2 > content.getHeight());
+    }
+
+    /** Shown with a height, inside each parent's bounds up to the screen or a scrolling parent. */
+    private static void assertShown(Activity activity, int id) {
+        assertShown(activity.findViewById(id), activity.getResources().getResourceEntryName(id));
+    }
+
+    private static void assertShown(View view, String name) {
+        assertTrue(name + " shown", view.isShown() && view.getHeight() > 0);
+        for (View child = view; child.getId() != android.R.id.content; child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            if (parent instanceof ScrollView || parent instanceof NestedScrollView) {
+                return;
+            }
+            assertTrue(name + " within " + parent.getClass().getSimpleName(), child.getBottom() <= parent.getHeight());
+        }
+    }
+}
