@@ -290,12 +290,12 @@ public class GroupScreensTest {
         a.findViewById(R.id.ll_group_mng_list).performClick();
         assertEquals(GroupMngListActivity.class.getName(), routed().getComponent().getClassName());
 
-        a = open(GroupUserManagerActivity.class, his);
-        shows(a, "群管理员");
-        assertFalse(a.findViewById(R.id.ll_group_owner_transfer).isShown());
         settings = open(GroupSettingActivity.class, his);
         shows(settings, "聊天信息(2)");
         assertFalse(settings.findViewById(R.id.ll_group_manager).isShown());
+        a = open(GroupUserManagerActivity.class, his);
+        shows(a, "群管理员");
+        assertFalse(a.findViewById(R.id.ll_group_owner_transfer).isShown());
     }
 
     /** The next screen started through ARouter without a context (from the application). */
