@@ -24,7 +24,7 @@ import static stubserver.BusiWorld.time;
  * waybill moves to 4 / 5), 30/32 clear it, 62/63 sign in at its place. Cost bills: 33 list,
  * 53 add, 34 change, 35 delete. Emergencies: 84 report (listed with status 0), 81 list by status,
  * 82 details, 109 count. Daily exam: 114 a new paper of the questions in busi.json, 117 hand it
- * in (scored against the right answers), 105 the user's exams (of day "a", yyyyMMdd; all without);
+ * in (scored against the right answers; again while failed), 105 the user's exams (of day "a", yyyyMMdd; all without);
  * 107 vehicle checks (result -1 going on, 0 passed, 1 failed, 2 / 3 the same reviewed); 100/102 the
  * waybill's last exam and check, 101 the result ("ab" 1 passed) of waybill "a"'s pre-trip exam "af".
  * Refusals are {"a":status}: 404 unknown or not the driver's,
@@ -532,7 +532,8 @@ final class SaasHandler implements Handler {
             r.ok(BusiWorld.refused(404));
             return;
         }
-        if (num(exam, "submitted") == 1) {
+        // a failed exam may be handed in again (AnswerDetailsActivity's 重新考试)
+        if (num(exam, "submitted") == 1 && num(exam, "pass") == 1) {
             r.ok(BusiWorld.refused(409));
             return;
         }

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 每日答题：从答题记录开始新答题，作答提交，由服务器判分，当天的记录里能看到结果和按试卷顺序的答案，不及格可重考；运单答题不及格时回顾错题。 */
+/** 每日答题：从答题记录开始新答题，作答提交，由服务器判分，当天的记录里能看到结果和按试卷顺序的答案，不及格可重考并交卷；运单答题不及格时回顾错题。 */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ExamScreensTest {
@@ -57,27 +57,8 @@ public class ExamScreensTest {
     public void theDailyExamIsTakenScoredAndShownWithItsAnswers() {
         ExamHistoryActivity history = Robolectric.buildActivity(ExamHistoryActivity.class).setup().get();
         history.findViewById(R.id.ll_new_answer).performClick();
-        CreateNewExamActivity exam = Robolectric.buildActivity(CreateNewExamActivity.class,
-                shadowOf(history).getNextStartedActivity()).setup().get();
-        RecyclerView questions = exam.findViewById(R.id.rv_answer_questions);
-        TestEnv.await("the questions", () -> rows(questions) == 5);
-
         // the last two questions get a wrong option, the others their right ones: 3 of 5 fails
-        List<QuestionBean> paper = ((BaseQuickAdapter<QuestionBean, ?>) questions.getAdapter()).getData();
-        for (int i = 0; i < paper.size(); i++) {
-            RecyclerView options = row(questions, i).findViewById(R.id.rv_question_options);
-            List<QuestionOption> given = paper.get(i).getOptions();
-            for (int o = 0; o < given.size(); o++) {
-                if ((given.get(o).getIsRightOption() == 1) != (i >= 3)) {
-                    row(options, o).performClick();
-                    if (i >= 3) {
-                        break;
-                    }
-                }
-            }
-        }
-        exam.findViewById(R.id.tv_question_submit).performClick();
-        TestEnv.await("the paper handed in", exam::isFinishing);
+        List<QuestionBean> paper = answer(history, 3);
 
         ExamHistoryActivity again = Robolectric.buildActivity(ExamHistoryActivity.class).setup().get();
         RecyclerView list = again.findViewById(R.id.rv_answer_list);
@@ -98,12 +79,40 @@ public class ExamScreensTest {
             assertEquals(paper.get(i).getQuestionId(), shown.get(i).getQuestionId());
         }
         assertEquals(View.VISIBLE, answers.findViewById(R.id.repeat_exam).getVisibility());
+        answers.findViewById(R.id.repeat_exam).performClick();
+        answer(answers, 5);
+        TestEnv.await("the exam passed", () -> rows(list) > 0
+                && "通过".equals(((TextView) row(list, 0).findViewById(R.id.tv_answer_status)).getText().toString()));
 
         // another day of the week lists none of today's exams
         ViewGroup week = (ViewGroup) ((ViewGroup) ((ViewGroup) again.findViewById(R.id.miui10Calendar)).getChildAt(0)).getChildAt(0);
         String today = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH));
         week.getChildAt(today.equals(((TextView) week.getChildAt(0)).getText().toString()) ? 1 : 0).performClick();
         TestEnv.await("no exams that day", () -> rows(list) == 0);
+    }
+
+    /** Answers the paper the next screen started shows, its questions from wrongFrom on wrongly, and hands it in. */
+    private static List<QuestionBean> answer(android.app.Activity from, int wrongFrom) {
+        CreateNewExamActivity exam = Robolectric.buildActivity(CreateNewExamActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView questions = exam.findViewById(R.id.rv_answer_questions);
+        TestEnv.await("the questions", () -> rows(questions) == 5);
+        List<QuestionBean> paper = ((BaseQuickAdapter<QuestionBean, ?>) questions.getAdapter()).getData();
+        for (int i = 0; i < paper.size(); i++) {
+            RecyclerView options = row(questions, i).findViewById(R.id.rv_question_options);
+            List<QuestionOption> given = paper.get(i).getOptions();
+            for (int o = 0; o < given.size(); o++) {
+                if ((given.get(o).getIsRightOption() == 1) != (i >= wrongFrom)) {
+                    row(options, o).performClick();
+                    if (i >= wrongFrom) {
+                        break;
+                    }
+                }
+            }
+        }
+        exam.findViewById(R.id.tv_question_submit).performClick();
+        TestEnv.await("the paper handed in", exam::isFinishing);
+        return paper;
     }
 
     /**
