@@ -40,17 +40,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.pluginapi.config.ConfigurationStrategy;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.FileDescriptor;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.lang.management.ManagementFactory;
 import java.lang.reflect.Field;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,6 +75,7 @@ import java.util.concurrent.TimeUnit;
  * java -cp … com.elnovio.saas.host.AppLauncher [saas|friend|group|circle] [ACTIVITY-CLASS]
  */
 @RunWith(AppLauncher.Runner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)   // the device's storage is mounted before the app starts
 public class AppLauncher {
 
     /** app → Application and launcher activity (saas: those of the manifest) */
@@ -80,7 +86,8 @@ public class AppLauncher {
             {"circle", "com.pelmerex.circleuikit.CircleApplication", "com.pelmerex.circleuikit.CircleWelcomeActivity"},
     };
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        relaunchWithJavaIoOpen(args);
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         // bindService on the app's own services creates them and connects with what onBind returns
         System.setProperty("robolectric.bindRealServices", "true");
@@ -94,6 +101,26 @@ public class AppLauncher {
             System.out.println(failure.getTrace());
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /**
+     * Robolectric closes a ParcelFileDescriptor (a file opened through a content URI: the camera's
+     * output, a picked picture) through java.io's private fields, which Java 17 opens only on the
+     * command line: without that, this starts the launcher again in a JVM with java.io open.
+     */
+    private static void relaunchWithJavaIoOpen(String[] args) throws Exception {
+        try {
+            FileDescriptor.class.getDeclaredField("fd").setAccessible(true);
+            return;
+        } catch (RuntimeException closed) {
+            // java.io is not open (InaccessibleObjectException)
+        }
+        List<String> command = new ArrayList<>(Arrays.asList(
+                Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "--add-opens=java.base/java.io=ALL-UNNAMED"));
+        command.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
+        command.addAll(Arrays.asList("-cp", System.getProperty("java.class.path"), AppLauncher.class.getName()));
+        command.addAll(Arrays.asList(args));
+        System.exit(new ProcessBuilder(command).inheritIO().start().waitFor());
     }
 
     private static String[] app() {
@@ -134,10 +161,21 @@ public class AppLauncher {
     /** An activity started for a result → {the activity that asked, the intent it started}. */
     private final Map<ActivityController<? extends Activity>, Object[]> forResult = new HashMap<>();
     private final BlockingQueue<String> commands = new LinkedBlockingQueue<>();
-    private Device device;
+    Device device;
 
     @Test
     public void run() throws Exception {
+        try {
+            launch();
+        } finally {
+            if (device != null) {
+                device.shutDown();
+            }
+        }
+    }
+
+    private void launch() throws Exception {
+        Device.mountStorage();
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + application.getClass().getName());
         device = new Device(application);
@@ -195,9 +233,10 @@ public class AppLauncher {
         }
     }
 
-    private static final String USAGE = "commands: click ID|TEXT, longclick ID|TEXT, press ID SECONDS, type ID TEXT, scroll ID,"
-            + " pick ID TEXT (a spinner's entry), location LAT LNG, back, wait [SECONDS], screen, quit"
-            + " (ID#n, TEXT#n: the n-th match as printed; a view with neither: its class's simple name)";
+    private static final String USAGE = "commands: click ID|TEXT (a settings row: its switch), longclick ID|TEXT,"
+            + " press ID SECONDS (touch, hold, let go), type ID TEXT (keystrokes), scroll ID (on by a screen),"
+            + " pick ID TEXT (a spinner's entry), location LAT LNG (the position fix), back, wait [SECONDS], screen, quit"
+            + " (ID#n, TEXT#n: the n-th match as printed; a view with neither id nor text: its class's simple name)";
 
     /** Runs one command; false where it did nothing (the screen is not printed again). */
     private boolean command(String[] words) throws Exception {
@@ -248,6 +287,13 @@ public class AppLauncher {
         if (!view.isEnabled()) {
             System.out.println(describe(view) + " is disabled: nothing happens");
             return false;
+        }
+        if (view.getParent() instanceof AdapterView) {
+            // a row of a list (ListView, GridView): the list hears the tap
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            return true;
         }
         view.performClick();
         return true;
@@ -321,10 +367,10 @@ public class AppLauncher {
             editable.clear();
         }
         for (int i = 0; i < text.length(); i = text.offsetByCodePoints(i, 1)) {
-            String key1 = new String(Character.toChars(text.codePointAt(i)));
+            String keystroke = new String(Character.toChars(text.codePointAt(i)));
             int start = Math.max(0, Math.min(field.getSelectionStart(), field.getSelectionEnd()));
             int end = Math.max(0, Math.max(field.getSelectionStart(), field.getSelectionEnd()));
-            field.getText().replace(start, end, key1);
+            field.getText().replace(start, end, keystroke);
         }
         return true;
     }
@@ -332,8 +378,7 @@ public class AppLauncher {
     /** Scrolls a list or scroll view (the named one or the first around it) on by its height. */
     private boolean scroll(String key) {
         View view = key.isEmpty() ? null : find(key);
-        while (view != null && !(view instanceof RecyclerView || view instanceof AbsListView
-                || view instanceof ScrollView || view instanceof NestedScrollView)) {
+        while (view != null && !scrolls(view)) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view == null) {
@@ -346,6 +391,10 @@ public class AppLauncher {
             view.scrollBy(0, view.getHeight());
         }
         return true;
+    }
+
+    private static boolean scrolls(View view) {
+        return view instanceof RecyclerView || view instanceof AbsListView || view instanceof ScrollView || view instanceof NestedScrollView;
     }
 
     /** Picks a spinner's entry by its text (the entry's toString or shown text). */
@@ -381,10 +430,13 @@ public class AppLauncher {
         }
     }
 
-    /** The view itself or the first one outwards that takes a (long) click; the view where none does. */
+    /**
+     * The view itself or the first one outwards that takes a (long) click, or a list's row (that
+     * the list clicks); the view where none does.
+     */
     private static View clickable(View view, boolean longClick) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (longClick ? v.isLongClickable() : v.isClickable()) {
+            if (longClick ? v.isLongClickable() : v.isClickable() || v.getParent() instanceof AdapterView) {
                 return v;
             }
         }
@@ -398,7 +450,7 @@ public class AppLauncher {
 
     // ----- activities -----
 
-    private Activity top() {
+    Activity top() {
         return stack.get(stack.size() - 1).get();
     }
 
@@ -407,7 +459,7 @@ public class AppLauncher {
     }
 
     /** Starts the activity the intent names on top of the others. */
-    private boolean start(Intent intent) {
+    boolean start(Intent intent) {
         Class<? extends Activity> cls;
         try {
             cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -471,7 +523,7 @@ public class AppLauncher {
     }
 
     /** True where an activity started or ended. */
-    private boolean step(long millis) {
+    boolean step(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         Application application = RuntimeEnvironment.getApplication();
         boolean changed = false;
@@ -607,7 +659,8 @@ public class AppLauncher {
         if (on != null) {
             text = (on ? "(x) " : "( ) ") + (text == null ? "" : text);
         }
-        if (text != null || (id != null && view.isClickable())) {
+        // also a tappable leaf with neither id nor text (named by its class: click RoundedImageView), and lists (scroll ID)
+        if (text != null || view.isClickable() && (id != null || !(view instanceof ViewGroup)) || id != null && scrolls(view)) {
             System.out.println("  " + (id == null ? "-" : id) + "  " + view.getClass().getSimpleName()
                     + (text == null ? "" : "  " + text.replace('\n', ' ')));
         }

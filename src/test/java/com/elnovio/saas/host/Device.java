@@ -51,21 +51,28 @@ final class Device {
     private final Application app;
     private final List<Uri> pictures = new ArrayList<>();
     private Uri video;
+    private DeviceMedia media;
 
     Device(Application app) {
         this.app = app;
     }
 
-    /** The time zone is set before the app starts (main); the rest here, before the first activity. */
+    /** Before the app starts (main). */
     static void setTimeZone() {
         System.setProperty("user.timezone", "Asia/Shanghai");
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
     }
 
-    void setUp() throws IOException {
-        setTimeZone();
+    /** Before the Application starts (AppLauncher's application is made lazily, after this). */
+    static void mountStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        DeviceMedia media = Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
+        // the public folders (DCIM, Documents, …) in the storage's root, as on a device
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    }
+
+    /** After the Application started: the media store with its files, a document, location providers. */
+    void setUp() throws IOException {
+        media = Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         int[] colours = {0x3F7FBF, 0xBF7F3F, 0x3FBF7F};
         for (int i = 0; i < colours.length; i++) {
@@ -82,6 +89,12 @@ final class Device {
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    }
+
+    void shutDown() {
+        if (media != null) {
+            media.shutdown();
+        }
     }
 
     /** The device's position: a new fix from GPS and the network, heard by their listeners. */
