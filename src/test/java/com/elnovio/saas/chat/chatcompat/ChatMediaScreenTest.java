@@ -231,10 +231,16 @@ public class ChatMediaScreenTest {
 
             Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, opened).setup().get();
-            IImMessage sent = awaitSent(chat);
-            assertEquals(IImMessage.TYPE_PICTURE, sent.getMsgType());
-            assertEquals(picture.getPath(), sent.getSendFilePath());
-            push(li, 7, sent.getMsgIdFullBytes());
+            // the picture, sent (李师傅's message may come after it)
+            IImMessage[] sent = new IImMessage[1];
+            TestEnv.await("the picture sent", () -> {
+                for (IImMessage m : chat.mData) {
+                    sent[0] = picture.getPath().equals(m.getSendFilePath()) && m.getStatus() == 1 ? m : sent[0];
+                }
+                return sent[0] != null;
+            });
+            assertEquals(IImMessage.TYPE_PICTURE, sent[0].getMsgType());
+            push(li, 7, sent[0].getMsgIdFullBytes());
         }
     }
 }
