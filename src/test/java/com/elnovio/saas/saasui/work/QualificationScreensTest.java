@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -44,7 +45,9 @@ public class QualificationScreensTest {
         assertEquals(View.VISIBLE, waybills.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_emergency_unread).getVisibility());
 
-        main.findViewById(R.id.lin_qualification).performClick();
+        ViewGroup entry = main.findViewById(R.id.lin_qualification);
+        assertEquals("我的资质", ((TextView) entry.getChildAt(0)).getText().toString());
+        entry.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MyQualificationsActivity.class.getName(), next.getComponent().getClassName());
     }
