@@ -61,6 +61,11 @@ public class TaskTabTest {
         for (int i : new int[]{0, 2}) { // the one-picture and the three-picture row: no made-up time on them
             assertEquals("", ((TextView) Screens.row(rv, i).findViewById(R.id.item_org_time_tv)).getText().toString());
         }
+        for (int type : new int[]{3, 4}) { // the big-picture and the word-only row alike (the server sends neither)
+            first.setShowType(type);
+            rv.getAdapter().notifyItemChanged(0);
+            assertEquals("", ((TextView) Screens.row(rv, 0).findViewById(R.id.item_org_time_tv)).getText().toString());
+        }
         Screens.row(rv, 0).performClick();
         Intent open = shadowOf(articles).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), open.getComponent().getClassName());

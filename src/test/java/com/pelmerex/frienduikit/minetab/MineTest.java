@@ -129,12 +129,15 @@ public class MineTest {
             Activity page = FriendUi.follow((Class<? extends Activity>) pages[i]);
             if (page instanceof AccountSafeActivity) {
                 FriendUi.awaitShown(page.findViewById(R.id.tv1), phone);
+            } else if (!(page instanceof ChatSettingsActivity)) { // the pages the code leaves unlabeled say what they are
+                assertTrue(FriendUi.shown(page.findViewById(android.R.id.content)).contains(labels[i]));
             }
         }
 
         settings.findViewById(R.id.ll_privacy).performClick();
         PrivacyActivity privacy = FriendUi.follow(PrivacyActivity.class);
         final SettingToggleBar check = privacy.findViewById(R.id.tb_friend_check);
+        assertTrue(FriendUi.shown(check).startsWith("加我为朋友时需要验证"));
         TestEnv.await("friend check on", () -> toggleOn(check));
         check.getRightView().performClick();
         TestEnv.await("friend check off", () -> !toggleOn(check));
@@ -150,7 +153,9 @@ public class MineTest {
 
     @Test
     public void aboutUsOpensTheUserAgreement() {
-        FriendUi.open(AboutUsActivity.class).findViewById(R.id.lin_user).performClick();
+        View user = FriendUi.open(AboutUsActivity.class).findViewById(R.id.lin_user);
+        assertEquals("用户协议", FriendUi.shown(user).trim());
+        user.performClick();
         WebViewActivity web = FriendUi.follow(WebViewActivity.class);
         WebView view = web.findViewById(R.id.web_view);
         assertEquals("http://app.example/h5/service", shadowOf(view).getLastLoadedUrl());
