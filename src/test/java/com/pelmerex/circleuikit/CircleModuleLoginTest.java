@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dravivan.sdklib.TestEnv;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.pelmerex.circleuikit.login.CircleLoginActivity;
+import com.pelmerex.circleuikit.login.CirclePhoneLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,9 @@ public class CircleModuleLoginTest {
         TestEnv.start();
         TestEnv.logout();
         CircleLoginActivity login = Robolectric.buildActivity(CircleLoginActivity.class).setup().get();
+        // the controls the code labels only once switched say what they do (password login, the phone login's next step)
+        assertEquals("用短信验证码登录", ((TextView) login.findViewById(R.id.tv_change_login_type)).getText().toString());
+        assertEquals("下一步", ((TextView) Robolectric.setupActivity(CirclePhoneLoginActivity.class).findViewById(R.id.tv_next)).getText().toString());
         ((TextView) login.findViewById(R.id.tv_phone)).setText(PHONE1);
         EditText password = login.findViewById(R.id.et_pwd_or_code);
         password.setText("wrong1");

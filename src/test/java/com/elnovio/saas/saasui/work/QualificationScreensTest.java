@@ -95,6 +95,7 @@ public class QualificationScreensTest {
     public void idCardEditIsSavedAndShownAgain() {
         QualificationActivity menu = Robolectric.buildActivity(QualificationActivity.class).setup().get();
         TestEnv.await("the driver's entries", () -> menu.findViewById(R.id.driver_license).getVisibility() == View.VISIBLE);
+        assertEquals("身份证", ((TextView) ((ViewGroup) menu.findViewById(R.id.id_card)).getChildAt(0)).getText().toString());
         menu.findViewById(R.id.id_card).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(com.elnovio.saas.saasui.work.zizhi.IdCardActivity.class.getName(), next.getComponent().getClassName());
