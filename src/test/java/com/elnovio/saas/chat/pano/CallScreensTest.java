@@ -202,6 +202,8 @@ public class CallScreensTest {
             CallAudioReceiverActivity callee = open(CallAudioReceiverActivity.class,
                     CallAudioReceiverActivity.createIntent(app, channel, 10001, "司机一", 10002, "司机二")).get();
             assertTrue(shownIn(callee) instanceof AudioReceiveWaiting);
+            // the answer and decline buttons say what they do
+            assertEquals("接听", ((android.widget.TextView) ((android.view.ViewGroup) callee.findViewById(R.id.ll_accept)).getChildAt(0)).getText().toString());
 
             callee.findViewById(R.id.ll_accept).performClick();
             JsonObject answer = json(caller.push(0x09, 20));
