@@ -33,6 +33,7 @@ public class KnowledgeScreensTest {
     @Test
     public void knowledgeIsFoundByNameAndOpensItsPage() throws Exception {
         MSDSActivity home = Robolectric.buildActivity(MSDSActivity.class).setup().get();
+        assertEquals("安全知识卡", ((TextView) ((android.view.ViewGroup) home.findViewById(R.id.aqzsk)).getChildAt(0)).getText().toString());
         assertEquals("http://127.0.0.1/msds/11", open(home, R.id.msds, "汽油"));
         assertEquals("http://127.0.0.1/safe/21", open(home, R.id.aqzsk, "运输安全"));
         assertEquals("http://127.0.0.1/emergency/31", open(home, R.id.aqzy, "泄漏"));
