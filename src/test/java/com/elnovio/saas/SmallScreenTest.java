@@ -9,12 +9,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.saas.chat.chatcompat.SingleChatActivity;
 import com.elnovio.saas.login.ModifyPwdActivity;
+import com.elnovio.saas.saasui.driver.CurrentDriverWaybillActivity;
 import com.elnovio.saas.saasui.driver.LogbookActivity;
 import com.elnovio.saas.saasui.driver.TripActivity;
 import com.elnovio.saas.saasui.emergency.EmergencyReportActivity;
@@ -62,6 +64,14 @@ public class SmallScreenTest {
         assertList(open(LogbookActivity.class, new Intent()), R.id.rv);
         assertList(open(VecheckHistoryActivity.class, new Intent()), R.id.viewpager);
         assertList(open(ExamHistoryActivity.class, new Intent()), R.id.viewpager);
+    }
+
+    /** 主页底部的标签有字，运单列表占满标签页下余下的高度（jobs 13, 18）。 */
+    @Test
+    public void mainTabsAndWaybillsShow() {
+        TextView tab = open(MainActivity.class, new Intent()).findViewById(R.id.tv_mine);
+        assertTrue("the tab's label fits", tab.getHeight() >= tab.getLayout().getHeight());
+        assertList(open(CurrentDriverWaybillActivity.class, new Intent()), R.id.srl);
     }
 
     /** 比屏幕高的页面滚动：应急上报、我的资质、好友资料、修改密码（jobs 57, 54, 86, 8）。 */
