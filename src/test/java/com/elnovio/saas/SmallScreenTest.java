@@ -66,11 +66,13 @@ public class SmallScreenTest {
         assertList(open(ExamHistoryActivity.class, new Intent()), R.id.viewpager);
     }
 
-    /** 主页底部的标签有字，运单列表占满标签页下余下的高度（jobs 13, 18）。 */
+    /** 主页底部的标签有字，工作页的各项有字可点，运单列表占满标签页下余下的高度（jobs 13, 59, 18）。 */
     @Test
     public void mainTabsAndWaybillsShow() {
-        TextView tab = open(MainActivity.class, new Intent()).findViewById(R.id.tv_mine);
+        Activity main = open(MainActivity.class, new Intent());
+        TextView tab = main.findViewById(R.id.tv_mine);
         assertTrue("the tab's label fits", tab.getHeight() >= tab.getLayout().getHeight());
+        assertShown(main, R.id.lin_way_bill);
         assertList(open(CurrentDriverWaybillActivity.class, new Intent()), R.id.srl);
     }
 
