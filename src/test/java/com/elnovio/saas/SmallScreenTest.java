@@ -16,12 +16,17 @@ import androidx.core.widget.NestedScrollView;
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.saas.chat.chatcompat.SingleChatActivity;
 import com.elnovio.saas.login.ModifyPwdActivity;
+import com.elnovio.saas.saasui.addressbook.AddrAddFriendActivity;
+import com.elnovio.saas.saasui.addressbook.AddrDepartmentActivity;
+import com.elnovio.saas.saasui.addressbook.AddrFriendListActivity;
+import com.elnovio.saas.saasui.addressbook.AddressbookActivity;
 import com.elnovio.saas.saasui.driver.CurrentDriverWaybillActivity;
 import com.elnovio.saas.saasui.driver.LogbookActivity;
 import com.elnovio.saas.saasui.driver.TripActivity;
 import com.elnovio.saas.saasui.emergency.EmergencyReportActivity;
 import com.elnovio.saas.saasui.vehiclecheck.VecheckHistoryActivity;
 import com.elnovio.saas.saasui.work.ExamHistoryActivity;
+import com.elnovio.saas.saasui.work.MSDSActivity;
 import com.elnovio.saas.saasui.work.zizhi.MyQualificationsActivity;
 import com.pelmerex.frienduikit.frienddetail.FriendDetailActivity;
 
@@ -54,7 +59,7 @@ public class SmallScreenTest {
         assertShown(chat, R.id.btn_more);
     }
 
-    /** 行程、行车日志、车检与答题记录：日历下的列表占满余下的高度（jobs 24, 26, 32, 39）。 */
+    /** 行程、行车日志、车检与答题记录：日历下的列表占满余下的高度，新建车检、安全答题有字可点（jobs 24, 26, 32, 33, 39, 40）。 */
     @Test
     public void calendarScreensShowTheirLists() {
         Activity trip = open(TripActivity.class, new Intent());
@@ -62,8 +67,12 @@ public class SmallScreenTest {
         assertShown(days.getChildAt(days.getChildCount() - 1), "the month's last week");
         assertShown(trip, R.id.bmapView);
         assertList(open(LogbookActivity.class, new Intent()), R.id.rv);
-        assertList(open(VecheckHistoryActivity.class, new Intent()), R.id.viewpager);
-        assertList(open(ExamHistoryActivity.class, new Intent()), R.id.viewpager);
+        Activity checks = open(VecheckHistoryActivity.class, new Intent());
+        assertList(checks, R.id.viewpager);
+        assertShown(checks, R.id.ll_new_vecheck);
+        Activity exams = open(ExamHistoryActivity.class, new Intent());
+        assertList(exams, R.id.viewpager);
+        assertShown(exams, R.id.ll_new_answer);
     }
 
     /** 主页底部的标签有字，工作页的各项有字可点，运单列表占满标签页下余下的高度（jobs 13, 59, 18）。 */
@@ -74,6 +83,16 @@ public class SmallScreenTest {
         assertTrue("the tab's label fits", tab.getHeight() >= tab.getLayout().getHeight());
         assertShown(main, R.id.lin_way_bill);
         assertList(open(CurrentDriverWaybillActivity.class, new Intent()), R.id.srl);
+    }
+
+    /** 知识库与通讯录各页的入口有字可点（jobs 44, 60, 61, 62）。 */
+    @Test
+    public void entriesHaveLabels() {
+        assertShown(open(MSDSActivity.class, new Intent()), R.id.yjdh);
+        assertShown(open(AddressbookActivity.class, new Intent()), R.id.ll_friend_search);
+        assertShown(open(AddrDepartmentActivity.class, new Intent()), R.id.ll_friend_search);
+        assertShown(open(AddrFriendListActivity.class, new Intent()), R.id.ll_friend_search);
+        assertShown(open(AddrAddFriendActivity.class, new Intent()), R.id.to_qr_code);
     }
 
     /** 比屏幕高的页面滚动：应急上报、我的资质、好友资料、修改密码（jobs 57, 54, 86, 8）。 */
