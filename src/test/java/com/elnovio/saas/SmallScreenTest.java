@@ -27,8 +27,12 @@ import com.elnovio.saas.saasui.emergency.EmergencyReportActivity;
 import com.elnovio.saas.saasui.vehiclecheck.VecheckHistoryActivity;
 import com.elnovio.saas.saasui.work.ExamHistoryActivity;
 import com.elnovio.saas.saasui.work.MSDSActivity;
+import com.elnovio.saas.saasui.work.zizhi.DriverInfoActivity;
 import com.elnovio.saas.saasui.work.zizhi.MyQualificationsActivity;
+import com.pelmerex.frienduikit.friendadd.AddFriendActivity;
+import com.pelmerex.frienduikit.friendchatsetting.ComplaintActivity;
 import com.pelmerex.frienduikit.frienddetail.FriendDetailActivity;
+import com.pelmerex.frienduikit.minetab.myinfo.ActivityMyInfo2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +61,9 @@ public class SmallScreenTest {
         assertList(chat, R.id.rv_chat_list);
         assertShown(chat, R.id.et_content);
         assertShown(chat, R.id.btn_more);
+        chat.findViewById(R.id.btn_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(chat, R.id.photo_layout);
     }
 
     /** 行程、行车日志、车检与答题记录：日历下的列表占满余下的高度，新建车检、安全答题有字可点（jobs 24, 26, 32, 33, 39, 40）。 */
@@ -85,7 +92,7 @@ public class SmallScreenTest {
         assertList(open(CurrentDriverWaybillActivity.class, new Intent()), R.id.srl);
     }
 
-    /** 知识库与通讯录各页的入口有字可点（jobs 44, 60, 61, 62）。 */
+    /** 知识库、通讯录、加好友、投诉、证件与个人信息各页的入口有字可点（jobs 44, 60, 61, 62, 84, 76, 54, 92）。 */
     @Test
     public void entriesHaveLabels() {
         assertShown(open(MSDSActivity.class, new Intent()), R.id.yjdh);
@@ -93,12 +100,18 @@ public class SmallScreenTest {
         assertShown(open(AddrDepartmentActivity.class, new Intent()), R.id.ll_friend_search);
         assertShown(open(AddrFriendListActivity.class, new Intent()), R.id.ll_friend_search);
         assertShown(open(AddrAddFriendActivity.class, new Intent()), R.id.to_qr_code);
+        assertShown(open(AddFriendActivity.class, new Intent()), R.id.ll_scan);
+        assertShown(open(ComplaintActivity.class, new Intent()), R.id.lin1);
+        assertShown(open(DriverInfoActivity.class, new Intent()), R.id.re_positive);
+        assertShown(open(ActivityMyInfo2.class, new Intent()), R.id.rl_my_qrcode);
     }
 
     /** 比屏幕高的页面滚动：应急上报、我的资质、好友资料、修改密码（jobs 57, 54, 86, 8）。 */
     @Test
     public void tallPagesScroll() {
-        ViewGroup files = open(EmergencyReportActivity.class, new Intent()).findViewById(R.id.rv_files);
+        Activity report = open(EmergencyReportActivity.class, new Intent());
+        assertShown(report, R.id.rl_start_speak);
+        ViewGroup files = report.findViewById(R.id.rv_files);
         assertShown(files.getChildAt(files.getChildCount() - 1), "the report's add-a-file tile");
         Activity qualifications = open(MyQualificationsActivity.class, new Intent());
         TestEnv.await("the certificates' pictures", () -> qualifications.findViewById(R.id.rv1).getHeight() > 0);

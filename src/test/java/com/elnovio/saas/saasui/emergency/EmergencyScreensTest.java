@@ -3,6 +3,7 @@ package com.elnovio.saas.saasui.emergency;
 import static com.elnovio.saas.saasui.work.WorkRows.row;
 import static com.elnovio.saas.saasui.work.WorkRows.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -55,6 +56,9 @@ public class EmergencyScreensTest {
         TestEnv.await("the process", () -> rows(process) == 2);
         assertEquals("嘉兴服务区", ((TextView) details.findViewById(R.id.tv_location)).getText().toString());
         assertEquals("已处理", ((TextView) details.findViewById(R.id.process_status)).getText().toString());
+        RecyclerView pictures = details.findViewById(R.id.rv_pic);
+        assertEquals("the picture sits under its heading", details.findViewById(R.id.lin1), pictures.getParent());
+        assertFalse("no voice notes, no voice section", details.findViewById(R.id.rv_mp3).isShown());
     }
 
     private static String text(android.view.View row, int id) {
