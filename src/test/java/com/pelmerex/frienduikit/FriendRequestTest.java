@@ -47,6 +47,7 @@ public class FriendRequestTest {
         TestEnv.login(FriendUi.newAccount("找人的司机"), TestEnv.PASSWORD);
         SearchFriendActivity search = FriendUi.open(SearchFriendActivity.class);
         ((EditText) search.findViewById(R.id.et_search)).setText("13999999999");
+        FriendUi.awaitShown(search.findViewById(R.id.ll_search_btn), "13999999999");
         search.findViewById(R.id.ll_search_btn).performClick();
         FriendUi.awaitShown(search.findViewById(R.id.rv_search_list), "该用户不存在");
     }
