@@ -28,7 +28,9 @@ import com.elnovio.saas.saasui.vehiclecheck.VecheckHistoryActivity;
 import com.elnovio.saas.saasui.work.ExamHistoryActivity;
 import com.elnovio.saas.saasui.work.MSDSActivity;
 import com.elnovio.saas.saasui.work.zizhi.MyQualificationsActivity;
+import com.elnovio.saas.trainingui.taskdetail.TaskDetailActivity;
 import com.pelmerex.frienduikit.frienddetail.FriendDetailActivity;
+import com.pelmerex.frienduikit.setremarkandlabel.SetRemarkAndLabelActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,9 +87,19 @@ public class SmallScreenTest {
         assertList(open(CurrentDriverWaybillActivity.class, new Intent()), R.id.srl);
     }
 
-    /** 知识库与通讯录各页的入口有字可点（jobs 44, 60, 61, 62）。 */
+    /** 知识库、通讯录、消息页、好友资料、备注、培训任务各页的入口有字可点（jobs 44, 60, 61, 62, 13, 107, 87, 51）。 */
     @Test
     public void entriesHaveLabels() {
+        Activity main = open(MainActivity.class, new Intent());
+        main.findViewById(R.id.friend_layout).performClick();
+        TestEnv.await("the 工作通知 row", () -> main.findViewById(R.id.main_layout) != null && main.findViewById(R.id.main_layout).getHeight() > 0);
+        assertShown(main, R.id.main_layout);
+        Activity friend = open(FriendDetailActivity.class, new Intent().putExtra("USER_ID", TestEnv.IID2));
+        TestEnv.await("the friend's 车友圈", () -> friend.findViewById(R.id.ll_friend_circle).getHeight() > 0);
+        assertShown(friend, R.id.ll_friend_circle);
+        assertShown(friend, R.id.ll_friend_more);
+        assertShown(open(SetRemarkAndLabelActivity.class, new Intent().putExtra("USER_ID", TestEnv.IID2)), R.id.rl_tags);
+        assertShown(open(TaskDetailActivity.class, new Intent().putExtra("taskId", 7001)), R.id.rl_add_sign);
         assertShown(open(MSDSActivity.class, new Intent()), R.id.yjdh);
         assertShown(open(AddressbookActivity.class, new Intent()), R.id.ll_friend_search);
         assertShown(open(AddrDepartmentActivity.class, new Intent()), R.id.ll_friend_search);
