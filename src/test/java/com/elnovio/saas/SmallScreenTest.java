@@ -29,7 +29,10 @@ import com.elnovio.saas.saasui.work.ExamHistoryActivity;
 import com.elnovio.saas.saasui.work.MSDSActivity;
 import com.elnovio.saas.saasui.work.zizhi.MyQualificationsActivity;
 import com.elnovio.saas.trainingui.taskdetail.TaskDetailActivity;
+import com.pelmerex.frienduikit.friendadd.AddFriendActivity;
 import com.pelmerex.frienduikit.frienddetail.FriendDetailActivity;
+import com.pelmerex.frienduikit.friendsearch.SearchFriendActivity;
+import com.pelmerex.frienduikit.minetab.myinfo.ActivityMyInfo2;
 import com.pelmerex.frienduikit.setremarkandlabel.SetRemarkAndLabelActivity;
 
 import org.junit.Before;
@@ -52,13 +55,16 @@ public class SmallScreenTest {
         TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
     }
 
-    /** 聊天：输入栏占一行，消息列表占屏幕的大半（job 64）。 */
+    /** 聊天：输入栏占一行，消息列表占屏幕的大半，“更多”里的入口有字可点（job 64）。 */
     @Test
     public void chatListKeepsTheScreen() {
         Activity chat = open(SingleChatActivity.class, new Intent().putExtra("USER_ID", TestEnv.IID2));
         assertList(chat, R.id.rv_chat_list);
         assertShown(chat, R.id.et_content);
         assertShown(chat, R.id.btn_more);
+        chat.findViewById(R.id.btn_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(chat, R.id.photo_layout);
     }
 
     /** 行程、行车日志、车检与答题记录：日历下的列表占满余下的高度，新建车检、安全答题有字可点（jobs 24, 26, 32, 33, 39, 40）。 */
@@ -87,7 +93,7 @@ public class SmallScreenTest {
         assertList(open(CurrentDriverWaybillActivity.class, new Intent()), R.id.srl);
     }
 
-    /** 知识库、通讯录、消息页、好友资料、备注、培训任务各页的入口有字可点（jobs 44, 60, 61, 62, 13, 107, 87, 51）。 */
+    /** 知识库、通讯录、消息页、好友资料、备注、培训任务、我的信息、加好友、应急上报各页的入口有字可点（jobs 44, 60-62, 13, 107, 87, 51, 92, 83, 57）。 */
     @Test
     public void entriesHaveLabels() {
         Activity main = open(MainActivity.class, new Intent());
@@ -100,6 +106,13 @@ public class SmallScreenTest {
         assertShown(friend, R.id.ll_friend_more);
         assertShown(open(SetRemarkAndLabelActivity.class, new Intent().putExtra("USER_ID", TestEnv.IID2)), R.id.rl_tags);
         assertShown(open(TaskDetailActivity.class, new Intent().putExtra("taskId", 7001)), R.id.rl_add_sign);
+        assertShown(open(ActivityMyInfo2.class, new Intent()), R.id.rl_my_qrcode);
+        assertShown(open(AddFriendActivity.class, new Intent()), R.id.ll_scan);
+        Activity search = open(SearchFriendActivity.class, new Intent());
+        ((TextView) search.findViewById(R.id.et_search)).setText("13800000002");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(search, R.id.ll_search_btn);
+        assertShown(open(EmergencyReportActivity.class, new Intent()), R.id.rl_start_speak);
         assertShown(open(MSDSActivity.class, new Intent()), R.id.yjdh);
         assertShown(open(AddressbookActivity.class, new Intent()), R.id.ll_friend_search);
         assertShown(open(AddrDepartmentActivity.class, new Intent()), R.id.ll_friend_search);
