@@ -29,10 +29,12 @@ import com.elnovio.saas.saasui.work.ExamHistoryActivity;
 import com.elnovio.saas.saasui.work.MSDSActivity;
 import com.elnovio.saas.saasui.work.zizhi.DriverInfoActivity;
 import com.elnovio.saas.saasui.work.zizhi.MyQualificationsActivity;
+import com.elnovio.saas.trainingui.taskdetail.TaskDetailActivity;
 import com.pelmerex.frienduikit.friendadd.AddFriendActivity;
 import com.pelmerex.frienduikit.friendchatsetting.ComplaintActivity;
 import com.pelmerex.frienduikit.frienddetail.FriendDetailActivity;
 import com.pelmerex.frienduikit.minetab.myinfo.ActivityMyInfo2;
+import com.pelmerex.frienduikit.setremarkandlabel.SetRemarkAndLabelActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +56,7 @@ public class SmallScreenTest {
         TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
     }
 
-    /** 聊天：输入栏占一行，消息列表占屏幕的大半（job 64）。 */
+    /** 聊天：输入栏占一行，消息列表占屏幕的大半，“更多”里的入口有字可点（job 64）。 */
     @Test
     public void chatListKeepsTheScreen() {
         Activity chat = open(SingleChatActivity.class, new Intent().putExtra("USER_ID", TestEnv.IID2));
@@ -92,18 +94,28 @@ public class SmallScreenTest {
         assertList(open(CurrentDriverWaybillActivity.class, new Intent()), R.id.srl);
     }
 
-    /** 知识库、通讯录、加好友、投诉、证件与个人信息各页的入口有字可点（jobs 44, 60, 61, 62, 84, 76, 54, 92）。 */
+    /** 知识库、通讯录、消息页、好友资料、备注、培训任务、我的信息、加好友、投诉、证件各页的入口有字可点（jobs 44, 60-62, 13, 107, 87, 51, 92, 83, 84, 54）。 */
     @Test
     public void entriesHaveLabels() {
+        Activity main = open(MainActivity.class, new Intent());
+        main.findViewById(R.id.friend_layout).performClick();
+        TestEnv.await("the 工作通知 row", () -> main.findViewById(R.id.main_layout) != null && main.findViewById(R.id.main_layout).getHeight() > 0);
+        assertShown(main, R.id.main_layout);
+        Activity friend = open(FriendDetailActivity.class, new Intent().putExtra("USER_ID", TestEnv.IID2));
+        TestEnv.await("the friend's 车友圈", () -> friend.findViewById(R.id.ll_friend_circle).getHeight() > 0);
+        assertShown(friend, R.id.ll_friend_circle);
+        assertShown(friend, R.id.ll_friend_more);
+        assertShown(open(SetRemarkAndLabelActivity.class, new Intent().putExtra("USER_ID", TestEnv.IID2)), R.id.rl_tags);
+        assertShown(open(TaskDetailActivity.class, new Intent().putExtra("taskId", 7001)), R.id.rl_add_sign);
+        assertShown(open(ActivityMyInfo2.class, new Intent()), R.id.rl_my_qrcode);
+        assertShown(open(AddFriendActivity.class, new Intent()), R.id.ll_scan);
         assertShown(open(MSDSActivity.class, new Intent()), R.id.yjdh);
         assertShown(open(AddressbookActivity.class, new Intent()), R.id.ll_friend_search);
         assertShown(open(AddrDepartmentActivity.class, new Intent()), R.id.ll_friend_search);
         assertShown(open(AddrFriendListActivity.class, new Intent()), R.id.ll_friend_search);
         assertShown(open(AddrAddFriendActivity.class, new Intent()), R.id.to_qr_code);
-        assertShown(open(AddFriendActivity.class, new Intent()), R.id.ll_scan);
         assertShown(open(ComplaintActivity.class, new Intent()), R.id.lin1);
         assertShown(open(DriverInfoActivity.class, new Intent()), R.id.re_positive);
-        assertShown(open(ActivityMyInfo2.class, new Intent()), R.id.rl_my_qrcode);
     }
 
     /** 比屏幕高的页面滚动：应急上报、我的资质、好友资料、修改密码（jobs 57, 54, 86, 8）。 */
