@@ -109,7 +109,7 @@ public final class StubServer {
      * ca, file and httpfile ports from src/main/res/values/strings.xml (server_address) and the
      * content server's (bizin_address), or 18600-18603
      */
-    static int[] ports() throws IOException {
+    public static int[] ports() throws IOException {
         int[] ports = {18600, 18601, 18602, 18603};
         File res = new File(System.getProperty("stubserver.res", "src/main/res/values/strings.xml"));
         if (res.isFile()) {

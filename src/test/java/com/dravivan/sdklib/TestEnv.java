@@ -198,7 +198,7 @@ public final class TestEnv {
         private final List<Frame> pushes = new ArrayList<Frame>();
 
         public Peer(String phone, String password) throws IOException {
-            socket = new Socket("127.0.0.1", 18600);
+            socket = new Socket("127.0.0.1", StubServer.ports()[0]);
             socket.setSoTimeout(20000);
             in = new DataInputStream(socket.getInputStream());
             out = new DataOutputStream(socket.getOutputStream());
