@@ -230,6 +230,9 @@ public class SaasApplication extends Application {
         //通知
         NotificationUtils.getInstance().init(this);
 
+        //音视频通话
+        initPanoEngine();
+
         // This local variable hides the static instance field, so within this method "instance"
         // means the RecordManager.
         RecordManager instance = RecordManager.getInstance();

@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +30,7 @@ public class PanoEngineManagerTest {
 
     @Before
     public void setUp() {
-        PanoEngineManager.getInstance().init(RuntimeEnvironment.getApplication());
+        // the app's start (SaasApplication) sets the engine up
         engine = PanoEngineManager.getInstance().getPanoEngine();
         assertNotNull(engine);
     }

@@ -20,6 +20,11 @@ public class GroupVideoChoseAdapter extends BaseQuickAdapter<GroupUserEntityProx
     }
 
     @Override
+    public long getItemId(int position) {
+        return Long.parseLong(getData().get(position).getUserId());
+    }
+
+    @Override
     protected void convert(BaseViewHolder holder, GroupUserEntityProxy entity) {
         HeadView2 headView2 = holder.getView(R.id.head_view);
         headView2.displayThumbHead(entity.getUserId());
