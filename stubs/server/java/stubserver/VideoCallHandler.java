@@ -14,9 +14,10 @@ import java.util.Set;
 /**
  * Calls by channel id. 17 launch {k type, l, c callee} -> {a channel, b platform}, push 18
  * {a, b, d launcher, k} to the callee; 19 response and 21 result {a, b, c other side, l, d, k}
- * -> push 20 / 22 {a, b, c sender, d, k} to c (a response or result other than 1 "agree" ends
- * the call); 23 group launch {g, k, l, n: [{c}]} -> {a, b}, push 24 to each invitee;
- * 25 invite {g, a, k, l, n} -> push 26 to each new invitee (24 and 26: {a, b, d, k, g, n});
+ * -> push 20 / 22 {a, b, c sender, d, k} to c (a result other than 1 "agree" ends the call,
+ * once pushed); 23 group launch {g, k, l, n: [{c}]} -> {a, b}, push 24 to each invitee;
+ * 25 invite {g, a, k, l, n} -> push 26 to each new invitee (24 and 26: {a, b, d sender, k, g,
+ * n: the members but d});
  * 16 token {c channel, d, e app} -> {a token}: a new random token for each member and call,
  * refused (0x3e) to those not in the call. 0x4d = no such call or user.
  */
@@ -78,15 +79,15 @@ final class VideoCallHandler implements Handler {
                     r.error(call == null || other == null ? NOT_FOUND : NOT_ALLOWED);
                     return;
                 }
-                if (!"1".equals(r.str("d"))) {
-                    calls.remove(call.channel);
-                }
                 JsonObject answer = channel(call);
                 answer.addProperty("c", me.iid);
                 answer.addProperty("d", r.json().has("d") ? r.json().get("d").getAsInt() : 0);
                 answer.addProperty("k", call.type);
                 r.ok(null);
                 r.push(other.iid, r.cid + 1, answer);
+                if (r.cid == 21 && !"1".equals(r.str("d"))) {
+                    calls.remove(call.channel);
+                }
                 break;
             case 23:
                 call = open(me, r);
@@ -130,6 +131,9 @@ final class VideoCallHandler implements Handler {
         }
         JsonArray n = new JsonArray();
         for (String iid : call.members) {
+            if (iid.equals(me.iid)) {
+                continue;
+            }
             JsonObject o = new JsonObject();
             o.addProperty("c", iid);
             n.add(o);

@@ -103,7 +103,8 @@ public class VideoCallServiceTest {
             JsonObject launch = json(member.push(0x09, 24));
             assertEquals("G1", launch.get("g").getAsString());
             assertEquals(IID1, launch.get("d").getAsString());
-            assertEquals(2, launch.getAsJsonArray("n").size());
+            // the members as the app reads them: those added, not the caller (d)
+            assertEquals("[{\"c\":\"" + IID2 + "\"}]", launch.getAsJsonArray("n").toString());
             TestEnv.await("the group call's channel", new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
@@ -118,7 +119,7 @@ public class VideoCallServiceTest {
             assertEquals(0, invited.code());
             JsonObject invitation = json(invitee.push(0x09, 26));
             assertEquals(channel, invitation.get("a").getAsString());
-            assertEquals(3, invitation.getAsJsonArray("n").size());
+            assertEquals("[{\"c\":\"" + IID2 + "\"},{\"c\":\"" + IID3 + "\"}]", invitation.getAsJsonArray("n").toString());
         }
     }
 

@@ -32,9 +32,13 @@ import com.dravivan.panosdklib.iservice.IVideoCallService;
 import com.dravivan.panosdklib.iservice.VideoCallManager;
 import com.dravivan.sdklib.TestEnv;
 import com.dravivan.sdklib.TestEnv.Peer;
+import com.elnovio.groupsdklib.constant.IGroupNotifyCallback;
+import com.elnovio.groupsdklib.entities.interfaces.GroupCreateNotifyData;
+import com.elnovio.groupsdklib.iservice.GroupManager;
 import com.elnovio.baselib.utils.NotificationUtils;
 import com.elnovio.saas.PanoEngineManager;
 import com.elnovio.saas.R;
+import com.elnovio.saas.chat.groupvideochose.GroupVideoChoseActivity;
 import com.elnovio.saas.chat.pano.group.GroupVideoActivity2;
 import com.elnovio.saas.chat.pano.group.GroupVideoFloatReceiveService;
 import com.elnovio.saas.chat.pano.group.GroupVideoFloatSendService;
@@ -94,7 +98,6 @@ public class CallScreensTest {
     public void setUp() throws Exception {
         TestEnv.start();
         TestEnv.login(PHONE1, PASSWORD);
-        PanoEngineManager.getInstance().init(app);
         NotificationUtils.getInstance().init(app);
         ARouter.init(app);
     }
@@ -223,6 +226,22 @@ public class CallScreensTest {
     }
 
     @Test
+    public void aDeclinedCallClosesTheReceiverScreenOnceTheCallerAnswersWithItsResult() throws Exception {
+        serve(FloatAudioReceiveService.class);
+        try (Peer caller = new Peer(PHONE2, PASSWORD)) {
+            String channel = json(caller.request(0x09, 17, "", "{\"k\":1,\"l\":\"" + IID2 + "\",\"c\":\"" + IID1 + "\"}")).get("a").getAsString();
+            CallAudioReceiverActivity callee = open(CallAudioReceiverActivity.class,
+                    CallAudioReceiverActivity.createIntent(app, channel, 10001, "司机一", 10002, "司机二")).get();
+
+            callee.findViewById(R.id.ll_cancel).performClick();
+            assertEquals(2, json(caller.push(0x09, 20)).get("d").getAsInt());
+            assertEquals(0, caller.request(0x09, 21, "", "{\"a\":\"" + channel + "\",\"b\":1,\"c\":\"" + IID1
+                    + "\",\"l\":\"" + IID2 + "\",\"d\":2,\"k\":1}").errcode);
+            TestEnv.await("the receiver screen closing", callee::isFinishing);
+        }
+    }
+
+    @Test
     public void aVideoCallerShowsItsOwnPictureSmallOnceTheCalleesVideoStarts() throws Exception {
         serve(FloatVideoSendService.class);
         try (Peer callee = new Peer(PHONE2, PASSWORD)) {
@@ -332,6 +351,8 @@ public class CallScreensTest {
                     GroupVideoReceiveActivity.createIntent(app, call.channelId, token(call.channelId), call.groupId, 10001, "司机一", users)).get();
             assertTrue(member.mIsChannelJoined);
             assertTrue(shownIn(member) instanceof GroupVideoReceiveWaiting);
+            // each member once: the caller and this one
+            assertEquals(2, ((RecyclerView) member.findViewById(R.id.rv_group_video)).getAdapter().getItemCount());
 
             nativeSide().onChannelJoinConfirm(0);
             member.findViewById(R.id.ll_accept).performClick();
@@ -340,6 +361,37 @@ public class CallScreensTest {
         } finally {
             VideoCallManager.getInstance().getService().unregisterLaunchGroupVideoCallPushNotify(notify);
         }
+    }
+
+    @Test
+    public void aMemberTappedInTheGroupCallChooserIsChosen() throws Exception {
+        String[] group = new String[1];
+        GroupManager.getService().reqCreateGroup("车队", Arrays.asList(IID2, IID3), 0, new IGroupNotifyCallback.CreateGroupCallback() {
+            @Override
+            public void callbackSucc(GroupCreateNotifyData data) {
+                group[0] = data.getGroupEntity().getGroupId();
+            }
+
+            @Override
+            public void callbackErr(int errCode) {
+                group[0] = "error " + errCode;
+            }
+        });
+        TestEnv.await("the group", () -> group[0] != null);
+        GroupVideoChoseActivity chooser = open(GroupVideoChoseActivity.class,
+                new Intent(app, GroupVideoChoseActivity.class).putExtra("GROUP_ID", group[0])).get();
+        RecyclerView members = chooser.findViewById(R.id.rv_group_video_chose);
+        TestEnv.await("the members", () -> members.getChildCount() == 3);
+
+        for (int i = 0; i < 3; i++) {
+            members.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int chosen = 0;
+        for (int i = 0; i < 3; i++) {
+            chosen += members.getChildAt(i).findViewById(R.id.iv_select).isSelected() ? 1 : 0;
+        }
+        assertEquals(2, chosen);
     }
 
     private static String token(String channel) {
