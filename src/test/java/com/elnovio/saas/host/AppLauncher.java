@@ -265,6 +265,12 @@ public class AppLauncher {
                 return pick(arg, rest);
             case "location":
                 return location(arg, rest);
+            case "joined":
+                return CallEngine.joined();
+            case "userjoin":
+                return CallEngine.userJoin(arg, rest);
+            case "userleave":
+                return CallEngine.userLeave(arg);
             default:
                 System.out.println(USAGE);
                 return false;
