@@ -351,10 +351,10 @@ public class MainActivity extends BasePermissionActivity implements View.OnClick
                 String selfName = YueyunClient.getInstance().getFriendService().querySelfNick();
                 String launchUserId = videoCallEntity.launchUserId;
                 String launchUsrName = YueyunClient.getInstance().getFriendService().queryUserNick(launchUserId);
-                // This list is the entity's own addUserIds. The caller is appended so the receive
-                // screen gets the launcher along with the added users.
+                // This list is the entity's own addUserIds. The caller goes first: the receive
+                // screen takes the first entry as the inviter and the call's creator.
                 List<String> addUserNames = videoCallEntity.addUserIds;
-                addUserNames.add(launchUserId);
+                addUserNames.add(0, launchUserId);
                 Intent intent;
                 intent = GroupVideoReceiveActivity.createIntent(MainActivity.this, videoCallEntity.channelId, accessToken, groupId, selfId, selfName, addUserNames);
                 if (ProcessUtils.isBackground(MainActivity.this)) {

@@ -346,7 +346,7 @@ public class CallScreensTest {
             TestEnv.await("the group call's push", () -> !pushed.isEmpty());
             VideoCallEntity call = pushed.get(0);
             List<String> users = new ArrayList<>(call.addUserIds);
-            users.add(call.launchUserId);
+            users.add(0, call.launchUserId);
             GroupVideoReceiveActivity member = open(GroupVideoReceiveActivity.class,
                     GroupVideoReceiveActivity.createIntent(app, call.channelId, token(call.channelId), call.groupId, 10001, "司机一", users)).get();
             assertTrue(member.mIsChannelJoined);
