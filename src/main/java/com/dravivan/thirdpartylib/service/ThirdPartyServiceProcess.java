@@ -28,6 +28,7 @@ import com.dravivan.thirdpartylib.entities.local.ExamAppMsg;
 import com.dravivan.thirdpartylib.entities.local.IDNumberAppMsg;
 import com.dravivan.thirdpartylib.entities.local.MessageBeanNew;
 import com.dravivan.thirdpartylib.entities.local.Period;
+import com.dravivan.thirdpartylib.entities.local.PushMessage;
 import com.dravivan.thirdpartylib.entities.local.ThirdPartyEntity;
 import com.dravivan.thirdpartylib.remote.parsers.PushOnOrderP2PParser;
 import com.dravivan.thirdpartylib.remote.parsers.PushOnOrderParser;
@@ -336,6 +337,16 @@ public class ThirdPartyServiceProcess extends BaseServiceProcess implements Thir
                     Log.d("tuisong", "process " + DateUtils.currentTime());
                     LiveEventBus.get("msg", MessageBeanNew.class).post(mbn);
                     mbn.save();
+
+                    //同时存为工作通知（消息 → 工作通知）
+                    PushMessage pushMessage = new PushMessage();
+                    pushMessage.setUserId(mbn.getUserId());
+                    pushMessage.setPushType(mbn.getPushType());
+                    pushMessage.setPushContent(parserPushContent(mbn.getPushType(), d.toString()));
+                    pushMessage.setEntName(mbn.getEntName());
+                    pushMessage.setSaveTime(mbn.getSaveTime());
+                    pushMessage.save();
+                    notifyUI(1073741856, pushMessage);
 
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -5,6 +5,7 @@ import static com.dravivan.sdklib.TestEnv.IID2;
 import static com.dravivan.sdklib.TestEnv.PASSWORD;
 import static com.dravivan.sdklib.TestEnv.PHONE1;
 import static com.dravivan.sdklib.TestEnv.PHONE2;
+import static com.dravivan.sdklib.TestEnv.PHONE3;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.saas.R;
 import com.elnovio.saas.chat.chatcompat.SingleChatActivity;
+import com.elnovio.saas.messagetab.workmsg.WorkMessageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,10 +28,11 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
-/** 主界面“消息”标签：会话列表显示对方发来的消息与未读数，点开进入单聊。 */
+/** 主界面“消息”标签：会话列表显示对方发来的消息与未读数，点开进入单聊；工作通知一行与其列表。 */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
 
@@ -62,6 +65,33 @@ public class MessageTabTest {
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(SingleChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(IID2, chat.getStringExtra("USER_ID"));
+    }
+
+    /** 调度推来一条工作通知：“工作通知”一行显示它与未读标记，点开的列表列出它；全部已读后两处的标记都消失。 */
+    @Test
+    public void aPushedWorkNoticeIsShownUnreadUntilAllRead() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity main = controller.get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+        final RecyclerView list = main.findViewById(R.id.rv_message_list);
+        try (TestEnv.Peer dispatcher = new TestEnv.Peer(PHONE3, PASSWORD)) {
+            dispatcher.request(0x40, 32, IID1, "{\"b\":1,\"c\":210,\"e\":301,\"f\":\"运联物流\","
+                    + "\"d\":{\"a\":\"装货打卡\",\"e\":9004,\"aa\":\"金山石化码头\"}}");
+        }
+        final String notice = "已【装货】打卡。打卡位置：金山石化码头";
+        TestEnv.await("the work notice row, unread", () -> notice.equals(text(row(list, "工作通知"), R.id.title_desc))
+                && row(list, "工作通知").findViewById(R.id.tv_unread).getVisibility() == View.VISIBLE);
+
+        row(list, "工作通知").findViewById(R.id.main_layout).performClick();
+        WorkMessageActivity work = Robolectric.buildActivity(WorkMessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView notices = work.findViewById(R.id.rv);
+        TestEnv.await("the notice listed, unread", () -> row(notices, notice) != null
+                && row(notices, notice).findViewById(R.id.tv_unread).getVisibility() == View.VISIBLE);
+        work.findViewById(R.id.right_txt_event_layout).performClick();
+        TestEnv.await("read", () -> row(notices, notice).findViewById(R.id.tv_unread).getVisibility() == View.INVISIBLE);
+
+        controller.pause().resume();
+        TestEnv.await("the row's mark gone", () -> row(list, "工作通知").findViewById(R.id.tv_unread).getVisibility() == View.GONE);
     }
 
     private static View row(RecyclerView list, String title) {
