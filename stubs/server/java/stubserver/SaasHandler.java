@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -26,7 +27,7 @@ import static stubserver.BusiWorld.time;
  * 82 details, 109 count. Daily exam: 114 a new paper of the questions in busi.json, 117 hand it
  * in (scored against the right answers; again while failed), 105 the user's exams (of day "a", yyyyMMdd; all without);
  * 107 vehicle checks (result -1 going on, 0 passed, 1 failed, 2 / 3 the same reviewed); 100/102 the
- * waybill's last exam and check, 101 the result ("ab" 1 passed) of waybill "a"'s pre-trip exam "af".
+ * waybill's last exam and check (asked as a one-element array), 101 the result ("ab" 1 passed) of waybill "a"'s pre-trip exam "af".
  * Refusals are {"a":status}: 404 unknown or not the driver's,
  * 409 not in a state that allows it, 400 a missing or wrong field.
  */
@@ -256,7 +257,8 @@ final class SaasHandler implements Handler {
             case 100:
             case 102:
                 JsonObject result = new JsonObject();
-                result.addProperty("a", num(q, "a"));
+                // the request is a one-element array of {a waybill, b time, c user, d, aa enterprise}
+                result.addProperty("a", num(JsonParser.parseString(r.body).getAsJsonArray().get(0).getAsJsonObject(), "a"));
                 JsonObject check = last(w, "vehicleChecks", me);
                 JsonObject exam = last(w, "exams", me);
                 result.addProperty("aa", check == null ? 0 : num(check, "id"));

@@ -243,13 +243,13 @@ public class DriverCurrentWayBillListFragment extends LazyFragment
                 if (item == null) {
                     return;
                 }
-                // Both branches open the detail, but only non-loop bills are also remembered in
-                // checkInfo.
+                // A non-loop bill is remembered in checkInfo and its detail opens once its exam
+                // result is back (handleExamResult).
                 if (item.isLoop()) {
                     itemClick(item);
                 } else {
                     checkInfo = item;
-                    itemClick(item);
+                    presenter.reqExamResult(item.getFleetBillId(), item.getMsdsSid(), item.getEntId());
                 }
 
 
@@ -384,6 +384,14 @@ public class DriverCurrentWayBillListFragment extends LazyFragment
             adapter.loadMoreComplete();
         }
         dismissProgress();
+    }
+
+    @Override
+    public void handleExamResult(DriverResultBean result) {
+        bean = result;
+        carExamId = result == null ? 0 : result.getCarExamId();
+        examId = result == null ? 0 : result.getExamId();
+        itemClick(checkInfo);
     }
 
     @Override

@@ -149,11 +149,13 @@ public class WaybillScreensTest {
         TextView start = Screens.row(rv, 1 + Screens.ids(Screens.data(rv)).indexOf(9004)).findViewById(R.id.accept);
         assertTrue(start.isShown() && "开始执行".equals(start.getText().toString()));
 
-        // a read bill (9003): opening an unread one would report it read to the work tab's badge
+        // a read bill (9003): opening an unread one would report it read to the work tab's badge;
+        // the detail opens once the waybill's exam result is back
         Screens.row(rv, 1 + Screens.ids(Screens.data(rv)).indexOf(9003)).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PoundInfoListActivity2.class.getName(), next.getComponent().getClassName());
-        assertEquals(9003, next.getIntExtra("truckId", 0));
+        Intent[] next = new Intent[1];
+        TestEnv.await("the detail", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(PoundInfoListActivity2.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(9003, next[0].getIntExtra("truckId", 0));
     }
 
     /** Every row of the list has its height, once the frames (the clock's) have laid the window out. */

@@ -26,6 +26,8 @@ import com.elnovio.exam.FailsExamActivity;
 import com.elnovio.exam.QuestionFragment;
 import com.elnovio.busi.entities.interfaces.QuestionOption;
 import com.elnovio.saas.R;
+import com.elnovio.saas.saasui.driver.CurrentDriverWaybillActivity;
+import com.elnovio.saas.saasui.driver.DriverCurrentWayBillListFragment;
 import com.elnovio.saas.saasui.driver.PoundInfoListActivity2;
 import com.elnovio.saas.saasui.driver.Screens;
 
@@ -117,13 +119,18 @@ public class ExamScreensTest {
     }
 
     /**
-     * 运单 9004 的出车前答题（时间线上的运输预案一步，运单列表未带 resultBean 时亦然）：作答交卷，
-     * 不及格时回顾错题，每题下显示正确答案的选项字母。
+     * 运单 9004 的出车前答题：当前运单列表取来它的答题结果再打开详情，时间线上的运输预案一步显示“答题”；
+     * 作答交卷，不及格时回顾错题，每题下显示正确答案的选项字母。
      */
     @Test
     public void aFailedWaybillExamShowsItsWrongQuestionsForReview() {
-        ActivityController<PoundInfoListActivity2> waybill = Robolectric.buildActivity(PoundInfoListActivity2.class,
-                new Intent().putExtra("truckId", 9004)).setup();
+        CurrentDriverWaybillActivity bills = Robolectric.buildActivity(CurrentDriverWaybillActivity.class).setup().get();
+        RecyclerView current = Screens.fragment(bills, DriverCurrentWayBillListFragment.class).getView().findViewById(R.id.rv);
+        TestEnv.await("the current waybills", () -> Screens.ids(Screens.data(current)).contains(9004));
+        Screens.row(current, 1 + Screens.ids(Screens.data(current)).indexOf(9004)).performClick();
+        Intent[] open = new Intent[1];
+        TestEnv.await("the waybill's detail", () -> (open[0] = shadowOf(bills).getNextStartedActivity()) != null);
+        ActivityController<PoundInfoListActivity2> waybill = Robolectric.buildActivity(PoundInfoListActivity2.class, open[0]).setup();
         PoundInfoListActivity2 detail = waybill.get();
         RecyclerView steps = detail.findViewById(R.id.view).findViewById(R.id.rv);
         TestEnv.await("the waybill and its timeline", () -> !Screens.data(steps).isEmpty()
@@ -133,6 +140,8 @@ public class ExamScreensTest {
         for (int i = 0; i < lines.size(); i++) {
             plan = lines.get(i).getLines() == 2 ? i : plan;
         }
+        TextView offered = Screens.row(steps, plan).findViewById(R.id.tv_status);
+        assertTrue(offered.isShown() && "答题".equals(offered.getText().toString()));
         Screens.row(steps, plan).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(ExamActivity.class.getName(), intent.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.elnovio.saas.saasui.driver.contract;
 
 import com.elnovio.baselib.BasePresenter;
 import com.elnovio.baselib.BaseView;
+import com.elnovio.busi.entities.bean.DriverResultBean;
 import com.elnovio.busi.entities.local.DriverWayInfoBean;
 import com.elnovio.busi.entities.local.TruckbillPoundBean;
 
@@ -30,6 +31,8 @@ public interface DriverCurrentWaybillListContract {
         void reqWaybillRead(int transportId, int transportType);
 
         void zhixing(int orderType);
+
+        void reqExamResult(int wayBillId, int dangerId, int entId);
     }
 
     interface View extends BaseView<Presenter> {
@@ -51,6 +54,8 @@ public interface DriverCurrentWaybillListContract {
         void handleRefresh();
 
         void SignInNotify();
+
+        void handleExamResult(DriverResultBean bean);
     }
 
 }

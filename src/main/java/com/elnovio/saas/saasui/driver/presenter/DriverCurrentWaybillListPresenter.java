@@ -1,6 +1,7 @@
 package com.elnovio.saas.saasui.driver.presenter;
 
 import com.elnovio.baselib.BaseAbsPresenter;
+import com.elnovio.busi.entities.bean.DriverResultBean;
 import com.elnovio.busi.entities.local.DriverWayInfoBean;
 import com.elnovio.busi.iservice.ISaasNotifyCallback;
 import com.elnovio.busi.iservice.Saas2Manager;
@@ -249,5 +250,25 @@ public class DriverCurrentWaybillListPresenter extends BaseAbsPresenter<DriverCu
         });
     }
 
+    /**
+     * The waybill's exam result (cid 100); a failed request hands on null, so the detail still opens.
+     */
+    @Override
+    public void reqExamResult(int wayBillId, int dangerId, int entId) {
+        SaasManager.getSaasService().reqExamResult(wayBillId, dangerId, entId, new ISaasNotifyCallback.CarExamResultCallBack() {
+            @Override
+            public void callbackSucc(DriverResultBean result) {
+                if (checkView()) {
+                    view.handleExamResult(result);
+                }
+            }
 
+            @Override
+            public void callbackErr(int errCode) {
+                if (checkView()) {
+                    view.handleExamResult(null);
+                }
+            }
+        });
+    }
 }
