@@ -32,8 +32,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.baselib.media.MediaStoreFixture;
+import com.elnovio.baselib.media.image.camera.CameraActivity;
 import com.elnovio.baselib.media.image.imagepicker.ui.ImageGridActivity;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.imsdklib.util.ImFileHttpUtil;
 import com.elnovio.saas.R;
 import com.elnovio.saas.chat.LocationMapActivity;
 import com.elnovio.saas.chat.forward.ForwardChoseActivity;
@@ -54,14 +56,17 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import me.rosuh.filepicker.FilePickerActivity;
 import stubserver.Frame;
 
-/** 单聊界面发图片、语音、位置、文件：经各自的选择界面，消息到达线上的对方。 */
+/** 单聊界面发图片、语音、相机录的视频、位置、文件：经各自的选择界面，消息到达线上的对方。 */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaScreenTest {
 
@@ -119,6 +124,36 @@ public class ChatMediaScreenTest {
             assertEquals(3, sent.getDuration());
             Frame push = push(li, 8, sent.getMsgIdFullBytes());
             assertTrue(push.text().contains(sent.getRealUploadFileId()));
+        }
+    }
+
+    /** 相机画面按住拍摄键录像（按住被认出后录起），确定后视频消息到达对方，对方按文件 id 下载到的正是所录的文件。 */
+    @Test
+    public void heldCaptureButtonRecordsAVideoThePeerGets() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            SingleChatActivity chat = open();
+            chat.binding.chatBar.btnMore.performClick();
+            chat.binding.panelMore.cameraLayout.performClick();
+            ShadowActivity.IntentForResult take = shadowOf(chat).getNextStartedActivityForResult();
+            CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, take.intent).setup().get();
+            ViewGroup buttons = camera.findViewById(R.id.capture_layout);
+            View capture = buttons.getChildAt(0);
+            capture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+            capture.dispatchTouchEvent(MotionEvent.obtain(0, 3500, MotionEvent.ACTION_UP, 10, 10, 0));
+            buttons.getChildAt(3).performClick(); // confirm
+            assertEquals(CameraActivity.RESULT_VIDEO, shadowOf(camera).getResultCode());
+            shadowOf(chat).receiveResult(take.intent, CameraActivity.RESULT_VIDEO, shadowOf(camera).getResultIntent());
+
+            IImMessage sent = awaitSent(chat);
+            assertEquals(IImMessage.TYPE_VIDEO, sent.getMsgType());
+            assertEquals(3, sent.getDuration());
+            assertTrue(push(li, 9, sent.getMsgIdFullBytes()).text().contains(sent.getRealUploadFileId()));
+            File got = new File(RuntimeEnvironment.getApplication().getCacheDir(), "got.mp4");
+            try (InputStream in = new URL(ImFileHttpUtil.createMsgFileHttpUrl(sent, false)).openStream()) {
+                Files.copy(in, got.toPath());
+            }
+            assertTrue(Arrays.equals(Files.readAllBytes(new File(sent.getSendFilePath()).toPath()), Files.readAllBytes(got.toPath())));
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.Environment;
 
 import com.elnovio.baselib.BaseActivity;
 import com.elnovio.baselib.databinding.ActivityCameraBinding;
+import com.elnovio.baselib.media.image.takepic.JCameraView;
 import com.elnovio.baselib.utils.DateUtils;
 import com.elnovio.baselib.utils.ToastUtils;
 
@@ -15,12 +16,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Takes a photo with JCameraView. The photo is saved as JPEG and the screen ends with result
- * RESULT_PHOTO and its path under "picPath"; the back button ends it without a result.
+ * Takes a photo or records a video with JCameraView. The photo is saved as JPEG and the screen ends
+ * with result RESULT_PHOTO and its path under "picPath"; a video ends it with RESULT_VIDEO, its path
+ * under "videoPath" and its length in ms under "videoTime"; the back button ends it without a result.
  */
 public class CameraActivity extends BaseActivity {
 
     public static final int RESULT_PHOTO = 101;
+    public static final int RESULT_VIDEO = 102;
 
     private ActivityCameraBinding binding;
 
@@ -30,7 +33,21 @@ public class CameraActivity extends BaseActivity {
         binding = ActivityCameraBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.jcameraview.setLeftClickListener(this::finish);
-        binding.jcameraview.setJCameraLisenter(this::savePhoto);
+        binding.jcameraview.setJCameraLisenter(new JCameraView.JCameraListener() {
+            @Override
+            public void captureSuccess(Bitmap bitmap) {
+                savePhoto(bitmap);
+            }
+
+            @Override
+            public void recordSuccess(String url, long time) {
+                Intent data = new Intent();
+                data.putExtra("videoPath", url);
+                data.putExtra("videoTime", time);
+                setResult(RESULT_VIDEO, data);
+                finish();
+            }
+        });
     }
 
     @Override

@@ -6,17 +6,23 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * The buttons under the camera picture: the round capture button with a back button beside it,
- * and after a capture the cancel and confirm buttons in their place.
+ * The buttons under the camera picture: the round capture button (a tap takes a picture, a hold
+ * records until let go) with a back button beside it, and after a capture the cancel and confirm
+ * buttons in their place.
  */
 public class CaptureLayout extends FrameLayout {
 
     public interface CaptureListener {
         void takePictures();
+
+        void recordStart();
+
+        void recordEnd();
     }
 
     public interface TypeListener {
@@ -36,6 +42,7 @@ public class CaptureLayout extends FrameLayout {
     private CaptureListener captureListener;
     private TypeListener typeListener;
     private ReturnListener returnListener;
+    private boolean recording;
 
     public CaptureLayout(Context context) {
         this(context, null);
@@ -49,6 +56,22 @@ public class CaptureLayout extends FrameLayout {
             if (captureListener != null) {
                 captureListener.takePictures();
             }
+        });
+        captureButton.setOnLongClickListener(v -> {
+            recording = true;
+            if (captureListener != null) {
+                captureListener.recordStart();
+            }
+            return true;
+        });
+        captureButton.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_UP && recording) {
+                recording = false;
+                if (captureListener != null) {
+                    captureListener.recordEnd();
+                }
+            }
+            return false;
         });
         addView(captureButton, new LayoutParams(size, size, Gravity.CENTER));
 

@@ -7,15 +7,20 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.elnovio.baselib.databinding.CameraViewBinding;
+import com.elnovio.baselib.utils.DateUtils;
+import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
 
 /**
- * The camera screen's view (camera_view): the picture taken by CameraInterface is shown for the
- * user to confirm or take again; the switch icon turns the camera around.
+ * The camera screen's view (camera_view): the picture taken or the video recorded by
+ * CameraInterface is shown for the user to confirm or take again; the switch icon turns the camera
+ * around.
  */
 public class JCameraView extends FrameLayout {
 
     public interface JCameraListener {
         void captureSuccess(Bitmap bitmap);
+
+        void recordSuccess(String url, long time);
     }
 
     public interface ClickListener {
@@ -26,6 +31,8 @@ public class JCameraView extends FrameLayout {
     private JCameraListener jCameraListener;
     private ClickListener leftClickListener;
     private Bitmap captureBitmap;
+    private String recordUrl;
+    private long recordTime;
 
     public JCameraView(Context context) {
         this(context, null);
@@ -38,24 +45,53 @@ public class JCameraView extends FrameLayout {
         binding.imagePhoto.setVisibility(GONE);
         binding.fouceView.setVisibility(INVISIBLE);
         binding.imageSwitch.setOnClickListener(v -> CameraInterface.getInstance().switchCamera());
-        binding.captureLayout.setCaptureListener(() -> CameraInterface.getInstance().takePicture(bitmap -> {
-            captureBitmap = bitmap;
-            binding.imagePhoto.setImageBitmap(bitmap);
-            binding.imagePhoto.setVisibility(VISIBLE);
-            binding.imageSwitch.setVisibility(GONE);
-            binding.captureLayout.startTypeBtnAnimator();
-        }));
+        binding.captureLayout.setCaptureListener(new CaptureLayout.CaptureListener() {
+            @Override
+            public void takePictures() {
+                CameraInterface.getInstance().takePicture(bitmap -> {
+                    captureBitmap = bitmap;
+                    binding.imagePhoto.setImageBitmap(bitmap);
+                    binding.imagePhoto.setVisibility(VISIBLE);
+                    binding.imageSwitch.setVisibility(GONE);
+                    binding.captureLayout.startTypeBtnAnimator();
+                });
+            }
+
+            @Override
+            public void recordStart() {
+                CameraInterface.getInstance().startRecord();
+            }
+
+            @Override
+            public void recordEnd() {
+                String url = YFileHelper.getPathByName("video_" + DateUtils.currentTime() + YFileHelper.VIDEO_SUFFIX);
+                CameraInterface.getInstance().stopRecord(url, (path, time) -> {
+                    recordUrl = path;
+                    recordTime = time;
+                    binding.videoPreview.setVideoPath(path);
+                    binding.videoPreview.setVisibility(VISIBLE);
+                    binding.videoPreview.start();
+                    binding.imageSwitch.setVisibility(GONE);
+                    binding.captureLayout.startTypeBtnAnimator();
+                });
+            }
+        });
         binding.captureLayout.setTypeListener(new CaptureLayout.TypeListener() {
             @Override
             public void cancel() {
                 captureBitmap = null;
+                recordUrl = null;
                 binding.imagePhoto.setVisibility(GONE);
+                binding.videoPreview.stopPlayback();
+                binding.videoPreview.setVisibility(GONE);
                 binding.imageSwitch.setVisibility(VISIBLE);
             }
 
             @Override
             public void confirm() {
-                if (captureBitmap != null && jCameraListener != null) {
+                if (recordUrl != null && jCameraListener != null) {
+                    jCameraListener.recordSuccess(recordUrl, recordTime);
+                } else if (captureBitmap != null && jCameraListener != null) {
                     jCameraListener.captureSuccess(captureBitmap);
                 }
             }
