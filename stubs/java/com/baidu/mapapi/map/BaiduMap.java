@@ -1,6 +1,7 @@
-// Stand-in for Baidu Map SDK (com.baidu.mapapi.map.BaiduMap): the map's state (centre, zoom, overlays) and listeners; nothing is drawn.
+// Stand-in for Baidu Map SDK (com.baidu.mapapi.map.BaiduMap): the map's state (centre, zoom, overlays) and listeners; a drag moves the centre; nothing is drawn.
 package com.baidu.mapapi.map;
 
+import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -30,6 +31,8 @@ public class BaiduMap {
     }
 
     public interface OnMapStatusChangeListener {
+        /** Reason of a change made by a finger on the map. */
+        int REASON_GESTURE = 1;
         /** Reason of a change made by the app (setMapStatus / animateMapStatus). */
         int REASON_DEVELOPER_ANIMATION = 3;
 
@@ -97,6 +100,28 @@ public class BaiduMap {
             listener.onMapStatusChange(now);
             listener.onMapStatusChangeFinish(now);
         });
+    }
+
+    /**
+     * A finger moved on the map by (dx, dy) pixels: the map moves with it, so the centre goes the
+     * other way by as many pixels at the map's zoom; the listener hears the start (first) and the change.
+     */
+    void drag(float dx, float dy, boolean first) {
+        final MapStatus old = status;
+        status = new MapStatus(getProjection().fromScreenLocation(
+                new Point(viewWidth() / 2 - Math.round(dx), viewHeight() / 2 - Math.round(dy))), status.zoom);
+        OnMapStatusChangeListener listener = statusListener;
+        if (listener == null) return;
+        if (first) {
+            listener.onMapStatusChangeStart(old);
+            listener.onMapStatusChangeStart(old, OnMapStatusChangeListener.REASON_GESTURE);
+        }
+        listener.onMapStatusChange(status);
+    }
+
+    /** The finger let go of the map: the listener hears the finish. */
+    void dragEnded() {
+        if (statusListener != null) statusListener.onMapStatusChangeFinish(status);
     }
 
     public Overlay addOverlay(OverlayOptions options) {

@@ -1,4 +1,4 @@
-// Stand-in for Baidu Map SDK (com.baidu.mapapi.map.Projection): geographic to screen positions (Web Mercator, 256 px tiles, around the map's centre).
+// Stand-in for Baidu Map SDK (com.baidu.mapapi.map.Projection): geographic to screen positions and back (Web Mercator, 256 px tiles, around the map's centre).
 package com.baidu.mapapi.map;
 
 import android.graphics.Point;
@@ -19,6 +19,14 @@ public final class Projection {
         int x = map.viewWidth() / 2 + (int) Math.round(world * (mercatorX(latLng) - mercatorX(status.target)));
         int y = map.viewHeight() / 2 + (int) Math.round(world * (mercatorY(latLng) - mercatorY(status.target)));
         return new Point(x, y);
+    }
+
+    public LatLng fromScreenLocation(Point point) {
+        MapStatus status = map.getMapStatus();
+        double world = 256 * Math.pow(2, status.zoom);
+        double x = mercatorX(status.target) + (point.x - map.viewWidth() / 2) / world;
+        double y = mercatorY(status.target) + (point.y - map.viewHeight() / 2) / world;
+        return new LatLng(Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y)))), x * 360 - 180);
     }
 
     private static double mercatorX(LatLng latLng) {

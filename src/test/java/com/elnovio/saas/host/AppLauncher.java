@@ -235,7 +235,8 @@ public class AppLauncher {
 
     private static final String USAGE = "commands: click ID|TEXT (a settings row: its switch), longclick ID|TEXT,"
             + " press ID SECONDS (touch, hold, let go), type ID TEXT (keystrokes), scroll ID (on by a screen),"
-            + " pick ID TEXT (a spinner's entry), location LAT LNG (the position fix), back, wait [SECONDS], screen, quit"
+            + " pick ID TEXT (a spinner's entry), location LAT LNG [CITY ADDRESS] (the position fix and its address),"
+            + " drag ID DX DY (a finger from the middle by DX, DY px), back, wait [SECONDS], screen, quit"
             + " (ID#n, TEXT#n: the n-th match as printed; a view with neither id nor text: its class's simple name)";
 
     /** Runs one command; false where it did nothing (the screen is not printed again). */
@@ -265,6 +266,8 @@ public class AppLauncher {
                 return pick(arg, rest);
             case "location":
                 return location(arg, rest);
+            case "drag":
+                return drag(arg, rest);
             default:
                 System.out.println(USAGE);
                 return false;
@@ -419,15 +422,41 @@ public class AppLauncher {
         return false;
     }
 
-    /** Sets the device's position fix. */
-    private boolean location(String latitude, String longitude) {
+    /** Sets the device's position fix; with a city and an address, the device's geocoder answers them from then on. */
+    private boolean location(String latitude, String rest) {
+        String[] words = rest.split("\\s+", 3);
         try {
-            device.setLocation(Double.parseDouble(latitude), Double.parseDouble(longitude));
+            if (words.length == 2) {
+                System.out.println("location LAT LNG [CITY ADDRESS]");
+                return false;
+            }
+            device.setLocation(Double.parseDouble(latitude), Double.parseDouble(words[0]),
+                    words.length > 2 ? words[1] : null, words.length > 2 ? words[2] : null);
             return true;
         } catch (NumberFormatException e) {
-            System.out.println("location LAT LNG");
+            System.out.println("location LAT LNG [CITY ADDRESS]");
             return false;
         }
+    }
+
+    /** Touches the view's middle and moves the finger by (DX, DY) px in ten steps with the clock running, then lets go. */
+    private boolean drag(String key, String distance) throws InterruptedException {
+        View view = key.isEmpty() ? null : find(key);
+        String[] d = distance.split("\\s+");
+        if (view == null || d.length != 2 || !d[0].matches("-?[0-9.]+") || !d[1].matches("-?[0-9.]+")) {
+            System.out.println(view == null ? "no such view" : "drag ID DX DY");
+            return false;
+        }
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(view, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) {
+            runFor(50);
+            touch(view, down, MotionEvent.ACTION_MOVE, x + Float.parseFloat(d[0]) * i / 10, y + Float.parseFloat(d[1]) * i / 10);
+        }
+        touch(view, down, MotionEvent.ACTION_UP, x + Float.parseFloat(d[0]), y + Float.parseFloat(d[1]));
+        return true;
     }
 
     /**

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -30,6 +31,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
@@ -37,9 +39,10 @@ import javax.imageio.ImageIO;
 /**
  * The launcher's device, besides the screen: China's time zone, mounted external storage with a few
  * pictures and a video in its media store (DeviceMedia) and a document, location providers with the
- * fix that `location` sets, and the device's answers to what the app asks outside itself: the
- * permission prompt (a user taps Allow), the camera app (a generated picture at EXTRA_OUTPUT) and
- * the gallery (one of the device's pictures, or its video). Everything is made at run time.
+ * fix that `location` sets (and the address its geocoder answers), and the device's answers to what
+ * the app asks outside itself: the permission prompt (a user taps Allow), the camera app (a generated
+ * picture at EXTRA_OUTPUT) and the gallery (one of the device's pictures, or its video). Everything
+ * is made at run time.
  */
 final class Device {
 
@@ -97,8 +100,21 @@ final class Device {
         }
     }
 
-    /** The device's position: a new fix from GPS and the network, heard by their listeners. */
-    void setLocation(double latitude, double longitude) {
+    /**
+     * The device's position: a new fix from GPS and the network, heard by their listeners. With a
+     * city and an address, the device's geocoder answers them (a place at this position) from now on.
+     */
+    void setLocation(double latitude, double longitude, String city, String addressLine) {
+        if (city != null) {
+            Address address = new Address(Locale.CHINA);
+            address.setLocality(city);
+            address.setAddressLine(0, addressLine);
+            address.setFeatureName(addressLine);
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            ShadowDeviceGeocoder.KNOWN.clear();
+            ShadowDeviceGeocoder.KNOWN.add(address);
+        }
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             Location fix = new Location(provider);

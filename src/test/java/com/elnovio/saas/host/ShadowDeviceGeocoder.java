@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The device's geocoder (robolectric.properties: shadows): it knows the addresses a test (or
- * nobody) gives it, for every Geocoder the app makes, and answers each position with them;
- * knowing none, it finds no address, as Robolectric's own ShadowGeocoder does. (Robolectric calls
- * no resetter of a shadow of ours: a test that adds addresses clears them when it ends.)
+ * The device's geocoder (robolectric.properties: shadows): it knows the addresses a test or the
+ * launcher's `location` gives it (or none), for every Geocoder the app makes, and answers each
+ * position with them; knowing none, it finds no address, as Robolectric's own ShadowGeocoder does.
+ * (Robolectric calls no resetter of a shadow of ours: a test that adds addresses clears them when it ends.)
  */
 @Implements(Geocoder.class)
 public class ShadowDeviceGeocoder {
