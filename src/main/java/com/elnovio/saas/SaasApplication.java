@@ -280,7 +280,7 @@ public class SaasApplication extends Application {
                 intent.putExtra("carId", ((ShowEmergency) currentActivity).carId());
                 intent.putExtra("carNum", ((ShowEmergency) currentActivity).carNum());
                 intent.putExtra("waybillId", ((ShowEmergency) currentActivity).wayBillId());
-                startActivity(intent);
+                currentActivity.startActivity(intent);
             }
         });
         return view;

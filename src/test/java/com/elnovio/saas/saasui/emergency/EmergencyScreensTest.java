@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.saas.R;
+import com.elnovio.saas.SaasApplication;
+import com.elnovio.saas.saasui.driver.PoundInfoListActivity2;
 import com.elnovio.saas.saasui.work.EmergencyListActivity;
 import com.elnovio.saas.saasui.work.EmergencyProcessDetailsActivity;
 
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** 应急处置：已处理的事件列出，打开后显示地点和处置过程。 */
@@ -59,6 +64,22 @@ public class EmergencyScreensTest {
         RecyclerView pictures = details.findViewById(R.id.rv_pic);
         assertEquals("the picture sits under its heading", details.findViewById(R.id.lin1), pictures.getParent());
         assertFalse("no voice notes, no voice section", details.findViewById(R.id.rv_mp3).isShown());
+    }
+
+    /** 运单详情上的应急按钮：点一下打开应急上报，带上这张运单（job 57）。 */
+    @Test
+    public void theEmergencyButtonOnAWaybillOpensTheReport() {
+        PoundInfoListActivity2 detail = Robolectric.buildActivity(PoundInfoListActivity2.class,
+                new Intent().putExtra("truckId", 9003)).setup().get();
+        TestEnv.await("the waybill", () -> "YD202204180003".equals(text(detail.getWindow().getDecorView(), R.id.txt_bill_content)));
+        View button = ((SaasApplication) RuntimeEnvironment.getApplication()).getFloatView();
+        assertEquals(detail.getWindow().getDecorView(), button.getParent());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+        }
+        Intent report = shadowOf(detail).getNextStartedActivity();
+        assertEquals(EmergencyReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(9003, report.getIntExtra("waybillId", 0));
     }
 
     private static String text(android.view.View row, int id) {
