@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Editable;
@@ -19,6 +22,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -46,6 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileDescriptor;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -236,7 +241,11 @@ public class AppLauncher {
     private static final String USAGE = "commands: click ID|TEXT (a settings row: its switch), longclick ID|TEXT,"
             + " press ID SECONDS (touch, hold, let go), type ID TEXT (keystrokes), scroll ID (on by a screen),"
             + " pick ID TEXT (a spinner's entry), location LAT LNG (the position fix), back, wait [SECONDS], screen, quit"
-            + " (ID#n, TEXT#n: the n-th match as printed; a view with neither id nor text: its class's simple name)";
+            + " (ID#n, TEXT#n: the n-th match as printed; a view with neither id nor text: its class's simple name)"
+            + "; home (the app to the background), front, open CLASS [KEY=VALUE …] (am start), share PATH [MIME] (from another app)";
+
+    /** A person's pause after a keystroke. */
+    private static final long KEYSTROKE_MS = 300;
 
     /** Runs one command; false where it did nothing (the screen is not printed again). */
     private boolean command(String[] words) throws Exception {
@@ -265,6 +274,14 @@ public class AppLauncher {
                 return pick(arg, rest);
             case "location":
                 return location(arg, rest);
+            case "home":
+                return home();
+            case "front":
+                return front();
+            case "open":
+                return openActivity(arg, rest);
+            case "share":
+                return share(arg, rest);
             default:
                 System.out.println(USAGE);
                 return false;
@@ -353,8 +370,11 @@ public class AppLauncher {
         event.recycle();
     }
 
-    /** Types into a field as keystrokes do: what it holds is cleared, then one character at a time at the cursor. */
-    private boolean type(String key, String text) {
+    /**
+     * Types into a field as keystrokes do: what it holds is cleared, then one character at a time at
+     * the cursor, each a person's pause (KEYSTROKE_MS, the app running) after the last.
+     */
+    private boolean type(String key, String text) throws InterruptedException {
         View view = key.isEmpty() || text.isEmpty() ? null : find(key);
         if (!(view instanceof EditText)) {
             System.out.println("no such text field");
@@ -371,11 +391,12 @@ public class AppLauncher {
             int start = Math.max(0, Math.min(field.getSelectionStart(), field.getSelectionEnd()));
             int end = Math.max(0, Math.max(field.getSelectionStart(), field.getSelectionEnd()));
             field.getText().replace(start, end, keystroke);
+            runFor(KEYSTROKE_MS);
         }
         return true;
     }
 
-    /** Scrolls a list or scroll view (the named one or the first around it) on by its height. */
+    /** Scrolls a list or scroll view (the named one or the first around it) on by its height; a sideways one by its width. */
     private boolean scroll(String key) {
         View view = key.isEmpty() ? null : find(key);
         while (view != null && !scrolls(view)) {
@@ -387,6 +408,10 @@ public class AppLauncher {
         }
         if (view instanceof AbsListView) {
             ((AbsListView) view).scrollListBy(view.getHeight());
+        } else if (view instanceof HorizontalScrollView) {
+            view.scrollBy(view.getWidth(), 0);
+        } else if (view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager().canScrollHorizontally()) {
+            ((RecyclerView) view).smoothScrollBy(view.getWidth(), 0);   // settles as after a swipe (a snapping gallery picks its item)
         } else {
             view.scrollBy(0, view.getHeight());
         }
@@ -394,7 +419,8 @@ public class AppLauncher {
     }
 
     private static boolean scrolls(View view) {
-        return view instanceof RecyclerView || view instanceof AbsListView || view instanceof ScrollView || view instanceof NestedScrollView;
+        return view instanceof RecyclerView || view instanceof AbsListView || view instanceof ScrollView || view instanceof NestedScrollView
+                || view instanceof HorizontalScrollView;
     }
 
     /** Picks a spinner's entry by its text (the entry's toString or shown text). */
@@ -428,6 +454,83 @@ public class AppLauncher {
             System.out.println("location LAT LNG");
             return false;
         }
+    }
+
+    /** The home key: the top activity leaves the screen (paused, stopped) and the app's process goes to the background. */
+    private boolean home() {
+        if (background || stack.isEmpty()) {
+            return false;
+        }
+        background = true;
+        topController().userLeaving().pause().stop();
+        device.setForeground(false);
+        return true;
+    }
+
+    /** The app back in front (from the recent apps): its top activity shown again. */
+    private boolean front() {
+        if (!background || stack.isEmpty()) {
+            return false;
+        }
+        background = false;
+        device.setForeground(true);
+        topController().restart().resume().visible();
+        return true;
+    }
+
+    /**
+     * Starts one of the app's activities (its class, or the simple name of one in the manifest) on top,
+     * as `am start` does; extras KEY=VALUE: a whole number an int (a long where it is too big),
+     * "VALUE" in quotes or any other value a string.
+     */
+    private boolean openActivity(String name, String extras) throws Exception {
+        if (!name.contains(".")) {
+            for (ActivityInfo activity : device.activities()) {
+                if (activity.name.endsWith("." + name)) {
+                    name = activity.name;
+                }
+            }
+        }
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        for (String extra : extras.isEmpty() ? new String[0] : extras.split("\\s+")) {
+            String[] pair = extra.split("=", 2);
+            if (pair.length < 2) {
+                System.out.println("open CLASS [KEY=VALUE …]");
+                return false;
+            }
+            if (pair[1].matches("-?[0-9]{1,9}")) {
+                intent.putExtra(pair[0], Integer.parseInt(pair[1]));
+            } else if (pair[1].matches("-?[0-9]{10,18}")) {
+                intent.putExtra(pair[0], Long.parseLong(pair[1]));
+            } else {
+                intent.putExtra(pair[0], pair[1].replaceAll("^\"(.*)\"$", "$1"));
+            }
+        }
+        return start(intent);
+    }
+
+    /**
+     * Another app shares a file (PATH, or a path in the external storage) with ACTION_SEND and
+     * EXTRA_STREAM; the device's share sheet shows the app's targets and the user picks the first.
+     */
+    private boolean share(String path, String mime) {
+        File file = path.startsWith("/") ? new File(path) : new File(Environment.getExternalStorageDirectory(), path);
+        if (!file.isFile()) {
+            System.out.println("no such file: " + file);
+            return false;
+        }
+        Uri uri = device.uriOf(file);
+        String type = !mime.isEmpty() ? mime : RuntimeEnvironment.getApplication().getContentResolver().getType(uri);
+        Intent send = new Intent(Intent.ACTION_SEND).setType(type != null ? type : "application/octet-stream").putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        List<ResolveInfo> targets = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(send, 0);
+        if (targets.isEmpty()) {
+            System.out.println("-- share " + uri + " (" + send.getType() + "): the app takes no such share --");
+            return false;
+        }
+        send.setClassName(targets.get(0).activityInfo.packageName, targets.get(0).activityInfo.name);
+        System.out.println("-- share " + uri + " (" + send.getType() + "): " + targets.get(0).activityInfo.name + " picked --");
+        return start(send);
     }
 
     /**
@@ -525,6 +628,7 @@ public class AppLauncher {
     /** True where an activity started or ended. */
     boolean step(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        device.printNotifications();
         Application application = RuntimeEnvironment.getApplication();
         boolean changed = false;
         try {
@@ -615,6 +719,7 @@ public class AppLauncher {
     }
 
     private int toasts;
+    private boolean background;
 
     private void print() {
         int shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
@@ -624,6 +729,10 @@ public class AppLauncher {
         }
         if (stack.isEmpty()) {
             System.out.println("== no activity: the app has ended ==");
+            return;
+        }
+        if (background) {
+            System.out.println("== the home screen (" + top().getClass().getName() + " in the background: front) ==");
             return;
         }
         System.out.println("== " + top().getClass().getName() + " ==");

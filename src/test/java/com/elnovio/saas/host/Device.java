@@ -3,11 +3,17 @@ package com.elnovio.saas.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
@@ -18,6 +24,9 @@ import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -29,7 +38,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
@@ -39,7 +51,9 @@ import javax.imageio.ImageIO;
  * pictures and a video in its media store (DeviceMedia) and a document, location providers with the
  * fix that `location` sets, and the device's answers to what the app asks outside itself: the
  * permission prompt (a user taps Allow), the camera app (a generated picture at EXTRA_OUTPUT) and
- * the gallery (one of the device's pictures, or its video). Everything is made at run time.
+ * the gallery (one of the device's pictures, or its video); its media player plays any file or URL (a
+ * length for each), its activity manager tells whether the app is in front, and it prints the app's
+ * notifications. Everything is made at run time.
  */
 final class Device {
 
@@ -71,7 +85,7 @@ final class Device {
     }
 
     /** After the Application started: the media store with its files, a document, location providers. */
-    void setUp() throws IOException {
+    void setUp() throws IOException, ClassNotFoundException {
         media = Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         int[] colours = {0x3F7FBF, 0xBF7F3F, 0x3FBF7F};
@@ -89,6 +103,74 @@ final class Device {
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        // notifications allowed, as the notification service tells (MainActivity asks it on every start)
+        ReflectionHelpers.setStaticField(NotificationManager.class, "sService",
+                ReflectionHelpers.createDelegatingProxy(Class.forName("android.app.INotificationManager"), new NotificationService()));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(duration(source), 0));
+    }
+
+    /**
+     * The media player's length of what it plays: a media store file's duration, else a file's size at
+     * the recorder's 8 kbit/s (a byte a millisecond), else ten seconds (a stream).
+     */
+    private int duration(DataSource source) {
+        String name = ReflectionHelpers.getField(source, "dataSource");
+        try (Cursor listed = app.getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                new String[]{MediaStore.MediaColumns.DURATION}, MediaStore.MediaColumns.DATA + "=?", new String[]{name}, null)) {
+            if (listed != null && listed.moveToFirst()) {
+                return listed.getInt(0);
+            }
+        }
+        File file = new File(name);
+        return file.isFile() ? (int) file.length() : 10_000;
+    }
+
+    /** What the notification service answers beyond the platform's default answers. */
+    static final class NotificationService {
+        public boolean areNotificationsEnabledForPackage(String pkg, int uid) {
+            return true;
+        }
+    }
+
+    /** The app's process in front (its activity shown) or in the background (home key), as the activity manager tells it. */
+    void setForeground(boolean foreground) {
+        ActivityManager manager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+            if (process.processName.equals(app.getPackageName())) {
+                process.importance = foreground ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                        : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+            }
+        }
+    }
+
+    private final Set<Notification> notified = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    /** Prints each notification the app posts (title and text), once. */
+    void printNotifications() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if (notified.add(notification)) {
+                System.out.println("-- notification \"" + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + "\": \""
+                        + notification.extras.getCharSequence(Notification.EXTRA_TEXT) + "\" --");
+            }
+        }
+    }
+
+    /** The activities of the app's manifest. */
+    ActivityInfo[] activities() throws PackageManager.NameNotFoundException {
+        return app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+    }
+
+    /** A file's content URI where the media store lists it (as a gallery shares it), else its file URI. */
+    Uri uriOf(File file) {
+        try (Cursor listed = app.getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                new String[]{MediaStore.MediaColumns._ID, "media_type"}, MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()}, null)) {
+            if (listed != null && listed.moveToFirst()) {
+                return ContentUris.withAppendedId(listed.getInt(1) == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+                        ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, listed.getLong(0));
+            }
+        }
+        return Uri.fromFile(file);
     }
 
     void shutDown() {
