@@ -457,7 +457,7 @@ public class AppLauncher {
     }
 
     /** The home key: the top activity leaves the screen (paused, stopped) and the app's process goes to the background. */
-    private boolean home() {
+    boolean home() {
         if (background || stack.isEmpty()) {
             return false;
         }
@@ -468,7 +468,7 @@ public class AppLauncher {
     }
 
     /** The app back in front (from the recent apps): its top activity shown again. */
-    private boolean front() {
+    boolean front() {
         if (!background || stack.isEmpty()) {
             return false;
         }

@@ -2,6 +2,9 @@ package com.elnovio.saas.host;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
@@ -9,6 +12,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Looper;
+
+import com.elnovio.baselib.media.audio.AudioPlayerWrapper2;
+import com.elnovio.baselib.utils.ProcessUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The launcher's device hands results back as a device does (the pickers' jobs rest on it). */
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The launcher's device hands results back, goes home and plays media as a device does (the pickers', notification's and voice jobs rest on it). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppLauncherTest {
@@ -69,5 +82,49 @@ public class AppLauncherTest {
         assertArrayEquals(new int[]{PackageManager.PERMISSION_GRANTED}, asker.grants);
         assertEquals(Activity.RESULT_OK, asker.resultCode);
         assertEquals("p1", asker.data.getStringExtra("picked"));
+    }
+
+    /** A message notification shows only in the background (MessageReceiver.showBadge asks ProcessUtils). */
+    @Test
+    public void homeSendsTheAppToTheBackgroundAndFrontBringsItBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppLauncher launcher = new AppLauncher();
+        launcher.device = new Device(app);
+        launcher.start(new Intent(app, Activity.class));
+        assertFalse(ProcessUtils.isBackground(app));
+        launcher.home();
+        assertTrue(ProcessUtils.isBackground(app));
+        launcher.front();
+        assertFalse(ProcessUtils.isBackground(app));
+    }
+
+    /** The device's media player plays a voice message's file to its end (a chat's voice message). */
+    @Test
+    public void aVoiceMessagePlaysToItsEnd() throws Exception {
+        Device.mountStorage();
+        new Device(RuntimeEnvironment.getApplication()).setUp();
+        File voice = File.createTempFile("voice", ".mp3");
+        Files.write(voice.toPath(), new byte[1500]);   // 1.5 s at the recorder's 8 kbit/s
+        List<String> heard = new ArrayList<>();
+        AudioPlayerWrapper2 player = new AudioPlayerWrapper2();
+        player.setAudioPlayListener(new AudioPlayerWrapper2.AudioPlayListener() {
+            public void onAudioPlayStart(String audioPath) {
+                heard.add("start");
+            }
+
+            public void onAudioPlayComplete(String audioPath) {
+                heard.add("complete");
+            }
+
+            public void onAudioPlayError(String audioPath) {
+                heard.add("error");
+            }
+        });
+        player.playAudio(voice.getPath());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
+        assertFalse(heard.contains("complete"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(heard.contains("complete"));
+        assertFalse(heard.contains("error"));
     }
 }
