@@ -99,7 +99,7 @@ final class Saas2Handler implements Handler {
                     o.addProperty("d", text(i, "no"));
                     o.addProperty("e", time(i, "begin"));
                     o.addProperty("f", time(i, "end"));
-                    o.addProperty("g", num(i, "type"));
+                    o.addProperty("g", text(i, "type"));
                     o.addProperty("h", num(i, "amount"));
                     o.addProperty("i", num(i, "charge"));
                     o.addProperty("p", String.join(",", pics(i.getAsJsonArray("pics"))));

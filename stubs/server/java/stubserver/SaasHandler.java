@@ -198,6 +198,12 @@ final class SaasHandler implements Handler {
                     return;
                 }
                 w.list("costBills").remove(gone);
+                bill = mine(w, me, num(gone, "waybill"));
+                if (w.costOf(num(bill, "id")) == 0) {
+                    // the last bill gone: the waybill's costs are back to not uploaded (未上传)
+                    bill.addProperty("costStatus", "0");
+                    bill.addProperty("costTime", 0);
+                }
                 r.ok(BusiWorld.ok(null));
                 break;
             case 84:
