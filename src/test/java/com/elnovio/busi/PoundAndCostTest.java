@@ -89,4 +89,33 @@ public class PoundAndCostTest {
         assertFalse(added.getFileLists().isEmpty());
         assertEquals(receipt.getRealFileId(), added.getFileLists());
     }
+
+    /** job 29: once its only bill is deleted, the waybill's costs read 未上传 again (not 已上传). */
+    @Test
+    public void deletingTheLastBillLeavesNoCostsUploaded() throws Exception {
+        ArrayList<CircleFile> files = new ArrayList<>(Collections.singletonList(BusiClient.picture("toll9004.jpg")));
+        TestEnv.Reply add = new TestEnv.Reply();
+        SaasManager.getSaasService().reqAddCarBill(9004, 1, 20, "过路费", "", files, add);
+        assertEquals(0, add.code());
+        assertEquals("已上传", WaybillTest.find(WaybillTest.bills(false), 9004).getCostStatus());
+
+        final BusiClient.Reply<List<CarBillBean>> list = new BusiClient.Reply<>();
+        SaasManager.getSaasService().reqCarBillList(9004, 1, new ISaasNotifyCallback.CarBillListCallback() {
+            @Override
+            public void callbackSucc(List<CarBillBean> data) {
+                list.succ(data);
+            }
+
+            @Override
+            public void callbackErr(int errCode) {
+                list.err(errCode);
+            }
+        });
+        for (CarBillBean bill : list.get()) { // this one, and any that another test of this JVM added
+            TestEnv.Reply delete = new TestEnv.Reply();
+            SaasManager.getSaasService().reqDeleteCarBill(9004, bill.getCostId(), delete);
+            assertEquals(0, delete.code());
+        }
+        assertEquals("未上传", WaybillTest.find(WaybillTest.bills(false), 9004).getCostStatus());
+    }
 }

@@ -15,6 +15,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.saas.chat.chatcompat.SingleChatActivity;
+import com.elnovio.saas.chat.emoji.EmotionManager;
 import com.elnovio.saas.login.ModifyPwdActivity;
 import com.elnovio.saas.saasui.addressbook.AddrAddFriendActivity;
 import com.elnovio.saas.saasui.addressbook.AddrDepartmentActivity;
@@ -32,7 +33,9 @@ import com.elnovio.saas.saasui.work.zizhi.MyQualificationsActivity;
 import com.elnovio.saas.trainingui.taskdetail.TaskDetailActivity;
 import com.pelmerex.frienduikit.friendadd.AddFriendActivity;
 import com.pelmerex.frienduikit.friendchatsetting.ComplaintActivity;
+import com.pelmerex.frienduikit.friendchatsetting.FriendChatSettingActivity;
 import com.pelmerex.frienduikit.frienddetail.FriendDetailActivity;
+import com.pelmerex.frienduikit.friendpermission.FriendPermissionActivity;
 import com.pelmerex.frienduikit.minetab.myinfo.ActivityMyInfo2;
 import com.pelmerex.frienduikit.setremarkandlabel.SetRemarkAndLabelActivity;
 
@@ -41,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -56,9 +60,12 @@ public class SmallScreenTest {
         TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
     }
 
-    /** 聊天：输入栏占一行，消息列表占屏幕的大半，“更多”里的入口有字可点（job 64）。 */
+    /** 聊天：输入栏占一行，消息列表占屏幕的大半，“更多”里的入口有字可点，表情面板的格子排得出来（job 64）。 */
     @Test
     public void chatListKeepsTheScreen() {
+        if (EmotionManager.getGiflist().isEmpty()) {
+            EmotionManager.init(RuntimeEnvironment.getApplication()); // as SaasApplication does
+        }
         Activity chat = open(SingleChatActivity.class, new Intent().putExtra("USER_ID", TestEnv.IID2));
         assertList(chat, R.id.rv_chat_list);
         assertShown(chat, R.id.et_content);
@@ -66,6 +73,11 @@ public class SmallScreenTest {
         chat.findViewById(R.id.btn_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertShown(chat, R.id.photo_layout);
+        chat.findViewById(R.id.btn_expression).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup faces = chat.findViewById(R.id.grid_face);
+        assertShown(chat, R.id.grid_face);
+        assertShown(faces.getChildAt(0), "the first emoji");
     }
 
     /** 行程、行车日志、车检与答题记录：日历下的列表占满余下的高度，新建车检、安全答题有字可点（jobs 24, 26, 32, 33, 39, 40）。 */
@@ -118,6 +130,24 @@ public class SmallScreenTest {
         assertShown(open(DriverInfoActivity.class, new Intent()), R.id.re_positive);
     }
 
+    /** 好友聊天设置的各行、好友权限的两行、备注页的保存键有字（jobs 76, 88, 87）。 */
+    @Test
+    public void friendSettingsRowsSayWhatTheyDo() {
+        Intent friend = new Intent().putExtra("USER_ID", TestEnv.IID2);
+        Activity settings = open(FriendChatSettingActivity.class, friend);
+        assertSays(settings, R.id.ll_search_chat_history, "查找聊天记录");
+        assertSays(settings, R.id.complaint, "投诉");
+        assertSays(settings, R.id.ll_company, "添加公司同事");
+        assertSays(settings, R.id.ll_msg_clear, "清空聊天记录");
+        assertSays(settings, R.id.tb_set_chat_bg, "设置当前聊天背景");
+        assertSays(settings, R.id.tb_top, "置顶聊天");
+        assertSays(settings, R.id.tb_nobother, "消息免打扰");
+        Activity permission = open(FriendPermissionActivity.class, friend);
+        assertSays(permission, R.id.ll_permission_all, "全部");
+        assertSays(permission, R.id.ll_permission_only_chat, "仅聊天");
+        assertSays(open(SetRemarkAndLabelActivity.class, friend), R.id.tv_confirm, "保存");
+    }
+
     /** 比屏幕高的页面滚动：应急上报、我的资质、好友资料、修改密码（jobs 57, 54, 86, 8）。 */
     @Test
     public void tallPagesScroll() {
@@ -147,6 +177,24 @@ public class SmallScreenTest {
         View list = activity.findViewById(id);
         assertShown(activity, id);
         assertTrue(list.getHeight() + " of " + content.getHeight(), list.getHeight() * 2 > content.getHeight());
+    }
+
+    /** Shown with a height (as assertShown), holding a TextView with this text. */
+    private static void assertSays(Activity activity, int id, String text) {
+        assertShown(activity, id);
+        assertTrue(activity.getResources().getResourceEntryName(id) + " says " + text, says(activity.findViewById(id), text));
+    }
+
+    private static boolean says(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (says(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Shown with a height, inside each parent's bounds up to the screen or a scrolling parent. */

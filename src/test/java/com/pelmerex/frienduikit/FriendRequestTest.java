@@ -72,6 +72,7 @@ public class FriendRequestTest {
             add.performClick();
             FriendRequestActivity request = FriendUi.follow(FriendRequestActivity.class);
             FriendUi.awaitShown(request.findViewById(R.id.et_req_msg), "我是加人的司机");
+            FriendUi.awaitShown(request.findViewById(R.id.ll_permission_only_chat), "仅聊天");
             ((EditText) request.findViewById(R.id.et_remark)).setText("小周");
             request.findViewById(R.id.tv_confirm).performClick();
             FriendUi.awaitFinished(request);
@@ -103,6 +104,7 @@ public class FriendRequestTest {
             FriendAgreeActivity agree = FriendUi.follow(FriendAgreeActivity.class);
             FriendUi.awaitShown(agree.findViewById(R.id.et_remark), "发申请的司机");
             FriendUi.awaitShown(agree.findViewById(R.id.tv_invite_msg), "对方发来验证消息为\"我是老周\"");
+            FriendUi.awaitShown(agree.findViewById(R.id.ll_permission_all), "全部");
             ((EditText) agree.findViewById(R.id.et_remark)).setText("老周");
             agree.findViewById(R.id.tv_confirm).performClick();
             FriendUi.awaitFinished(agree);

@@ -12,6 +12,7 @@ import com.dravivan.sdklib.component.database.DatabaseManager;
 import com.dravivan.sdklib.component.sdk.SdkManager;
 import com.dravivan.sdklib.component.sdk.SdkProtocol;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IVersionInfo;
+import com.dravivan.sdklib.yueyunsdk.utils.YResource;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +40,7 @@ public class YueyunClientInitTest {
         assertNotNull(SdkManager.getInstance().getService(0x12));
         assertNotNull(SdkManager.getInstance().getService(0x13));
         assertTrue(DatabaseManager.tableExist(DatabaseManager.getInstance().getRecordDatabase(), "LoginRecordTable"));
+        assertNotNull("the function points read at init", YResource.getStringArray("function_points"));
     }
 
     @Test

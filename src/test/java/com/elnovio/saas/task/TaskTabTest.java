@@ -51,21 +51,20 @@ public class TaskTabTest {
         TestEnv.await("the month's load", () -> "30".equals(tons.getText().toString()));
     }
 
-    /** 推荐文章列表列出企业的文章，点一篇打开详情，显示标题和发布单位。 */
+    /** 推荐文章列表列出企业的文章（各有标题），点一篇打开详情，显示标题和发布单位。 */
     @Test
     public void recommendedArticleOpens() {
         ArticleListActivity articles = Robolectric.buildActivity(ArticleListActivity.class).setup().get();
         RecyclerView rv = articles.findViewById(R.id.rv_article_list);
         TestEnv.await("the articles", () -> !Screens.data(rv).isEmpty());
         ArticleDetail first = (ArticleDetail) Screens.data(rv).get(0);
-        for (int i : new int[]{0, 2}) { // the one-picture and the three-picture row: no made-up time on them
+        for (int i : new int[]{0, 1, 2}) { // the one-picture, big-picture and three-picture row: no made-up time on them
             assertEquals("", ((TextView) Screens.row(rv, i).findViewById(R.id.item_org_time_tv)).getText().toString());
         }
-        for (int type : new int[]{3, 4}) { // the big-picture and the word-only row alike (the server sends neither)
-            first.setShowType(type);
-            rv.getAdapter().notifyItemChanged(0);
-            assertEquals("", ((TextView) Screens.row(rv, 0).findViewById(R.id.item_org_time_tv)).getText().toString());
-        }
+        assertEquals("驾驶员疲劳驾驶的预防", ((TextView) Screens.row(rv, 1).findViewById(R.id.item_title_tv)).getText().toString());
+        first.setShowType(4); // the word-only row alike (the server sends none)
+        rv.getAdapter().notifyItemChanged(0);
+        assertEquals("", ((TextView) Screens.row(rv, 0).findViewById(R.id.item_org_time_tv)).getText().toString());
         Screens.row(rv, 0).performClick();
         Intent open = shadowOf(articles).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), open.getComponent().getClassName());

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -53,6 +56,10 @@ public class TaskDetailTest {
         Screens.awaitText(root, "泄漏事故的现场处置");
         detail.findViewById(R.id.tv_task_finish).performClick();
         assertEquals("请先完成培训资料", ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.rl_add_sign).performClick();
+        Dialog sign = ShadowDialog.getLatestDialog();
+        assertEquals("确定", ((TextView) sign.findViewById(R.id.tv_confirm)).getText().toString());
+        sign.dismiss();
 
         for (int row = 0; row < 2; row++) {
             Screens.tapRow((RecyclerView) detail.findViewById(R.id.rv), row);

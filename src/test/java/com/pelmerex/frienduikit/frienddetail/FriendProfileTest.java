@@ -95,6 +95,7 @@ public class FriendProfileTest {
         labels.findViewById(R.id.tv_confirm).performClick();
         FriendUi.awaitFinished(labels);
         FriendUi.awaitShown(remark.findViewById(R.id.rv_labels), "老乡");
+        assertFalse("a held label shows no input", FriendUi.row(remark.findViewById(R.id.rv_labels), 0).findViewById(R.id.et_tag).isShown());
         remark.findViewById(R.id.tv_confirm).performClick();
         FriendUi.awaitFinished(remark);
         FriendUi.awaitShown(detail.findViewById(R.id.tv_remark), "王哥");

@@ -267,7 +267,7 @@ public class WaybillScreensTest {
         assertEquals(true, trip.findViewById(R.id.shou).isEnabled());
     }
 
-    /** 历史运单列出完成的 9005 与取消的 9006，不列执行中的 9003；点 9005 进入其详情。 */
+    /** 历史运单列出完成的 9005 与取消的 9006，不列执行中的 9003；点 9005 进入其详情，时间线按时间先后，两处都已签到。 */
     @Test
     public void historyWaybills() {
         AllDriverWaybillActivity activity = Robolectric.buildActivity(AllDriverWaybillActivity.class).setup().get();
@@ -278,22 +278,42 @@ public class WaybillScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PoundInfoListActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals(9005, next.getIntExtra("truckId", 0));
+
+        PoundInfoListActivity2 detail = Robolectric.buildActivity(PoundInfoListActivity2.class, next).setup().get();
+        RecyclerView steps = detail.findViewById(R.id.view).findViewById(R.id.rv);
+        TestEnv.await("the timeline", () -> Screens.data(steps).size() == 7);
+        List<WaybillTimeLine> lines = Screens.data(steps);
+        for (int i = 1; i < lines.size(); i++) {
+            assertTrue("step " + lines.get(i).getLines() + " after the one before", lines.get(i).getHasTime() >= lines.get(i - 1).getHasTime());
+            if (lines.get(i).getLines() == 5 || lines.get(i).getLines() == 7) {
+                assertEquals("已签到", ((TextView) Screens.row(steps, i).findViewById(R.id.tv_status)).getText().toString());
+            }
+        }
     }
 
-    /** 运单标签页：当前运单页列出 9003、9004，进入时取来费用类型字典。 */
+    /** 运单标签页：当前运单页列出 9003、9004，进入时取来费用类型字典；已卸货页的行显示运单状态。 */
     @Test
     public void waybillTabListsCurrentBills() {
         TransportServiceShare.getInstance().clearUnit();
         DriverWaybillActivity activity = Robolectric.buildActivity(DriverWaybillActivity.class).setup().get();
         DriverWayBillFragment tab = Screens.fragment(activity, DriverWayBillFragment.class);
         DriverCurrentWayBillListFragment current = null;
+        DriverChargeWayBillListFragment unloaded = null;
         for (androidx.fragment.app.Fragment f : tab.getChildFragmentManager().getFragments()) {
             if (f instanceof DriverCurrentWayBillListFragment) {
                 current = (DriverCurrentWayBillListFragment) f;
+            } else if (f instanceof DriverChargeWayBillListFragment) {
+                unloaded = (DriverChargeWayBillListFragment) f;
             }
         }
         RecyclerView rv = current.getView().findViewById(R.id.rv);
         TestEnv.await("current waybills", () -> Screens.ids(Screens.data(rv)).containsAll(java.util.Arrays.asList(9003, 9004)));
         TestEnv.await("the cost types", () -> TransportServiceShare.getInstance().getDicType() != null);
+
+        // the 已卸货 tab's row shows its waybill's state (the seed has none unloaded: 9003 stands in)
+        RecyclerView charged = unloaded.getView().findViewById(R.id.rv);
+        Screens.<DriverWayInfoBean>data(charged).add(Screens.<DriverWayInfoBean>data(rv).get(Screens.ids(Screens.data(rv)).indexOf(9003)));
+        charged.getAdapter().notifyDataSetChanged();
+        assertEquals("装货", ((TextView) Screens.row(charged, 0).findViewById(R.id.tv_status)).getText().toString());
     }
 }

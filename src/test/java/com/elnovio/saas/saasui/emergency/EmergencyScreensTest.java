@@ -18,6 +18,7 @@ import com.dravivan.sdklib.TestEnv;
 import com.elnovio.saas.R;
 import com.elnovio.saas.saasui.work.EmergencyListActivity;
 import com.elnovio.saas.saasui.work.EmergencyProcessDetailsActivity;
+import com.elnovio.saas.saasui.work.WorkRows;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** 应急处置：已处理的事件列出，打开后显示地点和处置过程。 */
+/** 应急处置：已处理的事件列出，打开后显示地点、处置过程和能打开的图片。 */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class EmergencyScreensTest {
@@ -38,7 +39,7 @@ public class EmergencyScreensTest {
     }
 
     @Test
-    public void aHandledEmergencyIsListedAndOpensWithItsProcess() {
+    public void aHandledEmergencyIsListedAndOpensWithItsProcess() throws Exception {
         EmergencyListActivity list = Robolectric.buildActivity(EmergencyListActivity.class).setup().get();
         ViewPager pager = list.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
@@ -59,6 +60,7 @@ public class EmergencyScreensTest {
         RecyclerView pictures = details.findViewById(R.id.rv_pic);
         assertEquals("the picture sits under its heading", details.findViewById(R.id.lin1), pictures.getParent());
         assertFalse("no voice notes, no voice section", details.findViewById(R.id.rv_mp3).isShown());
+        WorkRows.assertPictureOpens(row(pictures, 0).findViewById(R.id.img));
     }
 
     private static String text(android.view.View row, int id) {

@@ -104,6 +104,7 @@ public class VehicleCheckScreensTest {
         View newest = all.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("沪A23456", ((TextView) newest.findViewById(R.id.car_num)).getText().toString());
         assertEquals(View.VISIBLE, newest.findViewById(R.id.tv_error).getVisibility());
+        assertEquals("异常", ((TextView) newest.findViewById(R.id.tv_error)).getText().toString());
         failed.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent open = shadowOf(history).getNextStartedActivity();
         assertTrue(open.getBooleanExtra("isError", false));

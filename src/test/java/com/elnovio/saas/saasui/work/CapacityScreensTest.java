@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** 运力资质：车组列表，点开车组看车辆与挂车的证件。 */
+/** 运力资质：车组列表，点开车组看车辆与挂车的证件、保险的险种，证件的图片可以打开。 */
 @RunWith(RobolectricTestRunner.class)
 public class CapacityScreensTest {
 
@@ -31,7 +31,7 @@ public class CapacityScreensTest {
     }
 
     @Test
-    public void capacityListOpensTheTrucksAndTrailersQualifications() {
+    public void capacityListOpensTheTrucksAndTrailersQualifications() throws Exception {
         TransportCapacitySelectListActivity list = Robolectric.buildActivity(TransportCapacitySelectListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv);
         TestEnv.await("the two sets", () -> WorkRows.rows(rv) == 2);
@@ -50,6 +50,8 @@ public class CapacityScreensTest {
                 () -> "沪A12345".equals(text(truck, R.id.car_num)) && "沪A1234挂".equals(text(trailer, R.id.car_num)));
         assertEquals(DateUtils.formatYMD(1893427200000L), text(truck, R.id.scrapping_period_of_driving_license));
         assertEquals(DateUtils.formatYMD(1735574400000L), text(trailer, R.id.validity_period_of_driving_license));
+        assertEquals("交强险", text(truck, R.id.type));
+        WorkRows.assertPictureOpens(WorkRows.row((RecyclerView) truck.findViewById(R.id.clxsz_rv), 0));
     }
 
     private static View fragment(CapacityQualificationActivity activity, Class<? extends Fragment> type) {
