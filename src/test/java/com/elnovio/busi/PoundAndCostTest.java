@@ -68,19 +68,7 @@ public class PoundAndCostTest {
         SaasManager.getSaasService().reqAddCarBill(9003, 2, 350.5, "加油费", "嘉兴服务区", files, add);
         assertEquals(0, add.code());
 
-        final BusiClient.Reply<List<CarBillBean>> list = new BusiClient.Reply<>();
-        SaasManager.getSaasService().reqCarBillList(9003, 1, new ISaasNotifyCallback.CarBillListCallback() {
-            @Override
-            public void callbackSucc(List<CarBillBean> data) {
-                list.succ(data);
-            }
-
-            @Override
-            public void callbackErr(int errCode) {
-                list.err(errCode);
-            }
-        });
-        List<CarBillBean> bills = list.get();
+        List<CarBillBean> bills = carBills(9003);
         assertEquals(2, bills.size());
         CarBillBean added = bills.get(1);
         assertEquals(2, added.getCostType());
@@ -99,8 +87,17 @@ public class PoundAndCostTest {
         assertEquals(0, add.code());
         assertEquals("已上传", WaybillTest.find(WaybillTest.bills(false), 9004).getCostStatus());
 
+        for (CarBillBean bill : carBills(9004)) { // this one, and any that another test of this JVM added
+            TestEnv.Reply delete = new TestEnv.Reply();
+            SaasManager.getSaasService().reqDeleteCarBill(9004, bill.getCostId(), delete);
+            assertEquals(0, delete.code());
+        }
+        assertEquals("未上传", WaybillTest.find(WaybillTest.bills(false), 9004).getCostStatus());
+    }
+
+    private static List<CarBillBean> carBills(int waybillId) throws Exception {
         final BusiClient.Reply<List<CarBillBean>> list = new BusiClient.Reply<>();
-        SaasManager.getSaasService().reqCarBillList(9004, 1, new ISaasNotifyCallback.CarBillListCallback() {
+        SaasManager.getSaasService().reqCarBillList(waybillId, 1, new ISaasNotifyCallback.CarBillListCallback() {
             @Override
             public void callbackSucc(List<CarBillBean> data) {
                 list.succ(data);
@@ -111,11 +108,6 @@ public class PoundAndCostTest {
                 list.err(errCode);
             }
         });
-        for (CarBillBean bill : list.get()) { // this one, and any that another test of this JVM added
-            TestEnv.Reply delete = new TestEnv.Reply();
-            SaasManager.getSaasService().reqDeleteCarBill(9004, bill.getCostId(), delete);
-            assertEquals(0, delete.code());
-        }
-        assertEquals("未上传", WaybillTest.find(WaybillTest.bills(false), 9004).getCostStatus());
+        return list.get();
     }
 }
