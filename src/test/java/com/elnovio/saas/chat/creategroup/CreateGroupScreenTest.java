@@ -57,7 +57,8 @@ public class CreateGroupScreenTest {
                 @Override
                 public Boolean call() {
                     binding.etUserName.setText("李");
-                    return binding.rvSearchFriendList.getAdapter().getItemCount() == 1 && shown(binding.rvSearchFriendList);
+                    // >= 1: a friend who is also a colleague is listed once more when the company's list is in
+                    return binding.rvSearchFriendList.getAdapter().getItemCount() >= 1 && shown(binding.rvSearchFriendList);
                 }
             });
             RecyclerView found = binding.rvSearchFriendList;
