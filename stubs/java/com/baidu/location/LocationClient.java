@@ -68,7 +68,10 @@ public class LocationClient {
         this.option = option;
     }
 
-    /** Reports the last known fix at once (as cached), then each new one; with no provider or no permission, one failed fix. */
+    /**
+     * Reports the last known fix at once (as cached), then each new one; with no provider or no permission, one failed fix.
+     * One provider is heard (GPS where opened and on, else the network), so each position gives one fix, as the SDK's does.
+     */
     public void start() {
         if (started) return;
         started = true;
@@ -85,6 +88,7 @@ public class LocationClient {
                 Location known = manager.getLastKnownLocation(provider);
                 if (known != null && (last == null || known.getTime() > last.getTime())) last = known;
                 manager.requestLocationUpdates(provider, Math.max(option.scanSpan, 1000), 0, platformListener, Looper.getMainLooper());
+                break;
             }
             if (last != null) {
                 if (option.scanSpan < 1000) stop();

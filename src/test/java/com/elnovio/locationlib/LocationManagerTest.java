@@ -35,7 +35,7 @@ import java.util.Locale;
 
 /**
  * 后台位置上报（MainActivity.uploadSign）：LocationManager 的定位服务把设备的定位交给注册的监听，
- * 监听换算成 gcj02 后经 EmergencyService 上报；停止服务后不再收到定位。
+ * 监听换算成 gcj02 后经 EmergencyService 上报（GPS 和网络同报一个位置，也只收到一次）；停止服务后不再收到定位。
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationManagerTest {
@@ -52,6 +52,7 @@ public class LocationManagerTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         device = (android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(device).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(device).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
         Address address = new Address(Locale.CHINA);
         address.setLocality("上海市");
         address.setAddressLine(0, "上海市黄浦区人民大道200号");
@@ -63,12 +64,15 @@ public class LocationManagerTest {
         ShadowDeviceGeocoder.KNOWN.clear();
     }
 
+    /** The device's GPS and network both fix the position (as the launcher's `location` does). */
     private void fix(double latitude, double longitude) {
-        Location location = new Location(android.location.LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(device).simulateLocation(location);
+        for (String provider : new String[]{android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+            Location location = new Location(provider);
+            location.setLatitude(latitude);
+            location.setLongitude(longitude);
+            location.setTime(System.currentTimeMillis());
+            shadowOf(device).simulateLocation(location);
+        }
     }
 
     @Test
@@ -101,6 +105,6 @@ public class LocationManagerTest {
         LocationManager.getInstance().stopLocService();
         fix(31.3000, 121.5000);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, fixes.size());
+        assertEquals(1, fixes.size());   // one fix for the position, though two providers had it
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -243,7 +244,7 @@ public class AppLauncher {
             + " pick ID TEXT (a spinner's entry), location LAT LNG [CITY ADDRESS] (the position fix and its address),"
             + " drag ID DX DY (a finger from the middle by DX, DY px), back, wait [SECONDS], screen, quit"
             + " (ID#n, TEXT#n: the n-th match as printed; a view with neither id nor text: its class's simple name)"
-            + "; home (the app to the background), front, open CLASS [KEY=VALUE …] (am start), share PATH [MIME] (from another app)"
+            + "; home (the app to the background), front, notification [TITLE|TEXT] (taps one, the newest by default), open CLASS [KEY=VALUE …] (am start), share PATH [MIME] (from another app)"
             + "; joined, userjoin ID [audio|video] [NAME], userleave ID (the call engine's events)";
 
     /** A person's pause after a keystroke. */
@@ -288,6 +289,8 @@ public class AppLauncher {
                 return home();
             case "front":
                 return front();
+            case "notification":
+                return notification((arg + " " + rest).trim());
             case "open":
                 return openActivity(arg, rest);
             case "share":
@@ -547,9 +550,10 @@ public class AppLauncher {
 
     /**
      * Another app shares a file (PATH, or a path in the external storage) with ACTION_SEND and
-     * EXTRA_STREAM; the device's share sheet shows the app's targets and the user picks the first.
+     * EXTRA_STREAM; the device's share sheet shows the app's targets and the user picks the first, which
+     * comes to the front (from the home screen too).
      */
-    private boolean share(String path, String mime) {
+    boolean share(String path, String mime) {
         File file = path.startsWith("/") ? new File(path) : new File(Environment.getExternalStorageDirectory(), path);
         if (!file.isFile()) {
             System.out.println("no such file: " + file);
@@ -566,7 +570,26 @@ public class AppLauncher {
         }
         send.setClassName(targets.get(0).activityInfo.packageName, targets.get(0).activityInfo.name);
         System.out.println("-- share " + uri + " (" + send.getType() + "): " + targets.get(0).activityInfo.name + " picked --");
+        toFront();
         return start(send);
+    }
+
+    /** Taps a shown notification (Device.tapNotification); where it starts an activity, the app comes to the front with it. */
+    boolean notification(String key) throws PendingIntent.CanceledException {
+        PendingIntent tapped = device.tapNotification(key);
+        if (tapped == null) {
+            return false;
+        }
+        if (shadowOf(tapped).isActivity()) {
+            toFront();
+        }
+        return true;
+    }
+
+    /** The app comes to the front with an activity that the device starts for it (a share sheet's pick, a notification's tap). */
+    private void toFront() {
+        background = false;
+        device.setForeground(true);
     }
 
     /**

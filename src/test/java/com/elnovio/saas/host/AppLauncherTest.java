@@ -9,13 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.dravivan.sdklib.TestEnv;
 import com.elnovio.baselib.media.audio.AudioPlayerWrapper2;
 import com.elnovio.baselib.utils.ProcessUtils;
+import com.elnovio.saas.chat.forward.ForwardChoseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The launcher's device hands results back, goes home and plays media as a device does (the pickers', notification's and voice jobs rest on it). */
+/** The launcher's device hands results back, goes home, comes to the front for a share or a tapped notification and plays media as a device does (the pickers', notification's, share and voice jobs rest on it). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppLauncherTest {
@@ -70,6 +76,10 @@ public class AppLauncherTest {
         }
     }
 
+    /** A screen that a notification opens. */
+    public static class Chat extends Activity {
+    }
+
     @Test
     public void permissionAllowedAndThePickersResultHandedBack() {
         AppLauncher launcher = new AppLauncher();
@@ -95,6 +105,39 @@ public class AppLauncherTest {
         launcher.home();
         assertTrue(ProcessUtils.isBackground(app));
         launcher.front();
+        assertFalse(ProcessUtils.isBackground(app));
+    }
+
+    /** A share after home: the picked share target comes to the front, as from the device's share sheet. */
+    @Test
+    public void aShareAfterHomeShowsTheShareTarget() throws Exception {
+        TestEnv.start();
+        TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
+        Application app = RuntimeEnvironment.getApplication();
+        AppLauncher launcher = new AppLauncher();
+        launcher.device = new Device(app);
+        launcher.start(new Intent(app, Activity.class));
+        launcher.home();
+        File file = File.createTempFile("shared", ".txt");
+        assertTrue(launcher.share(file.getPath(), "text/plain"));
+        assertEquals(ForwardChoseActivity.class, launcher.top().getClass());
+        assertFalse(ProcessUtils.isBackground(app));
+    }
+
+    /** Tapping a message's notification in the background sends its content intent: its chat opens in front. */
+    @Test
+    public void tappingANotificationOpensItsScreenInFront() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppLauncher launcher = new AppLauncher();
+        launcher.device = new Device(app);
+        launcher.start(new Intent(app, Activity.class));
+        launcher.home();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.notify(1, new Notification.Builder(app, "new_msg").setContentTitle("张师傅").setContentText("明早八点装货")
+                .setContentIntent(PendingIntent.getActivity(app, 0, new Intent(app, Chat.class), PendingIntent.FLAG_IMMUTABLE)).build());
+        assertTrue(launcher.notification("张师傅"));
+        launcher.step(50);
+        assertEquals(Chat.class, launcher.top().getClass());
         assertFalse(ProcessUtils.isBackground(app));
     }
 

@@ -7,6 +7,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
@@ -22,6 +23,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -55,7 +57,7 @@ import javax.imageio.ImageIO;
  * the app asks outside itself: the permission prompt (a user taps Allow), the camera app (a generated
  * picture at EXTRA_OUTPUT) and the gallery (one of the device's pictures, or its video); its media
  * player plays any file or URL (a length for each), its activity manager tells whether the app is in
- * front, and it prints the app's notifications. Everything is made at run time.
+ * front, and it prints the app's notifications and taps one. Everything is made at run time.
  */
 final class Device {
 
@@ -156,6 +158,33 @@ final class Device {
                         + notification.extras.getCharSequence(Notification.EXTRA_TEXT) + "\" --");
             }
         }
+    }
+
+    /**
+     * Taps a shown notification: the one with this title or text as printed, or the newest where none is
+     * given. Its content intent is sent and an auto-cancel one taken away, as from a device's shade; null where
+     * none is shown (said so).
+     */
+    PendingIntent tapNotification(String key) throws PendingIntent.CanceledException {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        StatusBarNotification tapped = null;
+        for (StatusBarNotification shown : manager.getActiveNotifications()) {
+            Notification n = shown.getNotification();
+            if (key.isEmpty() ? tapped == null || n.when >= tapped.getNotification().when
+                    : key.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))
+                    || key.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                tapped = shown;
+            }
+        }
+        if (tapped == null || tapped.getNotification().contentIntent == null) {
+            System.out.println(tapped == null ? "no such notification" : "the notification does nothing when tapped");
+            return null;
+        }
+        if ((tapped.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            manager.cancel(tapped.getTag(), tapped.getId());
+        }
+        tapped.getNotification().contentIntent.send();
+        return tapped.getNotification().contentIntent;
     }
 
     /** The activities of the app's manifest. */
