@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -18,6 +20,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -48,6 +51,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.pluginapi.config.ConfigurationStrategy;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -74,7 +78,7 @@ import java.util.concurrent.TimeUnit;
  * at the server_address resource (start that first: README). It prints the screen (the activity
  * and the visible texts of its views and dialogs, and a toast) and takes commands from standard input
  * (USAGE below). The clock runs with real time. Started-for-result activities hand their result back;
- * what the app asks of the device (permissions, camera, gallery, position, storage) Device answers.
+ * what the app asks of the device (permissions, the overlay setting, camera, gallery, position, storage) Device answers.
  *
  * mvn -B -o test-compile exec:exec@app [-Dapp=saas|friend|group|circle] [-Dapp.activity=CLASS], or
  * java -cp … com.elnovio.saas.host.AppLauncher [saas|friend|group|circle] [ACTIVITY-CLASS]
@@ -244,7 +248,7 @@ public class AppLauncher {
             + " drag ID DX DY (a finger from the middle by DX, DY px), back, wait [SECONDS], screen, quit"
             + " (ID#n, TEXT#n: the n-th match as printed; a view with neither id nor text: its class's simple name)"
             + "; home (the app to the background), front, open CLASS [KEY=VALUE …] (am start), share PATH [MIME] (from another app)"
-            + "; joined, userjoin ID [audio|video] [NAME], userleave ID (the call engine's events)";
+            + "; joined, userjoin ID [audio|video] [NAME], videostop ID, userleave ID (the call engine's events)";
 
     /** A person's pause after a keystroke. */
     private static final long KEYSTROKE_MS = 300;
@@ -280,6 +284,8 @@ public class AppLauncher {
                 return CallEngine.joined();
             case "userjoin":
                 return CallEngine.userJoin(arg, rest);
+            case "videostop":
+                return CallEngine.videoStop(arg);
             case "userleave":
                 return CallEngine.userLeave(arg);
             case "drag":
@@ -611,7 +617,22 @@ public class AppLauncher {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
             }
         }
-        ActivityController<? extends Activity> previous = topController();
+        ActivityController<? extends Activity> started = singleTask(cls);
+        if (started != null) {
+            // a singleTask activity already started (a call screen): the ones above it finish, it takes the intent
+            for (int i = stack.size() - 1; stack.get(i) != started; i--) {
+                stack.get(i).get().finish();
+            }
+            started.newIntent(intent);
+            front();
+            return true;
+        }
+        ActivityController<? extends Activity> previous = background ? null : topController();
+        if (background) {
+            // started from a service while the app is in the background: its task comes to the front with it
+            background = false;
+            device.setForeground(true);
+        }
         if (previous != null) {
             previous.pause();
         }
@@ -620,6 +641,23 @@ public class AppLauncher {
             previous.stop();
         }
         return true;
+    }
+
+    /** The started instance of a singleTask activity, or null. */
+    private ActivityController<? extends Activity> singleTask(Class<? extends Activity> cls) {
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            if (app.getPackageManager().getActivityInfo(new ComponentName(app, cls), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (ActivityController<? extends Activity> started : stack) {
+                    if (started.get().getClass() == cls) {
+                        return started;
+                    }
+                }
+            }
+        } catch (PackageManager.NameNotFoundException notInTheManifest) {
+            // a test's own activity
+        }
+        return null;
     }
 
     /**
@@ -649,6 +687,7 @@ public class AppLauncher {
             shadowOf(caller.get()).receiveResult(intent, answer == null ? Activity.RESULT_CANCELED : (int) answer[0],
                     answer == null ? null : (Intent) answer[1]);
             caller.resume();
+            shadowOf(Looper.getMainLooper()).idle();   // what it posted runs before the system answers its finish()
         }
         return false;
     }
@@ -667,6 +706,16 @@ public class AppLauncher {
         device.printNotifications();
         Application application = RuntimeEnvironment.getApplication();
         boolean changed = false;
+        if (!stack.isEmpty() && shadowOf(top()).isTaskMovedToBack()) {
+            // the app moved its task to the back (a call shrinking to its floating window): as the home key, but no user leaving
+            ReflectionHelpers.setField(shadowOf(top()), "isTaskMovedToBack", false);
+            if (!background) {
+                background = true;
+                topController().pause().stop();
+                device.setForeground(false);
+                changed = true;
+            }
+        }
         try {
             // Robolectric keeps the started intents newest first: taken all, then opened in order
             for (List<ShadowActivity.IntentForResult> asked = new ArrayList<>(); ; asked.clear()) {
@@ -746,12 +795,29 @@ public class AppLauncher {
         shown.add(decor);
         for (int i = 0; i < roots.size(); i++) {
             View root = roots.get(i);
-            if (root != decor && (i > roots.indexOf(decor) || root.getContext() instanceof ContextThemeWrapper
+            if (root != decor && !floats(root) && (i > roots.indexOf(decor) || root.getContext() instanceof ContextThemeWrapper
                     && ((ContextThemeWrapper) root.getContext()).getBaseContext() == top())) {
                 shown.add(root);
             }
         }
         return shown;
+    }
+
+    /** What the screen shows: the top activity's windows (none on the home screen), then the windows floating over every app. */
+    private List<View> screenRoots() {
+        List<View> shown = background ? new ArrayList<>() : topRoots();
+        for (View root : roots()) {
+            if (floats(root)) {
+                shown.add(root);
+            }
+        }
+        return shown;
+    }
+
+    /** A window over other apps (TYPE_APPLICATION_OVERLAY: a call's floating window), shown on the home screen too. */
+    private static boolean floats(View root) {
+        return root.getLayoutParams() instanceof WindowManager.LayoutParams
+                && ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
     }
 
     private int toasts;
@@ -769,13 +835,13 @@ public class AppLauncher {
         }
         if (background) {
             System.out.println("== the home screen (" + top().getClass().getName() + " in the background: front) ==");
-            return;
+        } else {
+            System.out.println("== " + top().getClass().getName() + " ==");
         }
-        System.out.println("== " + top().getClass().getName() + " ==");
         View decor = top().getWindow().getDecorView();
-        for (View root : topRoots()) {
+        for (View root : screenRoots()) {
             if (root != decor) {
-                System.out.println("-- window " + root.getClass().getSimpleName() + " --");
+                System.out.println("-- " + (floats(root) ? "floating " : "") + "window " + root.getClass().getSimpleName() + " --");
             }
             print(root);
         }
@@ -866,8 +932,8 @@ public class AppLauncher {
      * The shown view with this id name, else the one with this text, else one of this class (simple
      * name); top window first. KEY#n: the n-th match (from 1) in the order the screen is printed.
      */
-    private View find(String key) {
-        List<View> roots = topRoots();
+    View find(String key) {
+        List<View> roots = screenRoots();
         java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#([0-9]+)").matcher(key);
         if (nth.matches()) {
             int n = Integer.parseInt(nth.group(2));

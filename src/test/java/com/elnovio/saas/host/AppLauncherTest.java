@@ -3,22 +3,35 @@ package com.elnovio.saas.host;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.dravivan.sdklib.TestEnv;
 import com.elnovio.baselib.media.audio.AudioPlayerWrapper2;
+import com.elnovio.baselib.utils.NotificationUtils;
 import com.elnovio.baselib.utils.ProcessUtils;
+import com.elnovio.saas.PanoEngineManager;
+import com.elnovio.saas.R;
+import com.elnovio.saas.chat.pano.singleaudio.AudioTalking;
+import com.elnovio.saas.chat.pano.singlevideo.CallVideoSenderActivity;
+import com.elnovio.saas.chat.pano.singlevideo.FloatVideoSendService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -29,7 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The launcher's device hands results back, goes home and plays media as a device does (the pickers', notification's and voice jobs rest on it). */
+/** The launcher's device hands results back, goes home, floats a call and plays media as a device does (the pickers', notification's, call and voice jobs rest on it). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppLauncherTest {
@@ -96,6 +109,48 @@ public class AppLauncherTest {
         assertTrue(ProcessUtils.isBackground(app));
         launcher.front();
         assertFalse(ProcessUtils.isBackground(app));
+    }
+
+    /**
+     * A video call minimised without the overlay permission: the device's user allows it in the setting,
+     * back in the call it floats over the home screen, a tap brings the same call back; the callee's
+     * video stopping turns it into a voice call (jobs 78-81).
+     */
+    @Test
+    public void aMinimisedCallFloatsOnceTheOverlayIsAllowedAndATapBringsItBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestEnv.start();
+        TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
+        NotificationUtils.getInstance().init(app);
+        PanoEngineManager.getInstance().init(app);
+        Intent bind = new Intent(app, FloatVideoSendService.class);
+        Service floating = Robolectric.buildService(FloatVideoSendService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, FloatVideoSendService.class), floating.onBind(bind));
+        AppLauncher launcher = new AppLauncher();
+        launcher.device = new Device(app);
+        try (TestEnv.Peer callee = new TestEnv.Peer(TestEnv.PHONE2, TestEnv.PASSWORD)) {
+            launcher.start(CallVideoSenderActivity.createIntent(app, 10001, "司机一", 10002, "司机二"));
+            callee.push(0x09, 18);
+            Activity call = launcher.top();
+            call.findViewById(R.id.iv_zoom_out).performClick();
+            launcher.step(50);
+            launcher.find("开启悬浮窗权限").performClick();
+            launcher.step(50);
+            assertSame(call, launcher.top());
+            call.findViewById(R.id.iv_zoom_out).performClick();
+            launcher.step(50);
+            assertTrue(ProcessUtils.isBackground(app));
+            launcher.find("small_size_preview").performClick();
+            launcher.step(50);
+            assertSame(call, launcher.top());
+            assertFalse(ProcessUtils.isBackground(app));
+
+            assertTrue(CallEngine.joined() && CallEngine.userJoin("10002", "video") && CallEngine.videoStop("10002"));
+            launcher.step(50);
+            assertTrue(((FragmentActivity) call).getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof AudioTalking);
+        } finally {
+            PanoEngineManager.getInstance().destroy();
+        }
     }
 
     /** The device's media player plays a voice message's file to its end (a chat's voice message). */

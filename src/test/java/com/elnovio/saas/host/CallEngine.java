@@ -9,7 +9,8 @@ import com.welvavia.rtc.impl.RtcEngineImpl;
  * The call engine's native side (Robolectric's no-op here, README) raising its events for the
  * launcher's commands, through RtcEngineImpl's callback methods as the native side calls them:
  * joined (this phone's join confirmed), userjoin ID [audio|video] [NAME] (another user in the
- * channel, audio started, or audio and video), userleave ID (that user left).
+ * channel, audio started, or audio and video), videostop ID (that user's video stopped: voice only),
+ * userleave ID (that user left).
  */
 final class CallEngine {
 
@@ -52,6 +53,18 @@ final class CallEngine {
             engine.onUserVideoStart(userId, Constants.VideoProfileType.Standard.getValue());
         }
         return true;
+    }
+
+    static boolean videoStop(String id) {
+        if (!id.matches("[0-9]+")) {
+            System.out.println("videostop ID");
+            return false;
+        }
+        RtcEngineImpl engine = engine();
+        if (engine != null) {
+            engine.onUserVideoStop(Long.parseLong(id));
+        }
+        return engine != null;
     }
 
     static boolean userLeave(String id) {

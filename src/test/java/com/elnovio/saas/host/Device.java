@@ -22,10 +22,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.provider.Settings;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -52,7 +54,7 @@ import javax.imageio.ImageIO;
  * The launcher's device, besides the screen: China's time zone, mounted external storage with a few
  * pictures and a video in its media store (DeviceMedia) and a document, location providers with the
  * fix that `location` sets (and the address its geocoder answers), and the device's answers to what
- * the app asks outside itself: the permission prompt (a user taps Allow), the camera app (a generated
+ * the app asks outside itself: the permission prompt and the overlay setting (a user allows), the camera app (a generated
  * picture at EXTRA_OUTPUT) and the gallery (one of the device's pictures, or its video); its media
  * player plays any file or URL (a length for each), its activity manager tells whether the app is in
  * front, and it prints the app's notifications. Everything is made at run time.
@@ -218,6 +220,11 @@ final class Device {
         switch (action) {
             case REQUEST_PERMISSIONS:
                 return allow(intent.getStringArrayExtra(PERMISSION_NAMES));
+            case Settings.ACTION_MANAGE_OVERLAY_PERMISSION:
+                // the setting "display over other apps": the user switches it on and goes back (no result, as there)
+                ShadowSettings.setCanDrawOverlays(true);
+                System.out.println("-- display over other apps: allowed --");
+                return new Object[]{Activity.RESULT_CANCELED, null};
             case MediaStore.ACTION_IMAGE_CAPTURE:
                 return takePicture(intent);
             case Intent.ACTION_PICK:

@@ -111,10 +111,11 @@ public class CallScreensTest {
     }
 
     /** The floating window service the screen binds, created as the system would. */
-    private void serve(Class<? extends Service> service) {
+    private Service serve(Class<? extends Service> service) {
         Intent intent = new Intent(app, service);
         Service s = Robolectric.buildService(service, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, service), s.onBind(intent));
+        return s;
     }
 
     private <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
@@ -262,6 +263,21 @@ public class CallScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(shownIn(caller) instanceof VideoTalking);
             assertEquals(View.VISIBLE, small.getVisibility());
+        }
+    }
+
+    /** switched to voice, the call hands the floating window no video picture: it floats in its voice layout */
+    @Test
+    public void aVideoCallSwitchedToVoiceMinimisesToItsVoiceFloatingWindow() throws Exception {
+        FloatVideoSendService floating = (FloatVideoSendService) serve(FloatVideoSendService.class);
+        try (Peer callee = new Peer(PHONE2, PASSWORD)) {
+            CallVideoSenderActivity caller = open(CallVideoSenderActivity.class,
+                    CallVideoSenderActivity.createIntent(app, 10001, "司机一", 10002, "司机二")).get();
+            callee.push(0x09, 18);
+            ShadowSettings.setCanDrawOverlays(true);
+            caller.findViewById(R.id.iv_switch_to_audio2).performClick();
+            caller.findViewById(R.id.iv_zoom_out).performClick();
+            assertTrue(floating.isShowFloat());
         }
     }
 

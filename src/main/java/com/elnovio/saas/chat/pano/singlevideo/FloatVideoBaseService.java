@@ -98,10 +98,11 @@ public abstract class FloatVideoBaseService extends Service {
     }
 
     /**
-     * Only swaps visibility; isChangeToAudio keeps its onBind value, which showFloatWindow still
-     * uses.
+     * Swaps visibility and keeps the window in the audio layout from now on (a call switched to voice
+     * hands no video surface through Constant.view).
      */
     public void switchToAudio() {
+        isChangeToAudio = true;
         smallSizePreviewLayout.setVisibility(View.GONE);
         smallSizePreviewLayout2.setVisibility(View.VISIBLE);
     }
