@@ -202,7 +202,7 @@ public class MainActivity extends BasePermissionActivity implements View.OnClick
         // In the background, a call-category notification with id othersId is posted instead of
         // opening the screen directly. That id lets videoResultPushNotify cancel it later.
         if (ProcessUtils.isBackground(this)) {
-            Notification.Builder notifyBld = NotificationUtils.getInstance().getCallNotification(selfName, "向你发起了音频通话");
+            Notification.Builder notifyBld = NotificationUtils.getInstance().getCallNotification(othersName, "向你发起了音频通话");
             notifyBld.setSmallIcon(R.drawable.icon_logo);
             // setCategory exists only from API 21, so older devices get the notification without a
             // category.
@@ -260,7 +260,7 @@ public class MainActivity extends BasePermissionActivity implements View.OnClick
         Intent intent;
         intent = CallVideoReceiverActivity.createIntent(this, channelId, selfId, selfName, othersId, othersName);
         if (ProcessUtils.isBackground(this)) {
-            Notification.Builder notifyBld = NotificationUtils.getInstance().getCallNotification(selfName, "向你发起了视频通话");
+            Notification.Builder notifyBld = NotificationUtils.getInstance().getCallNotification(othersName, "向你发起了视频通话");
             notifyBld.setSmallIcon(R.drawable.icon_logo);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 notifyBld.setCategory(Notification.CATEGORY_CALL);
@@ -358,7 +358,7 @@ public class MainActivity extends BasePermissionActivity implements View.OnClick
                 Intent intent;
                 intent = GroupVideoReceiveActivity.createIntent(MainActivity.this, videoCallEntity.channelId, accessToken, groupId, selfId, selfName, addUserNames);
                 if (ProcessUtils.isBackground(MainActivity.this)) {
-                    Notification.Builder notifyBld = NotificationUtils.getInstance().getCallNotification(selfName, "发起了群视频通话");
+                    Notification.Builder notifyBld = NotificationUtils.getInstance().getCallNotification(launchUsrName, "发起了群视频通话");
                     notifyBld.setSmallIcon(R.drawable.icon_logo);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         notifyBld.setCategory(Notification.CATEGORY_CALL);

@@ -157,6 +157,7 @@ public class ThirdPartyServiceProcess extends BaseServiceProcess implements Thir
                 ThirdPartyEntity thirdPartyEntity = new ThirdPartyEntity();
 
                 PushOrderParser.parserPushOrder(param.getParam(), thirdPartyEntity);
+                thirdPartyEntity.setSenderId(param.getFiid());
                 thirdPartyEntity.setTimestamp(param.getTimestamp());
                 // While the offline drain is active, entities are queued for a batch notification
                 // instead of one UI notification each.

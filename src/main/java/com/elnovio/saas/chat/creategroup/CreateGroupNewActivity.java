@@ -126,7 +126,6 @@ public class CreateGroupNewActivity extends BaseBindingActivity<ActivityCreateGr
                         binding.etUserName.clearFocus();
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(binding.etUserName.getWindowToken(), 0);
-                        binding.rvSearchFriendList.setVisibility(View.GONE);
                     }
                 }
             }

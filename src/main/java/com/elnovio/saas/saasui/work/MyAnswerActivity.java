@@ -80,7 +80,7 @@ public class MyAnswerActivity extends BaseActivity implements AnswerHistoryContr
                 Intent intent=new Intent(MyAnswerActivity.this,AnswerDetailsActivity.class);
                 intent.putExtra("time",DateUtils.formatYMDHM(userExamLog.getUpdateTime()));
                 intent.putExtra("poundExamId",userExamLog.getId());
-                intent.putExtra("examId",userExamLog.getCheckId());
+                intent.putExtra("examId",Integer.parseInt(userExamLog.getCheckId()));
                 startActivity(intent);
             }
         });

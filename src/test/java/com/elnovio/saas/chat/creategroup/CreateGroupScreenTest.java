@@ -65,6 +65,15 @@ public class CreateGroupScreenTest {
             assertEquals("李师傅", ((TextView) found.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
             found.getChildAt(0).findViewById(R.id.ll_group_create_item).performClick();
             assertEquals("确定(1)", binding.tvConfirm.getText().toString());
+            // a second search lists its matches too
+            binding.etUserName.requestFocus();
+            binding.etUserName.setText("李");
+            TestEnv.await("the second search's rows", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return shown(found);
+                }
+            });
 
             binding.tvConfirm.performClick();
             TestEnv.await("the screen closed", new Callable<Boolean>() {

@@ -13,9 +13,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -36,6 +40,7 @@ import com.elnovio.groupsdklib.constant.IGroupNotifyCallback;
 import com.elnovio.groupsdklib.entities.interfaces.GroupCreateNotifyData;
 import com.elnovio.groupsdklib.iservice.GroupManager;
 import com.elnovio.baselib.utils.NotificationUtils;
+import com.elnovio.saas.MainActivity;
 import com.elnovio.saas.PanoEngineManager;
 import com.elnovio.saas.R;
 import com.elnovio.saas.chat.groupvideochose.GroupVideoChoseActivity;
@@ -238,6 +243,25 @@ public class CallScreensTest {
             assertEquals(0, caller.request(0x09, 21, "", "{\"a\":\"" + channel + "\",\"b\":1,\"c\":\"" + IID1
                     + "\",\"l\":\"" + IID2 + "\",\"d\":2,\"k\":1}").errcode);
             TestEnv.await("the receiver screen closing", callee::isFinishing);
+        }
+    }
+
+    /** 应用在后台（home 键）时来电：主界面发出的来电通知以主叫命名。 */
+    @Test
+    public void anIncomingCallInTheBackgroundIsNotifiedUnderTheCallersName() throws Exception {
+        open(MainActivity.class, new Intent(app, MainActivity.class));
+        for (ActivityManager.RunningAppProcessInfo process : ((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses()) {
+            process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        }
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        try (Peer caller = new Peer(PHONE2, PASSWORD)) {
+            caller.request(0x09, 17, "", "{\"k\":1,\"l\":\"" + IID2 + "\",\"c\":\"" + IID1 + "\"}");
+            TestEnv.await("the call's notification", () -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                return !shadowOf(notifications).getAllNotifications().isEmpty();
+            });
+            Notification call = shadowOf(notifications).getAllNotifications().get(0);
+            assertEquals("李师傅", call.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         }
     }
 

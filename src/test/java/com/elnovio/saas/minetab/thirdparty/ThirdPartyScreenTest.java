@@ -37,13 +37,28 @@ public class ThirdPartyScreenTest {
         ThirdPartyActivity screen = Robolectric.buildActivity(ThirdPartyActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.et_content)).setText("明早八点装货");
         screen.findViewById(R.id.tv_send).performClick();
+        assertEquals("明早八点装货", firstRow(screen));
+        TestEnv.await("sent", () -> "发送成功.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 李师傅发出的单子（推送给其他账号）显示在本机打开的第三方界面上。 */
+    @Test
+    public void anOrderAnotherSentShowsAsARow() throws Exception {
+        ThirdPartyActivity screen = Robolectric.buildActivity(ThirdPartyActivity.class).setup().get();
+        try (TestEnv.Peer li = new TestEnv.Peer(TestEnv.PHONE2, TestEnv.PASSWORD)) {
+            li.request(0x40, 17, "", "{\"p\":1,\"m\":\"下午两点卸货\"}");
+        }
+        assertEquals("下午两点卸货", firstRow(screen));
+    }
+
+    /** the text of the list's first row, once it is laid out */
+    private static String firstRow(ThirdPartyActivity screen) {
         RecyclerView rows = screen.findViewById(R.id.rv_third_party);
         TestEnv.await("the order's row laid out", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             View row = rows.getChildAt(0);
             return row != null && row.getHeight() > 0;
         });
-        assertEquals("明早八点装货", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
-        TestEnv.await("sent", () -> "发送成功.".equals(ShadowToast.getTextOfLatestToast()));
+        return ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString();
     }
 }

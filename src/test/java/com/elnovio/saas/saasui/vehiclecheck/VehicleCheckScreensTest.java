@@ -15,12 +15,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravivan.sdklib.TestEnv;
+import com.elnovio.busi.entities.bean.CarCheckLog;
 import com.elnovio.busi.entities.bean.VecheckTruckBean;
 import com.elnovio.saas.R;
+import com.elnovio.saas.saasui.work.CheckHistoryNoFragment;
+import com.elnovio.saas.saasui.work.MyCheckActivity;
 import com.elnovio.saas.vehiclechecklib.entities.VeCheckEventBean;
 
 import org.junit.Before;
@@ -115,6 +120,15 @@ public class VehicleCheckScreensTest {
         assertEquals("轮胎", ((TextView) item.findViewById(R.id.title)).getText().toString());
         assertEquals("不合格", ((TextView) item.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("胎压不足", ((TextView) item.findViewById(R.id.remark)).getText().toString());
+
+        // 我的车检's 异常记录 lists the failed checks only (not 801, which passed)
+        MyCheckActivity mine = Robolectric.buildActivity(MyCheckActivity.class).setup().get();
+        ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView abnormal = list(mine, CheckHistoryNoFragment.class);
+        TestEnv.await("the abnormal checks", () -> rows(abnormal) > 0);
+        for (Object log : ((BaseQuickAdapter<?, ?>) abnormal.getAdapter()).getData()) {
+            assertEquals(1, ((CarCheckLog) log).getCheckResult());
+        }
     }
 
     /** 整单车检（VehicleCheckSubmitActivity）：320×470dp 的屏上页面滚动，每个检查项的行都排出来。 */
@@ -140,7 +154,7 @@ public class VehicleCheckScreensTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    private static RecyclerView list(VecheckHistoryActivity history, Class<?> tab) {
+    private static RecyclerView list(FragmentActivity history, Class<?> tab) {
         for (androidx.fragment.app.Fragment f : history.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(f)) {
                 return f.getView().findViewById(R.id.rv);

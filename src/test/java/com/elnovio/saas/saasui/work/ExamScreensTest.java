@@ -62,6 +62,13 @@ public class ExamScreensTest {
         history.findViewById(R.id.ll_new_answer).performClick();
         // the last two questions get a wrong option, the others their right ones: 3 of 5 fails
         List<QuestionBean> paper = answer(history, 3);
+        // 我的答题 opens the failed exam's answers too
+        MyAnswerActivity mine = Robolectric.buildActivity(MyAnswerActivity.class).setup().get();
+        RecyclerView logs = mine.findViewById(R.id.rv);
+        TestEnv.await("my exams", () -> rows(logs) > 0);
+        row(logs, 0).performClick();
+        RecyclerView failed = Robolectric.buildActivity(AnswerDetailsActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get().findViewById(R.id.rv);
+        TestEnv.await("the failed exam's answers", () -> rows(failed) == 5);
 
         ExamHistoryActivity again = Robolectric.buildActivity(ExamHistoryActivity.class).setup().get();
         RecyclerView list = again.findViewById(R.id.rv_answer_list);

@@ -15,9 +15,10 @@ public class CheckHistoryPresenter extends BaseAbsPresenter<CheckHistoryContract
 
     @Override
     public void reqCheckHistory(String licensePlate, int page, List<Integer> list) {
-        // Only licensePlate and page reach the service; a list of CarCheckLog comes back.
-        VehicleCheckManager.getService()
-                .reqVecheckHistory(licensePlate, page, new ISaasNotifyCallback.DriverUserCheckLogCallback() {
+        // The abnormal tab's list (1 alone, without 0) asks for the abnormal checks only; a list
+        // of CarCheckLog comes back.
+        ISaasNotifyCallback.DriverUserCheckLogCallback callback =
+                new ISaasNotifyCallback.DriverUserCheckLogCallback() {
                     @Override
                     public void callbackSucc(List<CarCheckLog> data) {
                         // Each view call is gated by checkView(); when it is false the result is
@@ -37,6 +38,11 @@ public class CheckHistoryPresenter extends BaseAbsPresenter<CheckHistoryContract
                             view.showError(err);
                         }
                     }
-                });
+                };
+        if (list.contains(0)) {
+            VehicleCheckManager.getService().reqVecheckHistory(licensePlate, page, callback);
+        } else {
+            VehicleCheckManager.getService().reqVecheckHistoryErr(licensePlate, page, callback);
+        }
     }
 }
