@@ -621,7 +621,8 @@ final class SaasHandler implements Handler {
         // 1 not handed in, 2 failed (may be taken again: AnswerDetailsActivity's repeat_exam), 0 passed
         o.addProperty("ad", num(x, "submitted") == 1 ? (num(x, "pass") == 1 ? 0 : 2) : 1);
         o.addProperty("ae", time(x, "created"));
-        o.addProperty("af", time(x, "end"));
+        // af: the time the exam took (MyAnswerAdapter shows ag - af as its first time); one not handed in began when created
+        o.addProperty("af", time(x, "end") - (x.has("start") ? time(x, "start") : time(x, "created")));
         o.addProperty("ag", time(x, "end"));
         return o;
     }

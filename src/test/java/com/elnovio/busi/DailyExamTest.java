@@ -73,6 +73,8 @@ public class DailyExamTest {
         assertEquals(String.valueOf(paper.getExamId()), log.getCheckId());
         assertEquals(4, log.getCorrectNum());
         assertEquals("4 of 5 passes", 1, log.getCheckResult());
+        // 我的答题 (MyAnswerAdapter) shows updateTime - checkTime as the exam's first time
+        assertEquals(start, log.getUpdateTime() - log.getCheckTime());
     }
 
     /** a new paper (CreateNewExamActivity without an exam id) or the answers of one (with it) */

@@ -29,6 +29,8 @@ import com.elnovio.busi.service.TransportServiceShare;
 import com.elnovio.saas.R;
 import com.elnovio.saas.databinding.ActivityPoundInfo2Binding;
 import com.elnovio.saas.host.ShadowDeviceGeocoder;
+import com.elnovio.saas.saasui.SaasActivity;
+import com.elnovio.saas.saasui.safe.SafeListFragment;
 import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
 
 import org.junit.After;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -317,5 +320,18 @@ public class WaybillScreensTest {
         Screens.<DriverWayInfoBean>data(charged).add(Screens.<DriverWayInfoBean>data(rv).get(Screens.ids(Screens.data(rv)).indexOf(9003)));
         charged.getAdapter().notifyDataSetChanged();
         assertEquals("装货", ((TextView) Screens.row(charged, 0).findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    /** 旧版司机首页（SaasActivity）在启动器的屏幕上：底栏在下，运单页的列表显示运单的行，安全页显示培训模块。 */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void legacyHomeShowsTheBillsAndTheSafetyModules() {
+        SaasActivity home = Robolectric.buildActivity(SaasActivity.class).setup().visible().get();
+        RecyclerView bills = Screens.fragment(home, DriverWayBillFragment.class).getView().findViewById(R.id.rv);
+        RecyclerView modules = Screens.fragment(home, SafeListFragment.class).getView().findViewById(R.id.rv);
+        TestEnv.await("the bills and the modules shown", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return bills.findViewById(R.id.accept) != null && modules.findViewById(R.id.title) != null;
+        });
     }
 }

@@ -3,6 +3,7 @@ package com.elnovio.saas.saasui.safe;
 import static com.elnovio.saas.saasui.work.WorkRows.row;
 import static com.elnovio.saas.saasui.work.WorkRows.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.dravivan.sdklib.TestEnv;
 import com.elnovio.busi.service.ExamService;
 import com.elnovio.saas.R;
 import com.elnovio.saas.saasui.exam.CompletionActivity;
+import com.elnovio.saas.saasui.exam.JzPlayerActivity;
 import com.elnovio.saas.saasui.exam.PdfPlayerActivity;
 
 import org.junit.Test;
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SafeTrainingTest {
 
-    /** 模块列表带未学完数；点开模块列出其资料，PDF 资料打开 PDF 学习页。 */
+    /** 模块列表带未学完数；点开模块列出其资料，PDF 资料打开 PDF 学习页；PDF 与视频学习页在倒计时走完前都不能确认。 */
     @Test
     public void modulesListTheirMaterials() throws Exception {
         TestEnv.start();
@@ -45,7 +47,18 @@ public class SafeTrainingTest {
         assertEquals("押运员职责", text(row(materials, 1), R.id.tv_title));
         assertEquals("立即学习", text(row(materials, 1), R.id.tv_sub));
         row(materials, 1).performClick();
-        assertEquals(PdfPlayerActivity.class.getName(), shadowOf(subjects).getNextStartedActivity().getComponent().getClassName());
+        Intent pdf = shadowOf(subjects).getNextStartedActivity();
+        assertEquals(PdfPlayerActivity.class.getName(), pdf.getComponent().getClassName());
+        unconfirmed(Robolectric.buildActivity(PdfPlayerActivity.class, pdf).setup().get());
+        Thread.sleep(1100); // the list takes one tap a second (NoDoubleItemClickListener, on the wall clock)
+        row(materials, 0).performClick();
+        unconfirmed(Robolectric.buildActivity(JzPlayerActivity.class, shadowOf(subjects).getNextStartedActivity()).setup().get());
+    }
+
+    private static void unconfirmed(android.app.Activity player) {
+        TextView confirm = player.findViewById(R.id.tv_sub);
+        assertFalse(confirm.isEnabled() || player.findViewById(R.id.more).isEnabled());
+        assertEquals("确认学习", confirm.getText().toString());
     }
 
     /** 押运员确认学完一份资料后，该资料的完成情况把他列在“已完成”里。 */

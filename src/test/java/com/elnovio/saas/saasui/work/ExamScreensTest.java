@@ -156,6 +156,9 @@ public class ExamScreensTest {
                 questions.add(f);
             }
         }
+        // question 1, as the others, offers 下一项 only once answered
+        TextView next = exam.findViewById(R.id.tv_next);
+        assertTrue(!next.isEnabled() && "下一项".equals(next.getText().toString()));
         // the first two questions get a wrong option, the other three their right ones
         for (int i = 0; i < 5; i++) {
             View page = questions.get(i).getView();
