@@ -164,7 +164,7 @@ final class Device {
 
     /**
      * Taps a shown notification: the one with this title or text as printed, or the newest where none is
-     * given. Its content intent is sent and an auto-cancel one taken away, as from a device's shade; null where
+     * given. Its content intent (else its full-screen one) is sent and an auto-cancel one taken away, as from a device's shade; null where
      * none is shown (said so).
      */
     PendingIntent tapNotification(String key) throws PendingIntent.CanceledException {
@@ -178,15 +178,18 @@ final class Device {
                 tapped = shown;
             }
         }
-        if (tapped == null || tapped.getNotification().contentIntent == null) {
+        // as the system's shade: its content intent, else its full-screen one (an incoming call's)
+        PendingIntent intent = tapped == null ? null : tapped.getNotification().contentIntent != null
+                ? tapped.getNotification().contentIntent : tapped.getNotification().fullScreenIntent;
+        if (intent == null) {
             System.out.println(tapped == null ? "no such notification" : "the notification does nothing when tapped");
             return null;
         }
         if ((tapped.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
             manager.cancel(tapped.getTag(), tapped.getId());
         }
-        tapped.getNotification().contentIntent.send();
-        return tapped.getNotification().contentIntent;
+        intent.send();
+        return intent;
     }
 
     /** The activities of the app's manifest. */
