@@ -503,11 +503,16 @@ public class AppLauncher {
 
     /** The home key: the top activity leaves the screen (paused, stopped) and the app's process goes to the background. */
     boolean home() {
+        return toBackground(true);
+    }
+
+    /** The app to the background: by the home key (the user leaving) or by its own moveTaskToBack (not). */
+    private boolean toBackground(boolean userLeaving) {
         if (background || stack.isEmpty()) {
             return false;
         }
         background = true;
-        topController().userLeaving().pause().stop();
+        (userLeaving ? topController().userLeaving() : topController()).pause().stop();
         device.setForeground(false);
         return true;
     }
@@ -581,7 +586,7 @@ public class AppLauncher {
 
     /** Taps a shown notification (Device.tapNotification); an activity it starts brings the app to the front (start). */
     boolean notification(String key) throws PendingIntent.CanceledException {
-        return device.tapNotification(key) != null;
+        return device.tapNotification(key);
     }
 
     /**
@@ -718,12 +723,7 @@ public class AppLauncher {
         if (!stack.isEmpty() && shadowOf(top()).isTaskMovedToBack()) {
             // the app moved its task to the back (a call shrinking to its floating window): as the home key, but no user leaving
             ReflectionHelpers.setField(shadowOf(top()), "isTaskMovedToBack", false);
-            if (!background) {
-                background = true;
-                topController().pause().stop();
-                device.setForeground(false);
-                changed = true;
-            }
+            changed |= toBackground(false);
         }
         try {
             // Robolectric keeps the started intents newest first: taken all, then opened in order

@@ -164,10 +164,10 @@ final class Device {
 
     /**
      * Taps a shown notification: the one with this title or text as printed, or the newest where none is
-     * given. Its content intent (else its full-screen one) is sent and an auto-cancel one taken away, as from a device's shade; null where
-     * none is shown (said so).
+     * given. Its content intent (else its full-screen one) is sent and an auto-cancel one taken away, as
+     * from a device's shade; false where none is shown or it has no intent (said so).
      */
-    PendingIntent tapNotification(String key) throws PendingIntent.CanceledException {
+    boolean tapNotification(String key) throws PendingIntent.CanceledException {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         StatusBarNotification tapped = null;
         for (StatusBarNotification shown : manager.getActiveNotifications()) {
@@ -183,13 +183,13 @@ final class Device {
                 ? tapped.getNotification().contentIntent : tapped.getNotification().fullScreenIntent;
         if (intent == null) {
             System.out.println(tapped == null ? "no such notification" : "the notification does nothing when tapped");
-            return null;
+            return false;
         }
         if ((tapped.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
             manager.cancel(tapped.getTag(), tapped.getId());
         }
         intent.send();
-        return intent;
+        return true;
     }
 
     /** The activities of the app's manifest. */
