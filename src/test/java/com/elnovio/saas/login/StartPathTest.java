@@ -55,6 +55,7 @@ public class StartPathTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         LoginActivity1 login = open(welcome, LoginActivity1.class);
+        assertEquals(View.GONE, page(login, PwdLoginFragment.class).getView().findViewById(R.id.activity_login_fu_btn_regist).getVisibility()); // 注册 has no handler
 
         typeAndLogin(login, PHONE1, PASSWORD);
         MainActivity main = open(login, MainActivity.class);
