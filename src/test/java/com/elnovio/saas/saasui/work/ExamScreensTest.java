@@ -205,6 +205,7 @@ public class ExamScreensTest {
         parcel.setDataPosition(0);
         FailsExamActivity fails = Robolectric.buildActivity(FailsExamActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
         assertEquals(2, ((ViewPager) fails.findViewById(R.id.vp_option)).getAdapter().getCount());
+        assertEquals("下一项", ((TextView) fails.findViewById(R.id.tv_next)).getText().toString());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView first = null;
         for (Fragment f : fails.getSupportFragmentManager().getFragments()) {
