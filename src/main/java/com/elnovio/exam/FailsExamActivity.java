@@ -77,7 +77,7 @@ public class FailsExamActivity extends BaseActivity implements View.OnClickListe
         binding.vpOption.setAdapter(adapter);
         binding.vpOption.setCurrentItem(0);
         // The listener is added after setCurrentItem(0), so it never fires for the first page; the
-        // first page's button states are set in getIntentData and initData instead.
+        // first page's button states are set in getIntentData, initData and the layout (下一项) instead.
         binding.vpOption.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
