@@ -113,17 +113,11 @@ public class QuestionFragment extends BaseFragment {
                         } else {
                             ((ExamActivity) getActivity()).setNext(false);
                         }
-                        // The right flag is only ever set to true here; a later change of choice
-                        // does not clear it.
                         if (questionBean.getContentType() == QuestionBean.ContentType.MORE) {
-                            if (isAllRight) {
-                                questionBean.setRight(true);
-                            }
+                            questionBean.setRight(isAllRight);
                         } else {
                             // For other types one checked right option is enough.
-                            if (!noCorrectOption) {
-                                questionBean.setRight(true);
-                            }
+                            questionBean.setRight(!noCorrectOption);
                         }
                     }
                 });

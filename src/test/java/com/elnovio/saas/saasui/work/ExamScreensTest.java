@@ -172,6 +172,12 @@ public class ExamScreensTest {
             RecyclerView options = page.findViewById(R.id.rv_question);
             TestEnv.await("the options of question " + (i + 1), () -> options.getAdapter() != null && rows(options) > 0);
             List<QuestionOption> given = ((BaseQuickAdapter<QuestionOption, ?>) options.getAdapter()).getData();
+            for (int o = 0; i == 0 && o < given.size(); o++) {
+                // question 1 is first answered rightly, then changed to a wrong option below
+                if (given.get(o).getIsRightOption() == 1) {
+                    row(options, o + 1).findViewById(R.id.ll_option).performClick();
+                }
+            }
             for (int o = 0; o < given.size(); o++) {
                 if ((given.get(o).getIsRightOption() == 1) == (i >= 2)) {
                     // row 0 is the question itself (the header)
