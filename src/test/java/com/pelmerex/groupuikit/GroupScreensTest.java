@@ -233,6 +233,8 @@ public class GroupScreensTest {
             login(PHONE1);
             String g = create("车队", IID3);
             Activity a = open(GroupMemberAddActivity.class, g);
+            shows(a, "添加成员");
+            assertFalse(shows(a, "完成").isEnabled());
             row(shows(a, "李师傅"), R.id.ll_container).performClick();
             click(a, R.id.tv_confirm);
             TestEnv.await("the screen closes on the invitation", a::isFinishing);
@@ -243,6 +245,8 @@ public class GroupScreensTest {
             shows(a, "李师傅");
 
             a = open(GroupMemberDelActivity.class, g);
+            shows(a, "删除成员");
+            assertFalse(shows(a, "删除").isEnabled());
             row(shows(a, "李师傅"), R.id.rv_group_member_del, 1).performClick();
             click(a, R.id.tv_delete);
             TestEnv.await("the screen closes on the removal", a::isFinishing);
