@@ -18,7 +18,7 @@ import static stubserver.BusiWorld.time;
 
 /**
  * The driver's waybills: 76 waiting for him (status 1), 77 current (3 dispatched, 4 loading,
- * 5 unloading), 45 history (6 finished, -1 closed), 44 by the states in "b", 71 by cost state,
+ * 5 unloading), 45 history (6 finished, -1 closed), 44 by the states in "b", 71 by the state "a",
  * 78/79 with costs open / settled, 46 one waybill, 47 its pounds, 80 its timeline; 48 accept
  * (1 → 3) and 49 refuse (1 → 2, back to the dispatcher), 75 read, 110 unread count, 66 settle
  * costs. Pounds: 29/31 upload a loading / unloading pound (weight "b" in kg, files "c"; the
@@ -325,7 +325,7 @@ final class SaasHandler implements Handler {
                 }
                 return false;
             case 71:
-                return text(b, "costStatus").equals(String.valueOf(num(q, "a")));
+                return status == num(q, "a");
             default:
                 return w.costOf(num(b, "id")) > 0 && text(b, "costStatus").equals(cid == 78 ? "1" : "3");
         }

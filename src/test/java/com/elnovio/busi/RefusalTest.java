@@ -27,10 +27,12 @@ public class RefusalTest {
 
     @Test
     public void acceptingAWaybillNotWaitingForTheDriverIsRefused() throws Exception {
+        // loading (4), or unloading (5) once WaybillScreensTest has uploaded its unloading pound in this JVM
+        int status = WaybillTest.find(WaybillTest.bills(false), 9003).getTicketStatus();
         TestEnv.Reply accept = new TestEnv.Reply();
         SaasManager.getSaasService().reqDriverAccept(9003, accept);
         assertEquals(409, accept.code());
-        assertEquals(4, WaybillTest.find(WaybillTest.bills(false), 9003).getTicketStatus());
+        assertEquals(status, WaybillTest.find(WaybillTest.bills(false), 9003).getTicketStatus());
 
         TestEnv.Reply unknown = new TestEnv.Reply();
         SaasManager.getSaasService().reqDriverRefuse(1234, unknown);
@@ -39,6 +41,7 @@ public class RefusalTest {
 
     @Test
     public void poundWithoutWeightIsRefused() throws Exception {
+        int status = WaybillTest.find(WaybillTest.bills(false), 9003).getTicketStatus();
         CircleFile uploaded = new CircleFile();
         uploaded.setFileType(1);
         uploaded.setRealFileId("P20000000011");
@@ -46,6 +49,6 @@ public class RefusalTest {
         SaasManager.getSaasService().reqPoundInfo(90032, 2, Collections.singletonList(uploaded), 0,
                 "120.2645,30.1852", "萧山油库", upload);
         assertEquals(400, upload.code());
-        assertEquals("still loading", 4, WaybillTest.find(WaybillTest.bills(false), 9003).getTicketStatus());
+        assertEquals("unchanged", status, WaybillTest.find(WaybillTest.bills(false), 9003).getTicketStatus());
     }
 }

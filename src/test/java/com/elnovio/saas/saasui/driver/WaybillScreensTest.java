@@ -296,9 +296,19 @@ public class WaybillScreensTest {
         }
     }
 
-    /** 运单标签页：当前运单页列出 9003、9004，进入时取来费用类型字典；已卸货页的行显示运单状态。 */
+    /** 运单标签页：当前运单页列出 9003、9004，进入时取来费用类型字典；9003 上传卸货磅单后，已卸货页列出它并显示运单状态。 */
     @Test
-    public void waybillTabListsCurrentBills() {
+    public void waybillTabListsCurrentBills() throws Exception {
+        fix();
+        Intent intent = new Intent().putExtra(UploadPoundActivity1.POUND_ID, "90032").putExtra(UploadPoundActivity1.POUND_TYPE, 2);
+        UploadPoundActivity1 pound = Robolectric.buildActivity(UploadPoundActivity1.class, intent).setup().get();
+        TestEnv.await("the pound", () -> !text(pound, R.id.sign_addr).isEmpty());
+        ((TextView) pound.findViewById(R.id.et_pound_size)).setText("29.8");
+        pound.onChooseMultiPicPrepareOk(Collections.singletonList(picture("pound2.jpg")));
+        Thread.sleep(600);
+        pound.findViewById(R.id.lin_sign).performClick();
+        TestEnv.await("uploaded", pound::isFinishing);
+
         TransportServiceShare.getInstance().clearUnit();
         DriverWaybillActivity activity = Robolectric.buildActivity(DriverWaybillActivity.class).setup().get();
         DriverWayBillFragment tab = Screens.fragment(activity, DriverWayBillFragment.class);
@@ -315,11 +325,11 @@ public class WaybillScreensTest {
         TestEnv.await("current waybills", () -> Screens.ids(Screens.data(rv)).containsAll(java.util.Arrays.asList(9003, 9004)));
         TestEnv.await("the cost types", () -> TransportServiceShare.getInstance().getDicType() != null);
 
-        // the 已卸货 tab's row shows its waybill's state (the seed has none unloaded: 9003 stands in)
+        // the 已卸货 tab, once shown, lists 9003 (unloading since its unloading pound) with its state
+        ((androidx.viewpager.widget.ViewPager) tab.getView().findViewById(R.id.vp)).setCurrentItem(1);
         RecyclerView charged = unloaded.getView().findViewById(R.id.rv);
-        Screens.<DriverWayInfoBean>data(charged).add(Screens.<DriverWayInfoBean>data(rv).get(Screens.ids(Screens.data(rv)).indexOf(9003)));
-        charged.getAdapter().notifyDataSetChanged();
-        assertEquals("装货", ((TextView) Screens.row(charged, 0).findViewById(R.id.tv_status)).getText().toString());
+        TestEnv.await("unloaded waybills", () -> Screens.ids(Screens.data(charged)).contains(9003));
+        assertEquals("卸货", ((TextView) Screens.row(charged, Screens.ids(Screens.data(charged)).indexOf(9003)).findViewById(R.id.tv_status)).getText().toString());
     }
 
     /** 旧版司机首页（SaasActivity）在启动器的屏幕上：底栏在下，运单页的列表显示运单的行，安全页显示培训模块。 */
