@@ -18,12 +18,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravivan.circlelib.entities.interfaces.CircleFile;
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.busi.entities.bean.CarBillBean;
 import com.elnovio.busi.entities.bean.WaybillTimeLine;
 import com.elnovio.busi.entities.local.DriverWayInfoBean;
 import com.elnovio.busi.entities.local.UnitType;
 import com.elnovio.busi.iservice.ITransportNotifyCallback;
+import com.elnovio.busi.iservice.SaasManager;
 import com.elnovio.busi.iservice.TransportManager;
 import com.elnovio.busi.service.TransportServiceShare;
 import com.elnovio.saas.R;
@@ -299,15 +301,13 @@ public class WaybillScreensTest {
     /** 运单标签页：当前运单页列出 9003、9004，进入时取来费用类型字典；9003 上传卸货磅单后，已卸货页列出它并显示运单状态。 */
     @Test
     public void waybillTabListsCurrentBills() throws Exception {
-        fix();
-        Intent intent = new Intent().putExtra(UploadPoundActivity1.POUND_ID, "90032").putExtra(UploadPoundActivity1.POUND_TYPE, 2);
-        UploadPoundActivity1 pound = Robolectric.buildActivity(UploadPoundActivity1.class, intent).setup().get();
-        TestEnv.await("the pound", () -> !text(pound, R.id.sign_addr).isEmpty());
-        ((TextView) pound.findViewById(R.id.et_pound_size)).setText("29.8");
-        pound.onChooseMultiPicPrepareOk(Collections.singletonList(picture("pound2.jpg")));
-        Thread.sleep(600);
-        pound.findViewById(R.id.lin_sign).performClick();
-        TestEnv.await("uploaded", pound::isFinishing);
+        CircleFile uploaded = new CircleFile();
+        uploaded.setFileType(1);
+        uploaded.setRealFileId("P20000000011");
+        TestEnv.Reply upload = new TestEnv.Reply();
+        SaasManager.getSaasService().reqPoundInfo(90032, 2, Collections.singletonList(uploaded), 29.8,
+                "120.2645,30.1852", "萧山油库", upload);
+        assertEquals(0, upload.code());
 
         TransportServiceShare.getInstance().clearUnit();
         DriverWaybillActivity activity = Robolectric.buildActivity(DriverWaybillActivity.class).setup().get();
