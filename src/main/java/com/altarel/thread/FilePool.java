@@ -187,6 +187,11 @@ public class FilePool
 		{
 			fo.close();
 		}
+		if(header[0]!=3||header[3]!=0||got!=total)
+		{
+			file.delete();
+			throw new IOException("download ended at "+got+" of "+total+", packet "+header[0]+" status "+header[3]);
+		}
 		handler.notify(15, total, total);
 	}
 
