@@ -75,6 +75,9 @@ public class CircleFileUploaderTcp {
             }
             // This is the same list object the caller passed to uploadAttachs, so the caller's
             // list shrinks as files finish.
+            if (circleFile == null) {
+                circleFile = getNextTask(tasks);
+            }
             tasks.remove(circleFile);
             CircleFile next = getNextTask(tasks);
             // An empty list means every file has been uploaded. The task is cleared and
