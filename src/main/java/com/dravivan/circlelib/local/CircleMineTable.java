@@ -71,7 +71,7 @@ public class CircleMineTable implements ICircleMineTable {
     @Override
     public List<ICircleEntity> loadShareListDown(long lastPubTime) {
 
-        String sql = String.format(Locale.getDefault(), "select * from %s left join %s on %s.%s = %s.%s" +
+        String sql = String.format(Locale.ROOT, "select * from %s left join %s on %s.%s = %s.%s" +
                         " where %s < %d order by %s desc limit 10",
                 "CircleMineTable", "CircleTable",
                 "CircleMineTable", "CIRCLE_ID", "CircleTable", "CIRCLE_ID",
