@@ -159,7 +159,7 @@ public class CircleUserTable implements ICircleUserTable{
 
     @Override
     public List<ICircleEntity> loadShareListDown(String userId, long lastTime) {
-        String format = String.format(Locale.getDefault(),"select * from %s left join %s on %s.%s = %s.%s where %s < %d and %s = ? order by %s desc limit 10",
+        String format = String.format(Locale.US,"select * from %s left join %s on %s.%s = %s.%s where %s < %d and %s = ? order by %s desc limit 10",
                 "CircleUserTable",
                 "CircleTable",
                 "CircleUserTable", "SHARE_ID",
