@@ -39,7 +39,7 @@ public class CollectionTable implements ICollectionTable {
 
     @Override
     public void createTable(SQLiteDatabase db) {
-        // Column order sets the indexes used by every select-* read: COLLECT_ID 0, TITLE 1, URL 2,
+        // Column order matches the indexes used by every full-row read: COLLECT_ID 0, TITLE 1, URL 2,
         // LOGO 3, TIMESTAMP 4, ORG_ID 5, ARTICLE_ID 6. SQLite gives the declared type LONG numeric
         // affinity.
         String sql = String.format(Locale.getDefault(),
@@ -91,15 +91,22 @@ public class CollectionTable implements ICollectionTable {
         });
     }
     /**
-     * Existence is tested by URL, but removal is keyed by the incoming entity's collect id. The
-     * insert always follows, and a plain insert fails if that COLLECT_ID primary key is still
-     * present.
+     * Rows with the same URL or the same collect id as the incoming entity are removed before
+     * the insert, so the insert replaces them.
      */
     private void insertOrUpdateOne(SQLiteDatabase db,CollectionEntity  collect){
         if(isExist(db, collect.getUrl())) {
-            deleteOne(db,collect.getCollectId());
+            deleteByUrl(db, collect.getUrl());
         }
+        deleteOne(db,collect.getCollectId());
         insertOne(db, collect);
+    }
+
+    private void deleteByUrl(SQLiteDatabase db, String url){
+        String sql = String.format(Locale.getDefault(),
+                "delete from %s where %s = ? ", "CollectionTable"
+                , "URL");
+        db.execSQL(sql, new Object[]{url});
     }
     
     private boolean isExist(SQLiteDatabase db, String url) {
@@ -230,8 +237,8 @@ public class CollectionTable implements ICollectionTable {
         // Pages by TIMESTAMP in descending order, 10 rows per page. The boundary is strict, so
         // rows equal to the passed value are excluded. Example: with timestamps 50..1, passing 0
         // returns 50..41, then passing 41 returns 40..31.
-        String sql = String.format(Locale.getDefault(),
-                "select * from %s where %s<%d order by %s desc limit 10",
+        String sql = String.format(Locale.US,
+                "select COLLECT_ID,TITLE,URL,LOGO,TIMESTAMP,ORG_ID,ARTICLE_ID from %s where %s<%d order by %s desc limit 10",
                 "CollectionTable",
                 "TIMESTAMP",
                 timestamp,
@@ -240,7 +247,7 @@ public class CollectionTable implements ICollectionTable {
         // A non-positive timestamp requests the first page.
         if (timestamp <= 0) {
             sql = String.format(Locale.getDefault(),
-                    "select * from %s order by %s desc limit 10",
+                    "select COLLECT_ID,TITLE,URL,LOGO,TIMESTAMP,ORG_ID,ARTICLE_ID from %s order by %s desc limit 10",
                     "CollectionTable",
                     "TIMESTAMP");
         }
@@ -277,7 +284,7 @@ public class CollectionTable implements ICollectionTable {
     public CollectionEntity queryOne(String collectId) {
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         String sql = String.format(Locale.getDefault(),
-                "select * from %s where %s=? ",
+                "select COLLECT_ID,TITLE,URL,LOGO,TIMESTAMP,ORG_ID,ARTICLE_ID from %s where %s=? ",
                 "CollectionTable",
                 "COLLECT_ID"
                 );
