@@ -92,7 +92,9 @@ public final class CircleService extends CircleNotifyService implements CircleDe
                     main(new Runnable() {
                         @Override
                         public void run() {
-
+                            if (callBack != null) {
+                                callBack.callbackErr(-1000);
+                            }
                         }
                     });
 
@@ -108,7 +110,7 @@ public final class CircleService extends CircleNotifyService implements CircleDe
 
                 // With no media this still goes through uploadCircleEntity, which uploads the
                 // long-text file if one was written.
-                if (files.isEmpty()) {
+                if (files == null || files.isEmpty()) {
                     uploadCircleEntity(circleEntity, null, callBack);
                     return;
                 }
@@ -125,7 +127,7 @@ public final class CircleService extends CircleNotifyService implements CircleDe
      * into a .txt file that is uploaded as type 7; hasContent is not set on this path.
      */
     private void managerWordFile(CircleEntity circleEntity, String title) {
-        int length = title.length();
+        int length = title == null ? 0 : title.length();
 
         if (length <= 45) {
             circleEntity.setCircleTitle(title);
@@ -172,6 +174,7 @@ public final class CircleService extends CircleNotifyService implements CircleDe
         final Map<String, String> newNames = new HashMap<>();
 
         final Map<String, String> sourcePaths = new HashMap<>();
+        final boolean[] compressFailed = {false};
         List<String> paths = new ArrayList<>();
 
         for (int i = 0; i < files.size(); i++) {
@@ -238,7 +241,7 @@ public final class CircleService extends CircleNotifyService implements CircleDe
 
                 // Each successful compression removes one entry from sourcePaths, and the share is
                 // sent only when the map is empty. Every image must reach onSuccess before
-                // anything is uploaded, because onError only logs and leaves the map as it is.
+                // anything is uploaded, because onError reports the failure and leaves the map as it is.
                 if (sourcePaths.size() == 0) {
                     YLog.d(TAG, "manageMediaFile luban onSuccess: finish");
                     uploadCircleEntity(circleEntity, files, callBack);
@@ -249,6 +252,18 @@ public final class CircleService extends CircleNotifyService implements CircleDe
             @Override
             public void onError(Throwable e) {
                 YLog.e(TAG, "manageMediaFile OnCompressListener onError");
+                if (compressFailed[0]) {
+                    return;
+                }
+                compressFailed[0] = true;
+                main(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callBack != null) {
+                            callBack.callbackErr(-1000);
+                        }
+                    }
+                });
             }
         }).launch();
 
