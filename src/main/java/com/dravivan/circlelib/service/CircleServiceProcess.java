@@ -289,22 +289,25 @@ final class CircleServiceProcess extends BaseServiceProcess implements CircleDef
 
                 if (praise != null) {
                     String userid = param.getFiid();
-                    // own praises are neither counted nor acknowledged
+                    // own praises are not counted, only acknowledged
                     if (TextUtils.isEmpty(userid) || userid.equals(YueyunClient.getInstance().getSelfId())) {
+                        ack(param);
                         return;
                     }
                     praise.setUserId(userid);
                     // Only type 3 counts as adding a praise. Every other type lowers the count.
                     boolean add = praise.getType() == 3;
                     CircleTableManager.getCircleTable().updatePraiseCount(praise.getShareId(),add);
-                    CircleTableManager.getCircleTable().addPraiseUserId(praise.getShareId(),praise.getUserId());
+                    if (add) {
+                        CircleTableManager.getCircleTable().addPraiseUserId(praise.getShareId(),praise.getUserId());
+                    }
 
                     notifyCircleUpdate(praise.getShareId());
                 }
 
 
                 // Only reached for praises from other users or unparsable pushes. The early return
-                // above skips the ack.
+                // above acks before returning.
                 ack(param);
             }
         });
