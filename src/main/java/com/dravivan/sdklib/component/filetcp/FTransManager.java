@@ -123,7 +123,7 @@ public class FTransManager implements FTransCallback, IFTransManager {
     @Override
     public boolean isUploading(String fileId, int fileType) {
         String taskId = makeFileTransTaskId(fileId, fileType);
-        boolean isUploading = uploadTaskMap.containsKey(taskId);
+        boolean isUploading = uploadTaskMap.containsKey(fileId);
         YLog.d("fileId:" + fileId + " isUploading:" + isUploading);
         return isUploading;
     }
@@ -294,6 +294,7 @@ public class FTransManager implements FTransCallback, IFTransManager {
             if (l != null) {
                 l.onFailure(fileTransferParam, -1002);
             }
+            return -1002;
         }
         ZNetWork.getInstance().registStrengthListener();
         fileTransferParam.setReqSequence(getFileNewSeq());
