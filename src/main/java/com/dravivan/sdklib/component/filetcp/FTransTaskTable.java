@@ -126,23 +126,21 @@ public class FTransTaskTable implements IFTransTaskTable {
     }
 
     /**
-     * Column indexes follow the column order in createTable: 0 FILE_ID, 1 USER_IID, 2 FILE_PATH, 3
-     * FILE_CATEGORY, 4 FILE_TYPE, 5 F_TRANS_TASK_TYPE, 6 F_TRANS_TASK_STATUS, 7
-     * FLAG_DOWNLOAD_THUMB_RETURN_SRC, 8 F_TRANS_PROGRESS, 9 REAL_UPLOAD_FILE_ID. The queries use
-     * "select *", so reordering or inserting a column there shifts every index here.
+     * Columns are looked up by name. The queries use "select *", and on an upgraded table the
+     * columns added by updateTable come last, so the order can differ from createTable.
      */
     private void setUpDownloadTaskBeanData(FTransTaskEntity entity, Cursor cursor) {
-        entity.setIid(cursor.getInt(1));
-        entity.setFilePath(cursor.getString(2));
-        entity.setFileCategory(cursor.getString(3));
-        entity.setFileType(cursor.getInt(4));
-        entity.setTransferType(cursor.getInt(5));
-        entity.setTransferStatus(cursor.getInt(6));
-        entity.setFileId(cursor.getString(0));
+        entity.setIid(cursor.getInt(cursor.getColumnIndex("USER_IID")));
+        entity.setFilePath(cursor.getString(cursor.getColumnIndex("FILE_PATH")));
+        entity.setFileCategory(cursor.getString(cursor.getColumnIndex("FILE_CATEGORY")));
+        entity.setFileType(cursor.getInt(cursor.getColumnIndex("FILE_TYPE")));
+        entity.setTransferType(cursor.getInt(cursor.getColumnIndex("F_TRANS_TASK_TYPE")));
+        entity.setTransferStatus(cursor.getInt(cursor.getColumnIndex("F_TRANS_TASK_STATUS")));
+        entity.setFileId(cursor.getString(cursor.getColumnIndex("FILE_ID")));
         // Only a stored 1 counts as true; 0 and every other number give false.
-        entity.setIsNeedThumbRename(cursor.getInt(7) == 1);
-        entity.setProgress(cursor.getInt(8));
-        entity.setRealUploadfileId(cursor.getString(9));
+        entity.setIsNeedThumbRename(cursor.getInt(cursor.getColumnIndex("FLAG_DOWNLOAD_THUMB_RETURN_SRC")) == 1);
+        entity.setProgress(cursor.getInt(cursor.getColumnIndex("F_TRANS_PROGRESS")));
+        entity.setRealUploadfileId(cursor.getString(cursor.getColumnIndex("REAL_UPLOAD_FILE_ID")));
     }
 
     public void updateRealUploadFileId(String fileId, int fileType, String realUploadFileId) {
@@ -291,10 +289,10 @@ public class FTransTaskTable implements IFTransTaskTable {
 
     public void updateThumbRename(String fileId, int fileType, int flag) {
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
-        String sql = String.format(Locale.getDefault(), "update %s set %s = ? where %s = ?", "FTransTaskTable", "FLAG_DOWNLOAD_THUMB_RETURN_SRC", "FILE_ID");
+        String sql = String.format(Locale.getDefault(), "update %s set %s = ? where %s = ? and %s = ?", "FTransTaskTable", "FLAG_DOWNLOAD_THUMB_RETURN_SRC", "FILE_ID", "FILE_TYPE");
         YLog.d(sql);
         try {
-            db.execSQL(sql, new Object[]{flag, fileId});
+            db.execSQL(sql, new Object[]{flag, fileId, fileType});
         } catch (Exception E) {
             E.printStackTrace();
         }
