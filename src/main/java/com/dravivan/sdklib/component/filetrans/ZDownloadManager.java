@@ -162,7 +162,10 @@ final class ZDownloadManager implements FTransCallback {
         }
 
         //在下载路径后面加上.tmp后缀名
-        param.setFilePath(param.getFilePath() + ".tmp");
+        String localPath = param.getFilePath();
+        if (localPath == null || !localPath.endsWith(".tmp")) {
+            param.setFilePath(localPath + ".tmp");
+        }
         param.setIid(SdkManager.getInstance().getSelfUid());
         param.setTaskId(taskId);
         param.setTransferType(FTransTaskType.TASK_TYPE_DOWNLOAD);
