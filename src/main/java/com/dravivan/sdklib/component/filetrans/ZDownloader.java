@@ -79,8 +79,9 @@ public class ZDownloader {
                 String pattern = "/file/downLoad";
                 String httpIps = downloadUrl.substring(7, downloadUrl.indexOf(pattern));
                 String[] ipArr = httpIps.split(":");
-                downloadUrl = downloadUrl.replace(ipArr[0], param.getCustomHttpIp());
-                downloadUrl = downloadUrl.replace(ipArr[1], param.getCustomHttpPort() + "");
+                String oldPort = ipArr[1];
+                downloadUrl = downloadUrl.substring(0, 7) + param.getCustomHttpIp() + ":" + param.getCustomHttpPort()
+                        + downloadUrl.substring(7 + ipArr[0].length() + 1 + oldPort.length());
             }catch (Exception e) {
                 e.printStackTrace();
             }
