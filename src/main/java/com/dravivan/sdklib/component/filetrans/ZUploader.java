@@ -65,12 +65,14 @@ final class ZUploader {
         }
 
         /**
-         * The private constructor defaults to TCP, but setMode then overwrites it with the
-         * builder's value, which stays null unless setMode was called.
+         * The private constructor defaults to TCP, and setMode overwrites it only when the
+         * builder was given a mode.
          */
         public ZUploader build() {
             ZUploader uploader = new ZUploader();
-            uploader.setMode(mode);
+            if (mode != null) {
+                uploader.setMode(mode);
+            }
             uploader.setObserver(observer);
             uploader.setParam(param);
             return uploader;
@@ -87,8 +89,7 @@ final class ZUploader {
     }
 
     public int upload() {
-        // Any mode other than TCP, including a null mode from a Builder whose setMode was never
-        // called, takes the HTTP branch.
+        // Any mode other than TCP, including a null mode, takes the HTTP branch.
         if (UploadMode.TCP == mode) {
             return uploadTcp();
         } else {
