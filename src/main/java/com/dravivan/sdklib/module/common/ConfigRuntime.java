@@ -154,7 +154,7 @@ public final class ConfigRuntime {
 
     public boolean getCustomModuleReq(Context context) {
         return context.getSharedPreferences(obtainConfigName(), Context.MODE_PRIVATE)
-                .getBoolean(CUSTOM_MODULE_REQ, false);
+                .contains(CUSTOM_MODULE_REQ);
     }
 
 
