@@ -164,7 +164,7 @@ public class UserTagTable implements IUserTagTable {
         Log.d(TAG, "queryTag: "+tagId);
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
         Cursor cursor = null;
-        String sql = String.format(Locale.getDefault(), "select A.%s,A.%s,A.%s,A.%s,count(B.%s) from %s A left join %s B on A.%s = B.%s where A.%s = ?"
+        String sql = String.format(Locale.getDefault(), "select A.%s,A.%s,A.%s,A.%s,count(B.%s) from %s A left join %s B on A.%s = B.%s where A.%s = ? group by A.%s"
                 , Columns.TAG_ID
                 , Columns.TAG_NAME
                 , Columns.TAG_CREATE_TIME
@@ -174,6 +174,7 @@ public class UserTagTable implements IUserTagTable {
                 , UserTagDetailTable.TAG
                 , Columns.TAG_ID
                 , UserTagDetailTable.Columns.TAG_ID
+                , Columns.TAG_ID
                 , Columns.TAG_ID);
         ContactLabel contactLabel;
         try {
@@ -202,7 +203,7 @@ public class UserTagTable implements IUserTagTable {
     public List<ContactLabel> queryTagsByCondition(String condition) {
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
         Cursor cursor = null;
-        String sql = String.format(Locale.getDefault(), "select A.%s,A.%s,A.%s,A.%s,count(B.%s) from %s A left join %s B on A.%s = B.%s where A.%s like ?"
+        String sql = String.format(Locale.getDefault(), "select A.%s,A.%s,A.%s,A.%s,count(B.%s) from %s A left join %s B on A.%s = B.%s where A.%s like ? group by A.%s"
                 , Columns.TAG_ID
                 , Columns.TAG_NAME
                 , Columns.TAG_CREATE_TIME
@@ -212,7 +213,8 @@ public class UserTagTable implements IUserTagTable {
                 , UserTagDetailTable.TAG
                 , Columns.TAG_ID
                 , UserTagDetailTable.Columns.TAG_ID
-                , Columns.TAG_NAME);
+                , Columns.TAG_NAME
+                , Columns.TAG_ID);
         List<ContactLabel> resultData = null;
         try {
             // The input is wrapped as %condition%, so a % or _ inside it also acts as a wildcard,
