@@ -1355,6 +1355,10 @@ public final class FriendService extends BaseService implements IFriendService, 
             @Override
             public void callbackSucc(IContactLabel data) {
                 //check is sync
+                if(null == data){
+                    callback.callbackSucc(null);
+                    return;
+                }
                 if(!data.isSync()){
                     //go to server
                     reqFriendTagUserList(tagId,callback);
