@@ -88,7 +88,7 @@ final class NetThread extends Thread {
         ReentrantLock tmpLock = this.lock;
         try {
             tmpLock.lock();
-            if (current >= this.MAX_QUENUE) {
+            while (current >= this.MAX_QUENUE) {
                 fullEmpty.await();
             }
 
