@@ -92,7 +92,7 @@ public class PublishFileUploaderTcp {
                     taskCallback.callbackTask(taskId, true);
                 }
             } else {
-                String newFileId = fileParam1.getLocalFileId();
+                String newFileId = fileParam1.getFileId();
                 YueyunClient.getInstance().getZFileTransManager().upload(newFileId,"2",
                         fileParam1.getFileType(),fileParam1.getPath(),uploadObserver);
             }
