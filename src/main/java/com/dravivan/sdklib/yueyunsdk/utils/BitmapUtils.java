@@ -99,21 +99,31 @@ public class BitmapUtils {
         // then scaled to exactly 1280x960.
         opts.inSampleSize = (int) be;
         Bitmap bm = BitmapFactory.decodeFile(srcPath, opts);
+        if (bm == null) return;
         Bitmap scaled = Bitmap.createScaledBitmap(bm,(int) (w/be), (int) (h/be), true);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap = rotaingImageView(YFileUtils.readPictureDegree(srcPath), scaled);
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        // The source is deleted before the new bytes are written to the same path.
-        YFileUtils.deleteFile(new File(srcPath));
+        // The new bytes are written to a temporary file; the source is replaced only after that succeeds.
         FileOutputStream fileOutputStream = null;
+        File tmpFile = new File(srcPath + ".tmp");
         //生成图片文件
         try {
-            fileOutputStream = new FileOutputStream(srcPath);
+            fileOutputStream = new FileOutputStream(tmpFile);
             fileOutputStream.write(baos.toByteArray());
             fileOutputStream.flush();
             fileOutputStream.close();
+            YFileUtils.deleteFile(new File(srcPath));
+            tmpFile.renameTo(new File(srcPath));
         } catch (Exception e) {
             e.printStackTrace();
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            tmpFile.delete();
         }
         if (bm != null && !bm.isRecycled()) {
             bm.recycle();
@@ -254,6 +264,10 @@ public class BitmapUtils {
         }
         opts.inSampleSize = (int) be;
         Bitmap bm = BitmapFactory.decodeFile(srcPath, opts);
+        if (bm == null) {
+            YLog.d("file cannot be decoded srcPath:" + srcPath);
+            return;
+        }
         bm = Bitmap.createScaledBitmap(bm, (int) (w / be), (int) (h / be), true);
         int options = 100;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
