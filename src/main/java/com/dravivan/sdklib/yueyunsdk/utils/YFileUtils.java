@@ -25,6 +25,9 @@ public class YFileUtils {
         File oldFile = new File(oldPath$Name);
         if (oldFile.exists()) {
             File newFile = newFileByRoute(newPath$Name);
+            if (newFile == null) {
+                return false;
+            }
 
             FileInputStream fis = null;
             FileOutputStream fos = null;
@@ -327,6 +330,9 @@ public class YFileUtils {
         if (dirRoute.exists() && dirRoute.isDirectory()) {
             // 取得路径下的所有子文件File,存放在一个文件数组里
             File[] files = dirRoute.listFiles();
+            if (files == null) {
+                return false;
+            }
             boolean flag = true;
             for (File file : files) {
                 if (file.isFile()) {
@@ -383,7 +389,9 @@ public class YFileUtils {
 
         if (file != null && file.exists()) {
             File newFile = newFileByRoute(newFileRoute);
-            file.renameTo(newFile);
+            if (newFile != null) {
+                file.renameTo(newFile);
+            }
         }
     }
 
