@@ -222,12 +222,18 @@ public class YLog {
      * .txt file only has to contain the date. Other files are left alone.
      */
     public static void deleteLog() {
+        if (null == mContext) {
+            return;
+        }
         String logPath = getLogsDir();
         if (TextUtils.isEmpty(logPath)) {
             return;
         }
         File dir = new File(logPath);
         File[] files = dir.listFiles();
+        if (null == files) {
+            return;
+        }
         for (File file : files) {
             String sName = file.getName();
             if (sName.endsWith(".log")) {
