@@ -317,6 +317,9 @@ public class ThirdPartyServiceProcess extends BaseServiceProcess implements Thir
 
                     // optJSONObject returns null when "d" is absent or is not an object.
                     JSONObject d = data.optJSONObject("d");
+                    if(d == null){
+                        return;
+                    }
                     mbn.setTitle(d.optString("a"));
                     mbn.setMsg(d.optString("b"));
                     mbn.setCreateTime(d.optLong("c"));
