@@ -169,6 +169,10 @@ public class ThirdLog {
         }
         File logFile = new File(logPath);
         try {
+            File parentDir = logFile.getParentFile();
+            if (parentDir != null && !parentDir.exists()) {
+                parentDir.mkdirs();
+            }
             logFile.createNewFile();
         } catch (IOException e) {
             Log.e(TAG, "logFileName= " + subPart, e);
