@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.elnovio.baselib.action.ClickAction;
@@ -57,7 +58,7 @@ public class BaseFragment extends Fragment implements ClickAction {
         addAction(filter);
         // Registered on the host activity as a regular broadcast receiver, not through the local
         // manager. getActivity is non-null here because onCreate follows attach.
-        getActivity().registerReceiver(receiver, filter);
+        ContextCompat.registerReceiver(getActivity(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void unregistReceiver() {
