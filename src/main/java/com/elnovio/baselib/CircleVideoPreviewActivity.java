@@ -99,7 +99,8 @@ public class CircleVideoPreviewActivity extends BaseActivity implements MediaPla
     }
 
     /**
-     * Called from surfaceCreated, so the holder passed to setDisplay already has a surface.
+     * Called from surfaceCreated, or from onResume when the surface is still valid, so the holder
+     * passed to setDisplay already has a surface.
      */
     private void play(String path) {
         mMediaPlayer = new MediaPlayer();
@@ -194,6 +195,16 @@ public class CircleVideoPreviewActivity extends BaseActivity implements MediaPla
         }
         releaseMediaPlayer();
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // surfaceCreated does not fire again if the surface survived the pause.
+        if (mMediaPlayer == null && holder != null && holder.getSurface() != null
+                && holder.getSurface().isValid()) {
+            play(getIntent().getStringExtra("path"));
+        }
     }
 
     @Override
