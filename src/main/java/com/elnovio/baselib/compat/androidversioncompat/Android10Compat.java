@@ -16,10 +16,10 @@ public class Android10Compat {
      * notification already shown.
      */
     public static void startActivityBackground(Context context, Intent intent, Notification.Builder builder, int reqCode) {
-        // The request code is fixed at 0. With FLAG_UPDATE_CURRENT, calls whose intents are equal
-        // apart from their extras share one PendingIntent, and it carries the extras of the latest
-        // call.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code is reqCode. With FLAG_UPDATE_CURRENT, calls with the same reqCode whose
+        // intents are equal apart from their extras share one PendingIntent, and it carries the
+        // extras of the latest call.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, reqCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // The priority matters only where notifications have no channel. Where they do, the
         // channel's importance decides whether the full-screen intent is shown.
         builder.setPriority(Notification.PRIORITY_HIGH)
