@@ -115,7 +115,11 @@ public class AudioPlayerWrapper2 {
 
     public void stopPlay() {
         if (player != null) {
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+                Log.d(TAG, "stopPlay: player not started");
+            }
             player.reset();
         }
         isPlaying = false;
