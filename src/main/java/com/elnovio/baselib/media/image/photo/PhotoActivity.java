@@ -271,7 +271,7 @@ public class PhotoActivity extends BasePermissionActivity {
             // every case.
             showProgress("请稍等...");
         }
-        new MultiPhotoTask().execute(photos);
+        new MultiPhotoTask().execute(photos == null ? new ArrayList<String>() : photos);
     }
 
     /**
@@ -388,10 +388,12 @@ public class PhotoActivity extends BasePermissionActivity {
                 // The picked image is copied into app storage under the init name, and the copy,
                 // not the source, is what gets cropped or compressed.
                 String filePath = handleImage(data);
-                YFileUtils.copyFileByPath(filePath, desFile.getPath());
+                if (!TextUtils.isEmpty(filePath)) {
+                    YFileUtils.copyFileByPath(filePath, desFile.getPath());
+                    filePath = desFile.getPath();
+                }
 
                 Log.d(TAG, "on choose uri:"+uri);
-                filePath = desFile.getPath();
                 Log.d(TAG, "on choose filePath2:"+filePath);
                 if (!TextUtils.isEmpty(filePath)) {
                     if (crop) {
@@ -495,6 +497,7 @@ public class PhotoActivity extends BasePermissionActivity {
         if(changeCropName) {
             setInitPicName();
         }
+        final String initPicName = getInitPicName();
         List<String> paths = new ArrayList<>();
         paths.add(filePath);
         Luban.with(this)
@@ -513,9 +516,9 @@ public class PhotoActivity extends BasePermissionActivity {
                     @Override
                     public String rename(String filePath) {
                         Log.e(TAG, "onTakepicComplete last name :" + filePath);
-                        // The incoming name is ignored. Output is always named after the currently
-                        // stored init name.
-                        return getInitPicName();
+                        // The incoming name is ignored. Output is always named after the init name
+                        // captured when this call started.
+                        return initPicName;
                     }
                })
 
@@ -536,20 +539,21 @@ public class PhotoActivity extends BasePermissionActivity {
                        // init name so the thumbnail lookup below finds a file.
                        if (filePath.equals(file.getAbsolutePath())) {
                            Log.e(TAG, "未压缩 file path:" + file.getAbsolutePath());
-                           YFileUtils.copyFileByPath(filePath, YFileHelper.newFileByName(getInitPicName()).getAbsolutePath());
+                           YFileUtils.copyFileByPath(filePath, YFileHelper.newFileByName(initPicName).getAbsolutePath());
                        } else {
                            Log.e(TAG, "压缩成功 file path:" + file.getAbsolutePath());
                        }
 
-                       // The name is read from preferences again here, so a setInitPicName call
-                       // before this callback fires makes it point at a different file.
-                       String fileId = YFileHelper.getFileIdByName(getInitPicName());
+                       // The name captured when this call started is used here, so a later
+                       // setInitPicName call does not redirect it to a different file.
+                       String fileId = YFileHelper.getFileIdByName(initPicName);
 
                        if (!YFileHelper.isThumbExist(fileId))
                            BitmapUtils.generateThumbByPath(YFileHelper.getExistPathById(fileId));
 
                        // Subclasses are notified only after the file and its thumbnail exist under
                        // the init name.
+                       getPShare().edit().putString(SHARE_ID_INIT_PIC_NAME, initPicName).commit();
                        PhotoActivity.this.onCropComplete();
                    }
 
