@@ -307,7 +307,10 @@ public class PhotoDisplayFragmentNew extends BaseFragment {
             String cachePath = getCachePath(getFileId());
             String dcimPath = YFileHelper.createDCIMFilePath(getFileId(), ".jpg");
             res = YFileUtils.copyFileByPath(cachePath, dcimPath);
-            getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + dcimPath)));
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + dcimPath)));
+            }
             YFileUtils.scanSingleFile(dcimPath);
             return res;
         }
