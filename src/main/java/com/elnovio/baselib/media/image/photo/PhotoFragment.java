@@ -103,7 +103,7 @@ public class PhotoFragment extends BasePermissionFragment {
 		try {
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra("orientation", 0);
-			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(YFileHelper.newFileByName(getInitPicName())));
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, TUriParse.getUriForFile(getActivity(), YFileHelper.newFileByName(getInitPicName())));
 			startActivityForResult(intent, REQUEST_CODE_TAKE_CROP_PHOTO);
 		} catch (Exception e) {
 			showTip(getString(R.string.check_camare));
