@@ -190,7 +190,7 @@ public class MultiPhotoSelectActivity extends BaseActivity implements View.OnCli
             }
         }
 
-        if (selectedItems != null && !selectedItems.isEmpty()) {
+        if (images != null && selectedItems != null && !selectedItems.isEmpty()) {
             // Posted to the UI thread from the worker, so it is queued ahead of onPostExecute.
             showSelectedStatus(images);
         }
