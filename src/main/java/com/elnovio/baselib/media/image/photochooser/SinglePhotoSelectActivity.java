@@ -149,7 +149,7 @@ public class SinglePhotoSelectActivity extends BaseActivity implements View.OnCl
             }
         }
 
-        if (selectedItems != null && !selectedItems.isEmpty()) {
+        if (images != null && selectedItems != null && !selectedItems.isEmpty()) {
             // Posted to the UI thread, so it is queued ahead of onPostExecute.
             showSelectedStatus(images);
         }
