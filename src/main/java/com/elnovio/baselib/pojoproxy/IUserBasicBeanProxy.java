@@ -121,6 +121,11 @@ public class IUserBasicBeanProxy implements IUserBasicBean {
     }
 
     @Override
+    public int hashCode() {
+        return userBasicBean.hashCode();
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
