@@ -17,6 +17,7 @@ public class SoundUtil {
     private static SoundPool spool;
     private static SparseIntArray soundSrc;
     private int currentStream = -1;
+    private boolean playWhenLoaded = false;
     private static long lastPlayTime = 0L;
     private Cursor cursor;
     private RingtoneManager rm;
@@ -35,6 +36,17 @@ public class SoundUtil {
     public synchronized void initSoundResource(Context context, int res){
         // A SoundPool with one stream, so a new sound takes the place of one still playing.
         spool = new SoundPool(1, AudioManager.STREAM_NOTIFICATION,0);
+        spool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+            @Override
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                synchronized (SoundUtil.this) {
+                    if (playWhenLoaded && status == 0 && soundPool == spool) {
+                        playWhenLoaded = false;
+                        currentStream = soundPool.play(sampleId, 1, 1, 1, 0, 1);
+                    }
+                }
+            }
+        });
         soundSrc = new SparseIntArray();
         // Maps the raw resource id to the SoundPool sound id, which is what play() needs.
         soundSrc.put(res, spool.load(context,res,1));
@@ -86,8 +98,10 @@ public class SoundUtil {
             // row n-1 of the system notification list.
             if(ring == 0){
                 if(!vibrateAndsilent){
-                    if(spool == null)
+                    if(spool == null) {
                         initSoundResource(context,res);
+                        playWhenLoaded = true;
+                    }
                     Integer soundId = soundSrc.get(res);
                     if(-1 != soundId){
                         currentStream = spool.play(soundId, 1, 1, 1, 0, 1);
