@@ -74,6 +74,9 @@ public class ZlibUtil {
         try {
             while (!decompresser.finished()) {
                 int byteCount = decompresser.inflate(temp);
+                if (byteCount == 0 && decompresser.needsInput()) {
+                    return -1;
+                }
                 System.arraycopy(temp, 0, decompData, decompDataLength,
                         byteCount);
                 decompDataLength += byteCount;
