@@ -27,6 +27,9 @@ public class AlbumFileUtils {
         Log.d(TAG, "saveFile: " + file);
 
         File dir = getPicStorageDir();
+        if(!dir.exists() && !dir.mkdirs()){
+            return;
+        }
         File newFile = new File(dir, fileName);
         String picFilePath = newFile.getAbsolutePath();
         Log.d(TAG, "saveFile: " + picFilePath);
