@@ -1225,9 +1225,6 @@ public class DialogUtil {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    if (dialogParams.onDismissListener != null) {
-                        dialogParams.onDismissListener.onDismiss(dialog);
-                    }
                 }
             });
         }
