@@ -303,6 +303,9 @@ public class DriverWayInfoBean implements Parcelable {
     }
 
     public CostStatus getStatus(){
+        if (TextUtils.isEmpty(costStatus)) {
+            return null;
+        }
         return CostStatus.valueOf(Integer.parseInt(costStatus));
     }
 
