@@ -73,7 +73,7 @@ public class DriverbillListParser {
                         pound.setPoundFileId(poundObj.optString("g"));
                         pound.setUpdateTime(poundObj.optLong("h"));
                         pound.setCheckInAddress(poundObj.optString("k"));
-                        pound.setLatlng(poundObj.optString("j"));
+                        pound.setLatlng(poundObj.isNull("j") ? "" : poundObj.optString("j"));
                         pound.setCheckTime(poundObj.optLong("l"));
                         pound.setAddrDetail(poundObj.optString("m"));//装卸货点名字
                         pound.setContractName(poundObj.optString("o"));//卸货联系人姓名；
@@ -81,7 +81,7 @@ public class DriverbillListParser {
 
 
                         // A pound counts as checked only when its lat/lng text is non-empty.
-                        if(!TextUtils.isEmpty(poundObj.optString("j"))){
+                        if(!TextUtils.isEmpty(optString(poundObj, "j"))){
                             pound.setCheck(true);
                         }
                         poundNewInfos.add(pound);
