@@ -31,7 +31,7 @@ public class TransportParser {
             if (!jsonObject.has("d")) {
                 return null;
             }
-            JSONObject object = jsonObject.optJSONObject("d");
+            JSONObject object = jsonObject.getJSONObject("d");
             ProductInfo productInfo = new ProductInfo();
             productInfo.setTransportNotice(object.optString("f"));
             productInfo.setEmergencyMeasures(object.optString("g"));
