@@ -23,8 +23,8 @@ import java.util.List;
 public interface ISaasNotifyCallback {
 
     /**
-     * notifyCallBack is final and calls uiData.getData(). A null UIData therefore throws
-     * NullPointerException here, unlike the other Notify classes.
+     * notifyCallBack is final and only calls signinPush(). A null UIData is therefore harmless
+     * here, like the other Notify classes.
      */
     abstract class SignInLoadPushNotify implements INotifyCallBack<UIData> {
 
@@ -32,7 +32,7 @@ public interface ISaasNotifyCallback {
 
         @Override
         public final void notifyCallBack(UIData uiData) {
-           uiData.getData();
+           signinPush();
         }
     }
 
