@@ -1028,8 +1028,11 @@ public final class ExamService extends BaseService implements ExamDefine, IExamS
                     ExamFileUploaderTcp.getInstance().uploadAttachs(picFiles, new ExamFileUploaderTcp.TaskCallback() {
                         @Override
                         public void callbackTask(String realUploadfileId, final boolean isSuccess) {
-                            // Sends on task completion whether or not every upload succeeded.
-                            // Per-file failures are also reported separately with 10002.
+                            // Sends on task completion only when every picture was uploaded. A
+                            // failed picture has already reported 10002, so nothing is sent.
+                            if (!isSuccess){
+                                return;
+                            }
                             reqCheckListResImpl(examId,picList,texList,ids,callback);
                         }
 
