@@ -212,7 +212,7 @@ final class ExamServiceProcess extends BaseServiceProcess implements ExamDefine,
     public void handleSuccess(RspParam rspParam) {
         // The result is the flag stored locally for this message id, read before queuing. The
         // response payload itself is never parsed.
-        int flag = (Integer) getServiceShare().getParam(rspParam.getMsgId());
+        Integer flag = (Integer) getServiceShare().getParam(rspParam.getMsgId());
         final RspParam sharedRspParam = new RspParam(rspParam);
         process(new Runnable() {
             @Override
