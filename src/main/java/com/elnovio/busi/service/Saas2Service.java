@@ -732,6 +732,9 @@ public class Saas2Service extends BaseService implements ISaas2Service, Saas2Def
                                         object.put("c", addrStr);
                                         object.put("d", picId.toString());
                                         object.put("e", mileage * 1000);
+                                        if(time != 0){
+                                            object.put("f",time);
+                                        }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
