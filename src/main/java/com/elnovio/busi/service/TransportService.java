@@ -169,6 +169,12 @@ public final class TransportService extends BaseService implements TransportDefi
         reqTransUserInfo(new ITransportNotifyCallback.TransUserInfoCallback() {
             @Override
             public void callbackSucc(final EntUserInfo data) {
+                if (data == null){
+                    if (callback != null){
+                        callback.callbackErr(18001);
+                    }
+                    return;
+                }
                 work(new Runnable() {
                     @Override
                     public void run() {
