@@ -144,7 +144,7 @@ public class ArticalCommentTable implements IArticalCommentTable {
         boolean exist = false;
 
         // The timestamp is formatted into the SQL as a number; only the comment id is bound.
-        String sql = String.format(Locale.getDefault(), "select count(*) from %s where %s=? and %s = %d",
+        String sql = String.format(Locale.US, "select count(*) from %s where %s=? and %s = %d",
                 "ArticalCommentTable", "COMMENT_ID",
                 "PUB_TIME",comment.getTimestamp()) ;
 
