@@ -47,7 +47,11 @@ public class DailyListAdapter2 extends BaseQuickAdapter<CheckResBean, BaseViewHo
             rb2.setButtonDrawable(R.drawable.no_selected);
         }
         EditText et_remark = helper.getView(R.id.et_remark);
-        et_remark.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = et_remark.getTag(R.id.et_remark);
+        if (oldWatcher instanceof TextWatcher) {
+            et_remark.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -68,8 +72,14 @@ public class DailyListAdapter2 extends BaseQuickAdapter<CheckResBean, BaseViewHo
 
 
             }
-        });
+        };
+        et_remark.addTextChangedListener(watcher);
+        et_remark.setTag(R.id.et_remark, watcher);
         RadioGroup rg = helper.getView(R.id.rg);
+        rg.setOnCheckedChangeListener(null);
+        if (!item.isSelected()) {
+            rg.clearCheck();
+        }
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
