@@ -1,5 +1,9 @@
 package com.elnovio.exam.adapter;
 
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elnovio.busi.entities.interfaces.QuestionOption;
@@ -25,6 +29,11 @@ public class FailQuestionOptionsAdapter extends BaseQuickAdapter<QuestionOption,
     @Override
     protected void convert(final BaseViewHolder helper, final QuestionOption option) {
         helper.setText(R.id.tv_option, option.getOptionContent());
+        View ll = helper.getView(R.id.ll_option);
+        ImageView mark = helper.getView(R.id.option_right);
+        if (ll.getTag(R.id.ll_option) == null) {
+            ll.setTag(R.id.ll_option, new Object[]{ll.getBackground(), mark.getDrawable(), mark.getVisibility()});
+        }
         // A chosen right option turns green and a chosen wrong one turns red, each with its mark
         // shown.
         if(option.isChecked()){
@@ -44,6 +53,11 @@ public class FailQuestionOptionsAdapter extends BaseQuickAdapter<QuestionOption,
                 helper.setBackgroundRes(R.id.ll_option,R.drawable.green_option_checked);
                 helper.setImageResource(R.id.option_right,R.drawable.green_checked);
                 helper.setVisible(R.id.option_right,true);
+            }else{
+                Object[] d = (Object[]) ll.getTag(R.id.ll_option);
+                ll.setBackground((Drawable) d[0]);
+                mark.setImageDrawable((Drawable) d[1]);
+                mark.setVisibility((Integer) d[2]);
             }
         }
     }
