@@ -386,6 +386,10 @@ public final class ExamService extends BaseService implements ExamDefine, IExamS
                 ExamFileUploaderTcp.getInstance().uploadAttachs(picFiles, new ExamFileUploaderTcp.TaskCallback() {
                     @Override
                     public void callbackTask(String taskId, boolean isTaskSucc) {
+                        // A failed picture has already reported 10002, so the result is not sent.
+                        if (!isTaskSucc) {
+                            return;
+                        }
                         reqCheckListResImpl(examId, picList, texList, ids, callback);
                     }
 
