@@ -149,7 +149,7 @@ public class GroupMemberDao2 implements IGroupMemberTable2 {
     @Override
     public void createTable(SQLiteDatabase db) {
         // constraint pk_gmt: composite primary key (GROUP_ID, USER_ID); USER_ROLE defaults to 10
-        String sql = String.format(Locale.getDefault(), "CREATE TABLE IF NOT EXISTS %s (%s TEXT, %s TEXT, %s INTEGER default 0 , %s TEXT,%s INTEGER default %d, constraint pk_gmt PRIMARY KEY(%s,%s))",
+        String sql = String.format(Locale.US, "CREATE TABLE IF NOT EXISTS %s (%s TEXT, %s TEXT, %s INTEGER default 0 , %s TEXT,%s INTEGER default %d, constraint pk_gmt PRIMARY KEY(%s,%s))",
                 "GroupMemberTable",
                 "GROUP_ID",
                 "USER_ID",
