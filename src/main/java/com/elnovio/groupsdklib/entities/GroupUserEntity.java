@@ -126,7 +126,7 @@ public class GroupUserEntity implements IGroupUserEntity {
 
     @Override
     public UserExtraBean getUserExtraBean() {
-        return userBasicBean.getUserExtraBean();
+        return userBasicBean != null ? userBasicBean.getUserExtraBean() : null;
     }
 
     @Override
@@ -175,7 +175,7 @@ public class GroupUserEntity implements IGroupUserEntity {
 
     /**
      * Reads in the order writeToParcel writes: profile bean, user id, group id, nickname, join
-     * time.
+     * time, group role.
      */
     protected GroupUserEntity(Parcel in) {
         userBasicBean = in.readParcelable(IUserBasicBean.class.getClassLoader());
@@ -183,6 +183,7 @@ public class GroupUserEntity implements IGroupUserEntity {
         groupId = in.readString();
         groupUserName = in.readString();
         enterTimestamp = in.readLong();
+        groupRole = in.readInt();
     }
 
     @Override
@@ -192,6 +193,7 @@ public class GroupUserEntity implements IGroupUserEntity {
         dest.writeString(groupId);
         dest.writeString(groupUserName);
         dest.writeLong(enterTimestamp);
+        dest.writeInt(groupRole);
     }
 
     @Override
