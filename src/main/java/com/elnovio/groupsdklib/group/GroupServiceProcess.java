@@ -619,6 +619,8 @@ final class GroupServiceProcess extends BaseServiceProcess implements GroupDefin
                     }
                     // Any non-zero errcode ends this response here and reports it to the caller.
                     // 17 and 18 also drop the group locally.
+                    memberPages.remove(groupId);
+                    memberTotals.remove(groupId);
                     callbackUI(rsp);
                     return;
                 }
@@ -627,6 +629,8 @@ final class GroupServiceProcess extends BaseServiceProcess implements GroupDefin
                 Pair<Integer, Integer> pair = GroupMemberParser.parseGroupMembers(rsp.getParam(), group, userEntities, groupId);
                 if (pair == null) {
                     YLog.e("handleGetGroupMembersNew rsp param error");
+                    memberPages.remove(groupId);
+                    memberTotals.remove(groupId);
                     return;
                 }
                 int page = pair.first;
