@@ -1048,6 +1048,7 @@ public final class ChatServiceProcess extends BaseServiceProcess implements ImDe
             return;
         }
         Intent intent = new Intent("com.dravivan.basePro.service.ACTION_MESSAGE-saas");
+        intent.setPackage(context.getPackageName());
         intent.putExtra("EXTRA_INSTANTMESSAGE", message);
         context.sendBroadcast(intent);
     }
