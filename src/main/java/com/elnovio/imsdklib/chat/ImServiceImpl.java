@@ -39,6 +39,7 @@ import com.dravivan.sdklib.yueyunsdk.utils.YLog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -278,7 +279,7 @@ public final class ImServiceImpl extends BaseService implements IImService {
      * logged.
      */
     private void handleUploadFailure(FileTransferParam param, int errorCode) {
-        Pair<ImMessage, IImNotifyCallback.MessageSendCallback> imMessageMessageSendCallbackPair = pendingSends.get(param.getFileId());
+        Pair<ImMessage, IImNotifyCallback.MessageSendCallback> imMessageMessageSendCallbackPair = pendingSends.remove(param.getFileId());
         if (imMessageMessageSendCallbackPair == null) {
             return;
         }
@@ -427,7 +428,7 @@ public final class ImServiceImpl extends BaseService implements IImService {
      * message.
      */
     private void handleUploadSuccess(FileTransferParam param, int errorCode) {
-        Pair<ImMessage, IImNotifyCallback.MessageSendCallback> imMessageMessageSendCallbackPair = pendingSends.get(param.getFileId());
+        Pair<ImMessage, IImNotifyCallback.MessageSendCallback> imMessageMessageSendCallbackPair = pendingSends.remove(param.getFileId());
         if (imMessageMessageSendCallbackPair == null) {
             return;
         }
@@ -528,6 +529,11 @@ public final class ImServiceImpl extends BaseService implements IImService {
                             @Override
                             public void onError(Throwable e) {
                                 YLog.e("ImService", "handleOriginMediaFile OnCompressListener onError");
+                                String initFileId = generateLocalMsgId();
+                                message.setLocalMsgId(initFileId);
+                                initMessage(message, callback);
+                                sendFileMessage(message, initFileId, 1,
+                                        message.getSendFilePath(), callback);
                             }
 
                             @Override
@@ -896,11 +902,12 @@ public final class ImServiceImpl extends BaseService implements IImService {
 
                 } else if (message.getMsgType() == 5) {
                     // Location content is "title,longitude,latitude". For example, "Park,1.5,2.5"
-                    // gives title "Park", longitude 1.5 and latitude 2.5.
+                    // gives title "Park", longitude 1.5 and latitude 2.5. The title may itself
+                    // contain commas, so the last two fields are the coordinates.
                     String[] locationInfo = message.getMsgContent().split(",");
-                    String title = locationInfo[0];
-                    float longitude = Float.parseFloat(locationInfo[1]);
-                    float latitude = Float.parseFloat(locationInfo[2]);
+                    String title = TextUtils.join(",", Arrays.copyOfRange(locationInfo, 0, locationInfo.length - 2));
+                    float longitude = Float.parseFloat(locationInfo[locationInfo.length - 2]);
+                    float latitude = Float.parseFloat(locationInfo[locationInfo.length - 1]);
                     IImMessage imMessage = MessageFactory.createLocationSendMessage(longitude,
                             latitude, title, newChatId, newChatType);
                     reqSendMessage(imMessage, callback);
