@@ -100,6 +100,7 @@ public class ImTaskProcess extends BaseProcess implements ImDefine {
             case 41:
             case 42:
             case 43:
+            case 44:
             case 45:
             case 46:
             case 47:
