@@ -101,7 +101,7 @@ public class MessageGroupMemberDao implements IMessageGroupMemberTable {
         // time 1000, a row stamped 1000 is also removed. Rows whose TIMESTAMP is NULL never
         // satisfy <=, so they are kept. Rows that existed before updateTable added the column are
         // NULL.
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "delete from %s where %s = ? and %s = ? and %s <= %d",
                 "MessageGroupMemberTable", "MEMBER_ID", "GROUP_ID", "TIMESTAMP", time);
         YLog.d(sql);
@@ -310,7 +310,7 @@ public class MessageGroupMemberDao implements IMessageGroupMemberTable {
     public synchronized void update(String msgId, String uid, int status) {
         SQLiteDatabase wcdb = DatabaseManager.getInstance().getDatabase();
         // status goes into the SQL text as a literal, while both ids are bound.
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "update %s set %s = %d where %s = ? and %s = ?",
                 "MessageGroupMemberTable", "RECEIPT_STATUS",  status, "MESSAGE_ID", "MEMBER_ID");
         YLog.d(sql);
