@@ -293,9 +293,9 @@ public class MessageFactory {
         String myUserId = YueyunClient.getInstance().getSelfId();
         long timestamp = YDateUtils.currentTime();
         // Content is "addr,lat,lon" with %f, i.e. six decimals; e.g. addr "Home", 39.9, 116.4
-        // gives "Home,39.900000,116.400000". The decimal mark follows the default locale, and addr
+        // gives "Home,39.900000,116.400000". The decimal mark is always '.', and addr
         // may itself contain commas.
-        String msgContent = String.format(Locale.getDefault(), "%s,%f,%f", addr, lat, lon);
+        String msgContent = String.format(Locale.US, "%s,%f,%f", addr, lat, lon);
         ImMessage message = new ImMessage();
         message.setChatId(chatId);
         message.setTimestamp(timestamp);
