@@ -114,6 +114,10 @@ public class NotifyAdapterO {
 
             } catch (Exception e) {
                 Log.e("NotifyAdapterO", e.toString());
+                if (Build.VERSION.SDK_INT >= 24) {
+                    NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                    return manager != null && manager.areNotificationsEnabled();
+                }
                 return false;
             }
 
