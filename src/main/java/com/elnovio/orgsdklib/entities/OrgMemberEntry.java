@@ -109,6 +109,13 @@ public class OrgMemberEntry implements IUserBasicBean {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = orgId != null ? orgId.hashCode() : 0;
+        result = 31 * result + (userId != null ? userId.hashCode() : 0);
+        return result;
+    }
+
 
     @Override
     public String toString() {
