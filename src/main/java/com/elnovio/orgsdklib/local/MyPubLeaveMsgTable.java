@@ -129,7 +129,7 @@ public class MyPubLeaveMsgTable implements IMyPubLeaveMsgTable {
     public List<OrgLeaveMsgEntity> queryNextMsgs(long time) {
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         //只查询出前10条
-        String queryNextLeaveMsgSql = String.format(Locale.getDefault(), "select * from %s left join %s on %s.%s= %s.%s " +
+        String queryNextLeaveMsgSql = String.format(Locale.US, "select * from %s left join %s on %s.%s= %s.%s " +
                         "where %s.%s < %d " +
                         "order by %s.%s desc limit 10 ",
                 "MyPubLeaveMsgTable", "OrgLeaveMsgTable", "MyPubLeaveMsgTable", "LEAVE_MSG_ID", "OrgLeaveMsgTable", "LEAVE_ID",
