@@ -129,7 +129,7 @@ public class OrgLeaveMsgIdsTable implements IOrgLeaveMsgIdsTable {
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         // Paging query returning the 10 newest entries strictly older than beforePubTime.
         // beforePubTime is formatted into the SQL, and only orgId is bound as a parameter.
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "select * from %s left join %s on %s.%s= %s.%s where %s.%s < %d and %s.%s= ? order by %s.%s desc limit 10 ",
                 TABLE_NAME, "OrgLeaveMsgTable", TABLE_NAME, LEAVE_MSG_ID, "OrgLeaveMsgTable", "LEAVE_ID",
                 TABLE_NAME, PUBLISH_TIME, beforePubTime, TABLE_NAME, ORG_ID,
