@@ -317,7 +317,7 @@ public final class OrgLeaveMsgTable implements IOrgLeaveMsgTable {
     public void setLeaveMsgNoDetail(String msgId) {
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         // The value 1 is the "no detail" encoding of CONTENT_DETAIL_FLAG.
-        String sql = String.format(Locale.getDefault(), "update %s set %s = %d where %s= ?",
+        String sql = String.format(Locale.US, "update %s set %s = %d where %s= ?",
                 "OrgLeaveMsgTable", "CONTENT_DETAIL_FLAG", 1,
                 "LEAVE_ID");
 
@@ -448,7 +448,7 @@ public final class OrgLeaveMsgTable implements IOrgLeaveMsgTable {
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         // READ_FLAG is written as 1 for read and 0 for unread, matching the == 1 test in the
         // readers.
-        String sql = String.format(Locale.getDefault(), "update %s set %s=%d where %s=?",
+        String sql = String.format(Locale.US, "update %s set %s=%d where %s=?",
                 "OrgLeaveMsgTable", "READ_FLAG", readed ? 1 : 0,
                 "LEAVE_ID");
 
