@@ -92,7 +92,7 @@ public class OrgUserIdTable implements IOrgUserIdTable{
     @Override
     public void queryOrgainzeMembers(String orgId, int page, List<OrgMemberEntry> processTaskEntries) {
         // 每页 15 条
-        String sql = String.format(Locale.getDefault(), "SELECT * FROM %s WHERE %s = ? limit %d , 15",
+        String sql = String.format(Locale.ROOT, "SELECT * FROM %s WHERE %s = ? limit %d , 15",
                 "OrgUserIdTable", "ORGAINZE_ID", page * 15);
         Cursor cursor = null;
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
