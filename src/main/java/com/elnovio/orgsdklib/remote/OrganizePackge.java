@@ -225,6 +225,20 @@ public class OrganizePackge {
                 obj.put("c", contentStr);
             if (!TextUtils.isEmpty(templateText))
                 obj.put("b", templateText);
+            if (params != null && !params.isEmpty()) {
+                JSONArray extJarr = new JSONArray();
+                for (int i = 0; i < params.size(); i++) {
+                    FileParam fileParam = params.get(i);
+                    if (fileParam != null) {
+                        JSONObject jobj = new JSONObject();
+                        jobj.put("t", fileParam.getFileType());
+                        jobj.put("l", fileParam.getDuration());
+                        jobj.put("a", fileParam.getFileId());
+                        extJarr.put(jobj);
+                    }
+                }
+                obj.put("s", extJarr);
+            }
             json = obj.toString();
 
         } catch (Exception e) {
