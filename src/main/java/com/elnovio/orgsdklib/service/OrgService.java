@@ -974,8 +974,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
 
                 @Override
                 public void callbackTask(String authorFeedId, boolean suc) {
-                    // When suc is false the flow stops here: neither sendLeaveMsgImpl nor callback
-                    // is called.
+                    // When suc is false sendLeaveMsgImpl is not called and callback reports -1000.
                     if (suc) {
                         // 文本附件上传后换成服务器返回的文件id，并从附件列表中移除
                         for (FileParam attach : attachs) {
@@ -987,6 +986,8 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                         }
 
                         sendLeaveMsgImpl(entity, callback);
+                    } else if (callback != null) {
+                        callback.callbackErr(-1000);
                     }
                 }
             }, true);
@@ -1109,7 +1110,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
 
                 @Override
                 public void callbackTask(String authorFeedId, boolean suc) {
-                    // When suc is false, neither sendReplyMsgImpl nor callback is called.
+                    // When suc is false, sendReplyMsgImpl is not called and callback reports -1000.
                     if (suc) {
                         // 文本附件上传后换成服务器返回的文件id，并从附件列表中移除
                         for (FileParam attach : attachs) {
@@ -1121,6 +1122,8 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                         }
 
                         sendReplyMsgImpl(entity, callback);
+                    } else if (callback != null) {
+                        callback.callbackErr(-1000);
                     }
                 }
             }, true);
