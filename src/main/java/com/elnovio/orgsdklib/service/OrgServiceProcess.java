@@ -509,8 +509,8 @@ class OrgServiceProcess
     public void handleProcOrganize(RspParam param) {
         @SuppressWarnings("unchecked")
         Pair<String, TmpNotifyData> pair = (Pair<String, TmpNotifyData>) getParam(param.getMsgId());
-        String userId = pair.first;
-        TmpNotifyData tmp = pair.second;
+        String userId = pair == null ? null : pair.first;
+        TmpNotifyData tmp = pair == null ? null : pair.second;
         // On success, the notification's ack is stored. An ack of 2 also adds userId to the org's
         // members. On error 21, the notification is marked 50 before the org is purged. The UI
         // callback fires in all cases.
@@ -681,7 +681,7 @@ class OrgServiceProcess
             final String orgId = parser.getOrgId();
             boolean hasNotify = OrgTableManager.getOrganizeNotifyTable()
                     .existNofify(80, orgId, parser.getUserId());
-            boolean self = (YueyunClient.getInstance().getSelfId() == parser.getUserId());
+            boolean self = TextUtils.equals(YueyunClient.getInstance().getSelfId(), parser.getUserId());
 
 
             // A type-80 notification is stored only for deletions made by someone else, and only
