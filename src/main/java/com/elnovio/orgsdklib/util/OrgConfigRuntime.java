@@ -129,8 +129,7 @@ public final class OrgConfigRuntime {
     }
 
     public boolean getCustomModuleReq(Context con) {
-        return con.getSharedPreferences(this.obtainConfigName(), Context.MODE_PRIVATE).getBoolean(CUSTOM_MODULE_REQ
-                , false);
+        return con.getSharedPreferences(this.obtainConfigName(), Context.MODE_PRIVATE).contains(CUSTOM_MODULE_REQ);
     }
 
     public void configCustomModuleReq(Context con, long now) {
