@@ -241,9 +241,9 @@ public class SaasApplication extends Application {
         //设置音频编码格式
         instance.changeFormat(RecordConfig.RecordFormat.MP3);
         // The recorder is set up in this order: init, then MP3 format, then 16000 Hz sample rate,
-        // then 8-bit PCM encoding.
+        // then 16-bit PCM encoding.
         instance.changeRecordConfig(instance.getRecordConfig().setSampleRate(16000));
-        instance.changeRecordConfig(instance.getRecordConfig().setEncodingConfig(AudioFormat.ENCODING_PCM_8BIT));
+        instance.changeRecordConfig(instance.getRecordConfig().setEncodingConfig(AudioFormat.ENCODING_PCM_16BIT));
         //初始化提示音
         SoundUtil.ins.initSoundResource(this, R.raw.xh);
 
