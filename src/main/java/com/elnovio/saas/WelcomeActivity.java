@@ -177,8 +177,7 @@ public class WelcomeActivity extends BasePermissionActivity {
         if (YueyunClient.getInstance().isLoginStatus()) {   // 判断已经在线
             Log.d(TAG, "jump main: ");
             // A user who is online but has no stored user info is logged out first and then sent
-            // to login. If the logout fails, the error callback does nothing and this screen stays
-            // open.
+            // to login. If the logout fails, the user is still sent to login.
             Boolean has_user_info = (Boolean) SPUtils.get("has_user_info",false);
             if(!has_user_info){
                 YueyunClient.getInstance().getAuthService().reqLogout(new INotifyCallBack.CommonCallback() {
@@ -190,7 +189,8 @@ public class WelcomeActivity extends BasePermissionActivity {
 
                     @Override
                     public void callbackErr(int i) {
-
+                        finish();
+                        startActivity(new Intent(getBaseContext(), LoginActivity1.class));
                     }
                 });
 
