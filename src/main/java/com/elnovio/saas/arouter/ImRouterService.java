@@ -34,7 +34,7 @@ public class ImRouterService implements IImRouterService {
 
     @Override
     public void delMessageByChatId(String chatId, int chatType) {
-        ImManager.getService().delMessageByChatId(chatId, 1);
+        ImManager.getService().delMessageByChatId(chatId, chatType);
     }
 
     @Override
