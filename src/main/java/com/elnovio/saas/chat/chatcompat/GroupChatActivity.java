@@ -103,7 +103,7 @@ public class GroupChatActivity extends BaseChatActivity implements GroupChatCont
      * mention ending in U+2005.
      */
     Pattern atCompileOne = Pattern.compile("^@(.)*\u2005$");
-    Pattern atCompile = Pattern.compile("@(.)*\u2005");
+    Pattern atCompile = Pattern.compile("@(.)*?\u2005");
     Set<IUserBasicBean> atUsers = new HashSet<>();
 
     private GroupChatContract2.Presenter presenter;
