@@ -208,6 +208,7 @@ public class ChatChosePositionActivity extends BaseActivity implements BaiduMap.
                 MapStatus.Builder builder = new MapStatus.Builder();
                 builder.target(mCenter).zoom(18.0f);
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+                reverseRequest(mCenter);
 
                 // Registered only after the first fix, so map changes before then trigger no
                 // geocoding.
