@@ -215,9 +215,9 @@ public class ForwardChoseActivity extends BaseActivity implements ForwardChoseCo
             // MediaPlayer reports milliseconds and the message takes whole seconds, so 65432 ms
             // becomes 65.
             long duration = 0;
+            MediaPlayer mp = new MediaPlayer();
             try {
                 File file = new File(videoPath);
-                MediaPlayer mp = new MediaPlayer();
                 mp.setDataSource(file.getPath());
                 mp.prepare();
                 duration = mp.getDuration();
@@ -228,6 +228,8 @@ public class ForwardChoseActivity extends BaseActivity implements ForwardChoseCo
             } catch (IOException e) {
                 e.printStackTrace();
                 ToastUtils.showMessage("文件错误，分享失败");
+            } finally {
+                mp.release();
             }
             // The chat is opened even when the video could not be read and nothing was sent.
             startChatActivity(chatBox);
