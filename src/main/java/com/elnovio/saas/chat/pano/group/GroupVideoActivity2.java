@@ -331,8 +331,10 @@ public abstract class GroupVideoActivity2 extends CallBaseActivity implements Gr
         int userIndex = getUserIndex(userId);
         if (userIndex != -1) {
             GroupUserViewInfo viewInfo = mUserViewArray.remove(userIndex);
-            viewInfo.view.release();
-            viewInfo.view = null;
+            if (viewInfo.view != null) {
+                viewInfo.view.release();
+                viewInfo.view = null;
+            }
             adapter.notifyDataSetChanged();
         }
         // The call goes on while the creator is present or anyone has answered
