@@ -36,18 +36,26 @@ public class AudioReceiveWaiting extends Fragment {
 
 
     /**
-     * Use this factory rather than the constructor. userId and userName are kept only in fields,
-     * not in the arguments Bundle.
+     * Use this factory rather than the constructor. userId and userName are also kept in the
+     * arguments Bundle so they survive recreation.
      */
     public static AudioReceiveWaiting newInstance(long userId, String userName) {
         AudioReceiveWaiting fragment = new AudioReceiveWaiting();
         fragment.initData(userId, userName);
+        Bundle args = new Bundle();
+        args.putLong("userId", userId);
+        args.putString("userName", userName);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            initData(args.getLong("userId"), args.getString("userName"));
+        }
     }
 
     @Override
