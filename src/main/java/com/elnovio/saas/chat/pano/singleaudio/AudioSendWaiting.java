@@ -36,12 +36,16 @@ public class AudioSendWaiting extends Fragment {
 
 
     /**
-     * Use this factory. The peer id and name live only in fields and are read when the view is
-     * built.
+     * Use this factory. The peer id and name are kept in the fragment arguments and are read when
+     * the view is built.
      */
     public static AudioSendWaiting newInstance(long userId, String userName) {
         AudioSendWaiting fragment = new AudioSendWaiting();
         fragment.initData(userId, userName);
+        Bundle args = new Bundle();
+        args.putLong("user_id", userId);
+        args.putString("user_name", userName);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,6 +57,10 @@ public class AudioSendWaiting extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            initData(args.getLong("user_id"), args.getString("user_name"));
+        }
     }
 
     @Override
