@@ -85,6 +85,10 @@ public class AudioTalking extends Fragment {
 
     public static AudioTalking newInstance(long userId, String userName) {
         AudioTalking fragment = new AudioTalking();
+        Bundle args = new Bundle();
+        args.putLong("userId", userId);
+        args.putString("userName", userName);
+        fragment.setArguments(args);
         fragment.initData(userId, userName);
         return fragment;
     }
@@ -106,6 +110,10 @@ public class AudioTalking extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            initData(args.getLong("userId"), args.getString("userName"));
+        }
     }
 
     @Override
