@@ -267,8 +267,8 @@ public abstract class FloatBaseAudioService extends Service {
                     // 获取相对屏幕的坐标，即以屏幕左上角为原点
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
-                    mStartX = (int) event.getX();
-                    mStartY = (int) event.getY();
+                    mStartX = (int) event.getRawX();
+                    mStartY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     mTouchCurrentX = (int) event.getRawX();
@@ -283,9 +283,9 @@ public abstract class FloatBaseAudioService extends Service {
                     mTouchStartY = mTouchCurrentY;
                     break;
                 case MotionEvent.ACTION_UP:
-                    mStopX = (int) event.getX();
-                    mStopY = (int) event.getY();
-                    // A drag is judged from view-local coordinates at down and up; a difference of
+                    mStopX = (int) event.getRawX();
+                    mStopY = (int) event.getRawY();
+                    // A drag is judged from screen coordinates at down and up; a difference of
                     // 1 px or more on either axis counts.
                     if (Math.abs(mStartX - mStopX) >= 1 || Math.abs(mStartY - mStopY) >= 1) {
                         isMove = true;
