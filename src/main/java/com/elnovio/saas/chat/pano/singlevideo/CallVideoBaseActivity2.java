@@ -204,7 +204,7 @@ public abstract class CallVideoBaseActivity2 extends CallBaseActivity implements
         super.onRestart();
         Log.d(TAG, "onRestart: ");
         floatVideoBaseService.dismissFloatWindow();
-        if (!switchToAudio) {
+        if (!switchToAudio && Constant.view == mUserViewArray[2].view) {
             addIntoSmallSizePreviewLayout(mUserViewArray[2].view);
             changeZoomToView();
         }
