@@ -300,8 +300,8 @@ public abstract class FloatVideoBaseService extends Service {
                     isMove = false;
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
-                    mStartX = (int) event.getX();
-                    mStartY = (int) event.getY();
+                    mStartX = (int) event.getRawX();
+                    mStartY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // Raw screen coordinates, because view-local ones shift as the window moves.
@@ -316,9 +316,9 @@ public abstract class FloatVideoBaseService extends Service {
                     mTouchStartY = mTouchCurrentY;
                     break;
                 case MotionEvent.ACTION_UP:
-                    mStopX = (int) event.getX();
-                    mStopY = (int) event.getY();
-                    // Any 1 px change in local position counts as a drag; returning true on UP
+                    mStopX = (int) event.getRawX();
+                    mStopY = (int) event.getRawY();
+                    // Any 1 px change in screen position counts as a drag; returning true on UP
                     // then consumes it so no click fires.
                     if (Math.abs(mStartX - mStopX) >= 1 || Math.abs(mStartY - mStopY) >= 1) {
                         isMove = true;
