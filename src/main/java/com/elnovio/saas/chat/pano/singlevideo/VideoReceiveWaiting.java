@@ -33,11 +33,15 @@ public class VideoReceiveWaiting extends Fragment {
     }
 
     /**
-     * Values are kept only in fields, not arguments; if the system recreates the fragment through
-     * the empty constructor, userId is 0 and userName null.
+     * Values are also kept in arguments so they are restored when the system recreates the
+     * fragment through the empty constructor.
      */
     public static VideoReceiveWaiting newInstance(long userId, String userName) {
         VideoReceiveWaiting fragment = new VideoReceiveWaiting();
+        Bundle args = new Bundle();
+        args.putLong("userId", userId);
+        args.putString("userName", userName);
+        fragment.setArguments(args);
         fragment.initData(userId, userName);
         return fragment;
     }
@@ -51,6 +55,10 @@ public class VideoReceiveWaiting extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            initData(args.getLong("userId"), args.getString("userName"));
+        }
     }
 
     @Override
