@@ -33,12 +33,16 @@ public class VideoSendWaiting extends Fragment {
     }
 
     /**
-     * Values are kept only in fields, not arguments; a fragment recreated through the empty
-     * constructor starts with userId 0 and userName null.
+     * Values are kept in fields and in arguments, so a fragment recreated through the empty
+     * constructor restores userId and userName in onCreate.
      */
     public static VideoSendWaiting newInstance(long userId, String userName) {
         VideoSendWaiting fragment = new VideoSendWaiting();
         fragment.initData(userId, userName);
+        Bundle args = new Bundle();
+        args.putLong("userId", userId);
+        args.putString("userName", userName);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -51,6 +55,10 @@ public class VideoSendWaiting extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            initData(args.getLong("userId"), args.getString("userName"));
+        }
     }
 
     @Override
