@@ -91,6 +91,7 @@ public class ChatPhotoDisplayFragment extends BaseFragment {
                 HandlerUtil.getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
+                        if (isInvalid()) return;
                         binding.downloadProgress.setVisibility(View.GONE);
                         // The original now exists, so this pass shows it and starts no new
                         // download.
@@ -107,6 +108,7 @@ public class ChatPhotoDisplayFragment extends BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isInvalid()) return;
                         binding.downloadProgress.setVisibility(View.GONE);
                         binding.tvPicNotExist.setVisibility(View.VISIBLE);
                     }
@@ -179,6 +181,7 @@ public class ChatPhotoDisplayFragment extends BaseFragment {
         HandlerUtil.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
+                if (isInvalid()) return;
                 binding.zoomView.setImage(ImageSource.uri(path));
             }
         });
@@ -188,6 +191,7 @@ public class ChatPhotoDisplayFragment extends BaseFragment {
         HandlerUtil.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
+                if (isInvalid()) return;
                 binding.zoomView.setImage(ImageSource.resource(id));
             }
         });
