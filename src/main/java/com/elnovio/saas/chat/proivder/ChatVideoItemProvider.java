@@ -49,6 +49,7 @@ public class ChatVideoItemProvider extends ChatBaseItemProvider {
         ImageView imgVideo = helper.getView(R.id.img_video);
         TextView tvDuration = helper.getView(R.id.tv_duration);
         ChatContentLinearLayout popLl = helper.getView(R.id.chat_pop_layout);
+        imgVideo.setTag(R.id.img_video, item);
         // Thumbnail lookup and frame extraction touch the disk, so they run on the chat file
         // thread.
         ChatFileThreadHandler.getInstance().work(new Runnable() {
@@ -79,12 +80,12 @@ public class ChatVideoItemProvider extends ChatBaseItemProvider {
             boolean isExist = YFileHelper.isThumbExist(fileKey);
             if (isExist) {
                 Log.d(TAG, "showMessageVideoThumb:  exist");
-                YImageLoader.getInstance().displayThumbImage(fileKey, img_video_thumb);
+                displayThumbIfCurrent(fileKey, img_video_thumb, item);
             } else {
                 Log.d(TAG, "showMessageVideoThumb: create thumbnail");
                 String thumbPath = YFileHelper.getThumbPath(fileKey);
                 VideoUtil.createThumbs(item.getSendFilePath(), thumbPath);
-                YImageLoader.getInstance().displayThumbImage(fileKey, img_video_thumb);
+                displayThumbIfCurrent(fileKey, img_video_thumb, item);
             }
         } else {
             // Without a local send file, thumbnail and video are looked up by upload id rather
@@ -93,17 +94,32 @@ public class ChatVideoItemProvider extends ChatBaseItemProvider {
             boolean videoExist = YFileHelper.isVideoExist(fileKey);
             boolean thumbExist = YFileHelper.isThumbExist(fileKey);
             if (thumbExist) {
-                YImageLoader.getInstance().displayThumbImage(fileKey, img_video_thumb);
+                displayThumbIfCurrent(fileKey, img_video_thumb, item);
             } else {
                 if (videoExist) {
                     VideoUtil.createThumbs(YFileHelper.getVideoPath(fileKey), YFileHelper.getThumbPath(fileKey));
-                    YImageLoader.getInstance().displayThumbImage(fileKey, img_video_thumb);
+                    displayThumbIfCurrent(fileKey, img_video_thumb, item);
                 } else {
                     Log.d(TAG, "showMessageVideoThumb: downloadFile :" + item);
-                    // No thumbnail is set on this path; only a download is requested.
+                    // No thumbnail is set on this path; the previous image is cleared and a
+                    // download is requested.
+                    img_video_thumb.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (img_video_thumb.getTag(R.id.img_video) == item) {
+                                img_video_thumb.setImageDrawable(null);
+                            }
+                        }
+                    });
                     handleVideoDownloader(item);
                 }
             }
+        }
+    }
+
+    private void displayThumbIfCurrent(String fileKey, ImageView img, IImMessage item) {
+        if (img.getTag(R.id.img_video) == item) {
+            YImageLoader.getInstance().displayThumbImage(fileKey, img);
         }
     }
 
