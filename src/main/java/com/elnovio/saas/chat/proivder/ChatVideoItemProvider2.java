@@ -60,6 +60,7 @@ public class ChatVideoItemProvider2 extends ChatBaseItemProvider2 {
         // the button and loads the thumbnail on the file worker thread.
         if (item.getStatus() == 103) {
             btnRedownload.setVisibility(View.VISIBLE);
+            imgVideo.setImageDrawable(null);
         } else {
             btnRedownload.setVisibility(View.GONE);
             // Loading the thumbnail may write a new thumbnail file from the video, so it runs on
