@@ -131,6 +131,7 @@ public class SearchChatHistoryActivity extends BaseActivity implements SearchCha
                 // and not the argument.
                 condition = str;
                 mData.clear();
+                adapter.notifyDataSetChanged();
                 adapter.setKeyword(str);
                 // Empty text clears and hides the list without querying.
                 if (!TextUtils.isEmpty(str)) {
