@@ -34,6 +34,8 @@ public class SearchChatHisByDateAdapter extends BaseQuickAdapter<SearchChByDateD
         // 1 below.
         String[] yearMonth = item.getYearMonth().split("-");
         Calendar cal = Calendar.getInstance();
+        cal.setFirstDayOfWeek(Calendar.SUNDAY);
+        cal.setMinimalDaysInFirstWeek(1);
         cal.set(Calendar.YEAR, Integer.parseInt(yearMonth[0]));
         cal.set(Calendar.MONTH, Integer.parseInt(yearMonth[1]) - 1);
         // All three fields are set before the first get. Today's day of month therefore cannot
