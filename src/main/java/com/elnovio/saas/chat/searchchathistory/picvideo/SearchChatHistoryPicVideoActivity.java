@@ -133,7 +133,7 @@ public class SearchChatHistoryPicVideoActivity extends BaseActivity implements S
                 IImMessage imMessage = mData.get(position);
                 if (imMessage == null) return false;
                 handleMessageLongClick(imMessage);
-                return false;
+                return true;
             }
         });
         binding.rvPicVideoMsgList.setAdapter(adapter);
