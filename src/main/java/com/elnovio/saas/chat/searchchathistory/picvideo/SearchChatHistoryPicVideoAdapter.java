@@ -52,7 +52,7 @@ public class SearchChatHistoryPicVideoAdapter extends BaseQuickAdapter<IImMessag
 
     /**
      * Uses a local thumbnail and creates it from the local video when missing. Without a local
-     * video it may request a download and leaves the view unchanged.
+     * video it may request a download and clears the view.
      */
     private void showMessageVideoThumb(IImMessage imMessage, ImageView view) {
         Log.d(TAG, "showMessageVideoThumb start: " + imMessage);
@@ -73,6 +73,8 @@ public class SearchChatHistoryPicVideoAdapter extends BaseQuickAdapter<IImMessag
             }
         } else {
             Log.d(TAG, "showMessageVideoThumb: downloadFile :" + imMessage);
+            Glide.clear(view);
+            view.setImageDrawable(null);
             handleVideoDownloader(imMessage);
         }
     }
