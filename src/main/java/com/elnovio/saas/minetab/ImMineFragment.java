@@ -232,7 +232,7 @@ public class ImMineFragment extends LazyPhotoFragment implements SaasMineContrac
             if (view.getId() == R.id.lin1) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse("tel:400-000-000"));
+                intent.setData(Uri.parse("tel:4000-000-000"));
                 startActivity(intent);
             }
         }, new int[]{}, true, "呼叫 4000-000-000");
