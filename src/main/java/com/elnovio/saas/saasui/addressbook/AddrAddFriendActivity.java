@@ -110,6 +110,10 @@ public class AddrAddFriendActivity extends BasePermissionActivity implements Add
                             @Override
                             public void onDialogClick(View view) {
                                 YueyunClient.getInstance().getFriendService().deleteInvite(friendInvite.getUserId());
+                                int index = mData.indexOf(friendInvite);
+                                if (index >= 0) {
+                                    AddrAddFriendActivity.this.adapter.remove(index);
+                                }
                             }
                         }, new DialogListener() {
                             @Override
