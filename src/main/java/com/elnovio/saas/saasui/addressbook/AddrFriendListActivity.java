@@ -157,7 +157,12 @@ public class AddrFriendListActivity extends BaseBindingActivity<ActivityAddrFrie
         Collections.sort(mData, new Comparator<IUserBasicBean>() {
             @Override
             public int compare(IUserBasicBean o1, IUserBasicBean o2) {
-                return o1.getPinyin().compareTo(o2.getPinyin());
+                String p1 = o1.getPinyin();
+                String p2 = o2.getPinyin();
+                if (p1 == null || p2 == null) {
+                    return p1 == null ? (p2 == null ? 0 : 1) : -1;
+                }
+                return p1.compareTo(p2);
             }
         });
     }
