@@ -55,6 +55,7 @@ public class AddrSearchFriendAdapter extends BaseQuickAdapter<IUserBasicBean, Ba
             labelsView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    labelsView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     int phoneWidth = phone.getWidth();
                     int nameWidth = name.getWidth();
                     // Runs only when the phone text is wider than the name. The left margin then
@@ -66,7 +67,7 @@ public class AddrSearchFriendAdapter extends BaseQuickAdapter<IUserBasicBean, Ba
                         // The margin is only applied while the labels view is shorter than 60
                         // pixels.
                         if (labelsViewHeight < 60) {
-                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(labelsView.getWidth(), labelsView.getHeight());
+                            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) labelsView.getLayoutParams();
                             params.setMargins(nameWidth - phoneWidth + UIUtils.dp2px(6), UIUtils.dp2px(4), 0, 0);
                             labelsView.setLayoutParams(params);
                             labelsView.requestLayout();
