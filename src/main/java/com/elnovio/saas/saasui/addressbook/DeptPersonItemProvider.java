@@ -52,6 +52,7 @@ public class DeptPersonItemProvider extends BaseItemProvider<IDepartment, BaseVi
             labels.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    labels.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // This is positive only when the phone text is wider than the name text.
                     int margin = phone.getWidth() - name.getWidth();
                     // The height of 60 is in raw pixels, so the threshold changes with screen
