@@ -196,7 +196,9 @@ public class AnnouncementDetailActivity extends BaseBindingActivity<ActivityAnno
     public void handleAnnouncementReaded() {      //处理公告已读通知
         // This keeps the cached bean in step with the button, so a later redraw of the common view
         // still shows it as read.
-        mAnnouncementBean.setReadStatus(1);
+        if(mAnnouncementBean != null){
+            mAnnouncementBean.setReadStatus(1);
+        }
 
         binding.tvReadBtn.setEnabled(false);
         binding.tvReadBtn.setText("已完成");
