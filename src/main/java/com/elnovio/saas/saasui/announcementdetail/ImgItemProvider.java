@@ -22,7 +22,8 @@ public class ImgItemProvider extends BaseItemProvider<AnnouncementFile, BaseView
         final RatioImageView ivImgContent = helper.getView(R.id.iv_img_content);
 
         //设置文件
-        String imgUrl = OkHttpUtils.getPhotoUrls + data.getFileId();
+        final String imgUrl = OkHttpUtils.getPhotoUrls + data.getFileId();
+        ivImgContent.setTag(R.id.iv_img_content, imgUrl);
         Log.d(TAG, "convert: " + imgUrl);
         // The image loads as a bitmap into a SimpleTarget so the ratio can be set from its size
         // before it is shown.
@@ -34,6 +35,9 @@ public class ImgItemProvider extends BaseItemProvider<AnnouncementFile, BaseView
 
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        if (!imgUrl.equals(ivImgContent.getTag(R.id.iv_img_content))) {
+                            return;
+                        }
                         int w = resource.getWidth();
                         int h = resource.getHeight();
 
