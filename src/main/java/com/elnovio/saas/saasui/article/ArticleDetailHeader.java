@@ -45,6 +45,14 @@ public class ArticleDetailHeader {
         tvTimestamp = binding.tvTimestamp;
         tvSub =binding.tvSub;
         view = binding.getRoot();
+        tvSub.setOnClickListener(v -> {
+            if (onArticleDetailHeaderClickListener != null) onArticleDetailHeaderClickListener.onOrgSubClick();
+        });
+        View.OnClickListener orgDetailClick = v -> {
+            if (onArticleDetailHeaderClickListener != null) onArticleDetailHeaderClickListener.onOrgDetailClick();
+        };
+        ivLogo.setOnClickListener(orgDetailClick);
+        tvPubName.setOnClickListener(orgDetailClick);
     }
 
     public View getView() {
