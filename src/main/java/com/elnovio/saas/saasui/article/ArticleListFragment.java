@@ -199,6 +199,8 @@ public class ArticleListFragment extends BaseFragment implements ArticleListCont
     @Override
     public void showLoadMoreErr() {
         // Called after every failed request, including a pull refresh.
+        // The cursor follows the articles still shown, so the next reply matches the list.
+        timestamp = getLastTimestamp();
         adapter.setEnableLoadMore(true);
         adapter.loadMoreFail();
     }
