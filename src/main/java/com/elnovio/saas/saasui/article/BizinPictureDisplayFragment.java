@@ -140,7 +140,7 @@ public class BizinPictureDisplayFragment extends BaseFragment {
                         Log.d(TAG, "onResourceReady: " + resource);
                         if (resource == null) {
                             Log.d(TAG, "加载失败");
-                        } else {
+                        } else if (binding != null) {
                             binding.zoomView.setImage(ImageSource.uri(resource.getAbsolutePath()));
                             // Caps zoom at 5x.
                             binding.zoomView.setMaxScale(5);
