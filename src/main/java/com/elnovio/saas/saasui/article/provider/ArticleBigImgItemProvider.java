@@ -21,7 +21,7 @@ public class ArticleBigImgItemProvider extends BaseArticleListItemProvider {
         String logoId = data.getLogo();
         // An empty logo, or an empty first entry as in ",abc", shows the error icon straight away
         // without a request.
-        if (TextUtils.isEmpty(logoId) || TextUtils.isEmpty(logoId.split(",")[0])) {
+        if (TextUtils.isEmpty(logoId) || TextUtils.isEmpty(logoId.split(",", -1)[0])) {
             Glide.with(mContext)
                     .load(R.drawable.icon_live_photo_error)
                     .asBitmap()
