@@ -21,7 +21,7 @@ public class ArticleNormalItemProvider extends BaseArticleListItemProvider {
         ImageView imageView = helper.getView(R.id.item_iv);
         String logoId = data.getLogo();
         // Covers both an empty logo and an empty first entry, as in ",abc".
-        if (TextUtils.isEmpty(logoId) || TextUtils.isEmpty(logoId.split(",")[0])) {
+        if (TextUtils.isEmpty(logoId) || TextUtils.isEmpty(logoId.split(",", -1)[0])) {
             Glide.with(mContext)
                     .load(R.drawable.icon_placeholder_transparent)
                     .asBitmap()
