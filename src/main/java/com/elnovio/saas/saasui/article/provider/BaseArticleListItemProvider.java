@@ -15,7 +15,7 @@ public abstract class BaseArticleListItemProvider extends BaseItemProvider<Artic
     public void convert(BaseViewHolder helper, ArticleDetail data, int position) {
 
         // Divider visibility depends on whether this row is the last position in mData.
-        helper.setGone(R.id.v_divider, helper.getLayoutPosition() == mData.size() - 1);
+        helper.setGone(R.id.v_divider, helper.getLayoutPosition() != mData.size() - 1);
 
         helper.setText(R.id.item_title_tv, data.getTitle());
 
