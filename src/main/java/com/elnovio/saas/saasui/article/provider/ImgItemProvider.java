@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elnovio.baselib.adapter.BaseItemProvider;
 import com.elnovio.baselib.widget.RatioImageView;
@@ -25,7 +25,7 @@ public class ImgItemProvider extends BaseItemProvider<ArticleFile, BaseViewHolde
                 .asBitmap()
                 .error(R.drawable.icon_live_photo_error)
                 .placeholder(R.drawable.icon_placeholder_transparent)
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(ivImgContent) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         int width = resource.getWidth();
@@ -38,7 +38,7 @@ public class ImgItemProvider extends BaseItemProvider<ArticleFile, BaseViewHolde
                         } else {
                             ivImgContent.setRatio(width, height);
                         }
-                        ivImgContent.setImageBitmap(resource);
+                        super.onResourceReady(resource, glideAnimation);
                     }
                 });
     }
