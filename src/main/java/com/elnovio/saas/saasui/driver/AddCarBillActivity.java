@@ -109,6 +109,10 @@ public class AddCarBillActivity extends PhotoActivity implements AddCarBillContr
                 showAlertTip("是否删除此费用？", new DialogListener() {
                     @Override
                     public void onDialogClick(View dialog) {
+                        if (carBillBean == null) {//新建 未保存 直接关闭
+                            finish();
+                            return;
+                        }
                         presenter.reqDeleteCarBill(truckId, carBillBean.getCostId());
                     }
                 }, null);
