@@ -379,6 +379,9 @@ public class CarOutActivity extends PhotoActivity implements OutCarContract.View
         if (listener != null && mLocClient != null) {
             mLocClient.unRegisterLocationListener(listener);
         }
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
     }
 
     @Override
