@@ -95,6 +95,8 @@ public class DriverChargeWayBillListFragment extends LazyFragment implements Dri
                 if (loadMoreEnd){
                     adapter.loadMoreEnd();
                 }
+            } else {
+                initData();
             }
         }else {
             initData();
