@@ -104,6 +104,8 @@ public class DriverCurrentWayBillListFragment extends LazyFragment
                 driverBeanList.addAll(data);
                 adapter.setNewData(driverBeanList);
                 adapter.loadMoreEnd();
+            } else {
+                initData();
             }
         } else {
             initData();
