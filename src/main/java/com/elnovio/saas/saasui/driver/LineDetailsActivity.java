@@ -93,7 +93,7 @@ public class LineDetailsActivity extends BaseBindingActivity<ActivityLineDetails
         } else if (v == getBinding().iKnow) {//知道了
 
             // The stored location values default to empty strings when none were saved.
-            presenter.readEvent(eventId,lon+lat,add);
+            presenter.readEvent(eventId,TextUtils.isEmpty(lon)&&TextUtils.isEmpty(lat)?"":lon+","+lat,add);
         }
     }
 
