@@ -79,7 +79,9 @@ public class LineListSearchActivity extends BaseBindingActivity<ActivityLineList
                 getBinding().srl.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        initData();
+                        if (null != presenter) {
+                            initData();
+                        }
                     }
                 }, 500);
             }
