@@ -133,6 +133,10 @@ public class PoundInfoListActivity2 extends BaseActivity implements PoundInfoCon
             BottomDialog.getInstance().showPop1(getContext(), Arrays.asList(str), new BottomDialog.onTakeClickListener1() {
                 @Override
                 public void onClick(String path, int type) {
+                    if (type <= 2 && infoBean == null) {
+                        BottomDialog.getInstance().dismiss();
+                        return;
+                    }
                     Intent intent = new Intent(getContext(), WebViewActivity.class);
                     intent.putExtra("protocolTitle", path);
                     if (type == 0) {
@@ -156,6 +160,9 @@ public class PoundInfoListActivity2 extends BaseActivity implements PoundInfoCon
 
         } else if (v == binding.linXianlu) {//点击 路线
             // A lineId of 0 means there is no route, so only a tip is shown.
+            if (infoBean == null) {
+                return;
+            }
             if (infoBean.getLineId() == 0) {
                 showTip("路线id为空");
             } else {
@@ -219,7 +226,7 @@ public class PoundInfoListActivity2 extends BaseActivity implements PoundInfoCon
                     });
                 } else if (waybillTimeLine.getLines() == 10) {//费用账单
                     // The bill page opens only for an item with a time and a non-empty lineResult.
-                    if (waybillTimeLine.getHasTime() == 0 || TextUtils.isEmpty(waybillTimeLine.getLineResult())) {
+                    if (waybillTimeLine.getHasTime() == 0 || TextUtils.isEmpty(waybillTimeLine.getLineResult()) || infoBean == null) {
                         return;
                     }
                     Intent intent = new Intent(PoundInfoListActivity2.this, CarBillActivity.class);
@@ -235,12 +242,12 @@ public class PoundInfoListActivity2 extends BaseActivity implements PoundInfoCon
                     String lineResult = waybillTimeLine.getLineResult();
                     // lineResult is comma-separated. The first field "1" is handled like an item
                     // with no result, and the second field holds the exam id.
-                    String[] split = lineResult.split(",");
+                    String[] split = lineResult == null ? new String[0] : lineResult.split(",");
 
                     if (waybillTimeLine.getHasTime() == 0 || TextUtils.isEmpty(waybillTimeLine.getLineResult()) || split[0].equals("1")) {
                         // The exam opens only when there is no lineResult at all. It gets the plan
                         // bean and the MSDS sid.
-                        if (TextUtils.isEmpty(waybillTimeLine.getLineResult())) {//得道预案
+                        if (TextUtils.isEmpty(waybillTimeLine.getLineResult()) && infoBean != null) {//得道预案
                             Intent intent = new Intent(getContext(), ExamActivity.class);
                             intent.putExtra("bean", bean);
                             intent.putExtra("waybillId", truckId);
@@ -340,8 +347,10 @@ public class PoundInfoListActivity2 extends BaseActivity implements PoundInfoCon
     public void handleWaybillsInfoList(DriverWayInfoBean infoBean) {
         // Editing is allowed unless the ticket status is 3 or 4. Statuses 5 and 6 also show the
         // evaluation block and fetch its data.
-        canModify = infoBean.getTicketStatus() != 3 && infoBean.getTicketStatus() != 4;
-        if (infoBean.getTicketStatus() == 5 || infoBean.getTicketStatus() == 6) {
+        if (infoBean != null) {
+            canModify = infoBean.getTicketStatus() != 3 && infoBean.getTicketStatus() != 4;
+        }
+        if (infoBean != null && (infoBean.getTicketStatus() == 5 || infoBean.getTicketStatus() == 6)) {
             binding.linEvaluate.setVisibility(View.VISIBLE);
             presenter.reqEvaluate(truckId);
         }
