@@ -254,10 +254,16 @@ public class SignLocationMapActivity extends PhotoActivity implements SignPoundC
         listener = new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
-                // Only the first fix is handled: this listener unregisters itself at the end, so
-                // later fixes from the 3-minute scan interval never reach it. Storing the fix
-                // before requesting check info keeps location1 non-null when handleCheckInfo reads
-                // its address.
+                // Only the first successful fix is handled: failed fixes are skipped, and this
+                // listener unregisters itself and stops the client at the end, so later fixes from
+                // the 3-minute scan interval never reach it. Storing the fix before requesting
+                // check info keeps location1 non-null when handleCheckInfo reads its address.
+                if (location == null || (location.getLocType() != BDLocation.TypeGpsLocation
+                        && location.getLocType() != BDLocation.TypeNetWorkLocation
+                        && location.getLocType() != BDLocation.TypeOffLineLocation
+                        && location.getLocType() != BDLocation.TypeCacheLocation)) {
+                    return;
+                }
                 SignLocationMapActivity.this.location1 = location;
                 drawMark(location.getLatitude(), location.getLongitude());
 
@@ -272,6 +278,7 @@ public class SignLocationMapActivity extends PhotoActivity implements SignPoundC
                     showProgress("加载中。。。");
                 }
                 mLocClient.unRegisterLocationListener(this);
+                mLocClient.stop();
             }
         };
         mLocClient.registerLocationListener(listener);//注册监听函数
@@ -376,6 +383,7 @@ public class SignLocationMapActivity extends PhotoActivity implements SignPoundC
         // listener is still registered.
         if (listener != null && mLocClient != null) {
             mLocClient.unRegisterLocationListener(listener);
+            mLocClient.stop();
         }
     }
 
