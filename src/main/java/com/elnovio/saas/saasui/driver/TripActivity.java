@@ -49,6 +49,8 @@ public class TripActivity extends BaseBindingActivity<ActivityTripLayoutBinding>
 
     private BaiduMap mBaiduMap;
     private LocationClient mLocClient;
+    private BDAbstractLocationListener mLocListener;
+    private BDLocationListener mEmptyLocListener;
     private TripContract.Presenter presenter;
     private long timestamp;
 
@@ -116,6 +118,35 @@ public class TripActivity extends BaseBindingActivity<ActivityTripLayoutBinding>
         });
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mMapView != null) {
+            mMapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (mMapView != null) {
+            mMapView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(mLocListener);
+            mLocClient.unRegisterLocationListener(mEmptyLocListener);
+            mLocClient.stop();
+        }
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     public void initLocation() {
         Log.d(TAG, "initLocation: ");
         mLocClient = new LocationClient(this);
@@ -127,13 +158,15 @@ public class TripActivity extends BaseBindingActivity<ActivityTripLayoutBinding>
             }
         };
         mLocClient.registerLocationListener(bdAbstractLocationListener);
-        mLocClient.registerLocationListener(new BDLocationListener() {
+        mLocListener = bdAbstractLocationListener;
+        mEmptyLocListener = new BDLocationListener() {
 
             @Override
             public void onReceiveLocation(BDLocation location) {
 
             }
-        });
+        };
+        mLocClient.registerLocationListener(mEmptyLocListener);
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
         // bd09ll is the coordinate type Baidu maps use, so the fix can be drawn without
