@@ -115,12 +115,16 @@ public class UploadPoundActivity extends PhotoActivity implements UploadPoundCon
         // it.
         new UploadPoundPresenter(this);
 
-        // Only the pound bean and truck id are restored. isHistory, isModify, unit, entId and
-        // infoBean keep their field initial values (false, true, 0, 0, null), not the intent
-        // extras.
+        // The pound bean, truck id, isHistory, isModify, unit, entId and infoBean are restored
+        // from the saved state.
         if (savedInstanceState != null) {
             poundNewInfo = savedInstanceState.getParcelable(DRIVER_POUND_BEAN);
             mTruckBillId = savedInstanceState.getInt(DRIVER_TRUCK_ID);
+            isModify = savedInstanceState.getBoolean("isModify", true);
+            isHistory = savedInstanceState.getBoolean("history", true);
+            unit = savedInstanceState.getInt("unit", -1);
+            entId = savedInstanceState.getInt("entId", -1);
+            infoBean = savedInstanceState.getParcelable("bean");
         } else {
             getIncomingData();
         }
@@ -155,7 +159,7 @@ public class UploadPoundActivity extends PhotoActivity implements UploadPoundCon
         IntentFilter intentFilter = new IntentFilter("com.crop.localbroadcast");
         localBroadcastManager.registerReceiver(receiver, intentFilter);
 
-        // unit is -1 when the extra is absent and 0 after restore. Only positive values replace
+        // unit is -1 when the extra is absent. Only positive values replace
         // the unit label.
         if (unit > 0) {
             binding.tvLoadUnit.setText(CommonUtils.transformUnit(unit));
@@ -337,7 +341,7 @@ public class UploadPoundActivity extends PhotoActivity implements UploadPoundCon
                                     binding.poundAddr.setText(bdLocation.getAddrStr());
                                     poundNewInfo.setPoundAddr(bdLocation.getAddrStr());
                                     LatLng latLng = LocationManager.bdTogd(bdLocation.getLatitude(), bdLocation.getLongitude());
-                                    poundNewInfo.setLnglat(latLng.longitude + "," + bdLocation.getLatitude());
+                                    poundNewInfo.setLnglat(latLng.longitude + "," + latLng.latitude);
                                     uplaod();
                                 }
                             }
@@ -555,9 +559,14 @@ public class UploadPoundActivity extends PhotoActivity implements UploadPoundCon
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         YLog.d(TAG, "onSaveInstanceState: ");
-        // These keys must match the restore in onCreate. Other fields are not saved.
+        // These keys must match the restore in onCreate.
         outState.putParcelable(DRIVER_POUND_BEAN, poundNewInfo);
         outState.putInt(DRIVER_TRUCK_ID, mTruckBillId);
+        outState.putBoolean("isModify", isModify);
+        outState.putBoolean("history", isHistory);
+        outState.putInt("unit", unit);
+        outState.putInt("entId", entId);
+        outState.putParcelable("bean", infoBean);
         super.onSaveInstanceState(outState);
     }
 
@@ -702,8 +711,7 @@ public class UploadPoundActivity extends PhotoActivity implements UploadPoundCon
     }
 
     /**
-     * The emergency-view values fall back to 0 or "" when no waybill bean was passed, which is
-     * always the case after restore.
+     * The emergency-view values fall back to 0 or "" when no waybill bean was passed.
      */
     @Override
     public int carId() {
