@@ -116,6 +116,7 @@ public class UploadPoundActivity1 extends PhotoActivity implements UploadPoundCo
         poundType = getIntent().getIntExtra(POUND_TYPE,-1);
         // Defaults to true, so the three-argument launch opens the record as editable.
         canModify = getIntent().getBooleanExtra(CAN_MODIFY, true);
+        menuItems = canModify ? new String[]{"预览", "删除"} : new String[]{"预览"};
 
         // 获取地图控件引用
         mMapView = findViewById(R.id.bmapView);
@@ -157,9 +158,9 @@ public class UploadPoundActivity1 extends PhotoActivity implements UploadPoundCo
         adapter.setOnImgClickListener(new MultiPicAdapter1.OnImgClickListener() {
             @Override
             public void onImgClick(CircleFile item, int layoutPosition) {
-                // menuItems is only assigned in handlePoundInfo. Index 0 is preview and index 1 is
-                // delete. In read-only mode only preview is offered, so the delete branch cannot
-                // be reached.
+                // menuItems starts from canModify in onCreate and is reassigned in handlePoundInfo.
+                // Index 0 is preview and index 1 is delete. In read-only mode only preview is
+                // offered, so the delete branch cannot be reached.
                 BottomDialog.getInstance().showPop1(getContext(), Arrays.asList(menuItems), new BottomDialog.onTakeClickListener1() {
                     @Override
                     public void onClick(String text, int position) {
@@ -423,6 +424,7 @@ public class UploadPoundActivity1 extends PhotoActivity implements UploadPoundCo
         // onReceiveLocation.
         if (mLocClient != null && listener != null) {
             mLocClient.unRegisterLocationListener(listener);
+            mLocClient.stop();
         }
     }
 
