@@ -62,7 +62,9 @@ public class WorkMessageListActivity extends BaseBindingActivity<ActivityMessage
                 getBinding().srl.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        initData();
+                        if (presenter != null) {
+                            initData();
+                        }
                     }
                 }, 500);
             }
