@@ -71,7 +71,9 @@ public class WorkMessageListSearchActivity extends BaseBindingActivity<ActivityW
                 if (adapter == null || !adapter.isLoading()) {
                     getBinding().srl.postDelayed(new Runnable() {
                         public void run() {
-                            initData();
+                            if (presenter != null) {
+                                initData();
+                            }
                         }
                     }, 500);
                 } else {
