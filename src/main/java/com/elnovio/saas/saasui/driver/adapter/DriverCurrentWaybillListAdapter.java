@@ -94,6 +94,10 @@ public class DriverCurrentWaybillListAdapter extends BaseQuickAdapter<DriverWayI
             }else {
                 holder.setGone(R.id.lin_unload, false);
             }
+        } else {
+            holder.setGone(R.id.lin_yu, false);
+            holder.setGone(R.id.lin_load, false);
+            holder.setGone(R.id.lin_unload, false);
         }
         holder.addOnClickListener(R.id.accept);
     }
