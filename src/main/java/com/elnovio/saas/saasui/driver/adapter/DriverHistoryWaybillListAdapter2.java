@@ -103,6 +103,11 @@ public class DriverHistoryWaybillListAdapter2 extends BaseQuickAdapter<DriverWay
                 helper.setGone(R.id.lin_xie, false);
             }
 
+        } else {
+            helper.setGone(R.id.lin_zhuang, false);
+            helper.setGone(R.id.lin_xie, false);
+            helper.setGone(R.id.lin_yu, true);
+            helper.setText(R.id.yu_load_time, DateUtils.formatYMDHM(item.getDeadlineOfLoading()));
         }
     }
 }
