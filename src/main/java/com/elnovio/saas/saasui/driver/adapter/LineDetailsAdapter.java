@@ -28,8 +28,10 @@ public class LineDetailsAdapter extends BaseBindingQuickAdapter<TransportLinePoi
         if (helper.getLayoutPosition()==getData().size()-1){
             bind.dash.setVisibility(View.GONE);
             bind.iv.setImageResource(R.drawable.icon_line_end);
+            bind.iv.setVisibility(View.VISIBLE);
         }else if (helper.getLayoutPosition()==0){
             bind.iv.setImageResource(R.drawable.icon_line_start);
+            bind.iv.setVisibility(View.VISIBLE);
             bind.dash.setVisibility(View.VISIBLE);
         }else {
             bind.dash.setVisibility(View.VISIBLE);
