@@ -62,7 +62,7 @@ public class PoundListFooterAdapter extends BaseQuickAdapter<WaybillTimeLine, Ba
             case 3: //2答题  3车检
                 statusView.setVisibility(View.VISIBLE);
                 // lineResult is comma-separated, and its first field is the result code.
-                String[] str =  item.getLineResult().split(",");
+                String[] str =  TextUtils.isEmpty(item.getLineResult()) ? new String[]{""} : item.getLineResult().split(",");
 
                 if(!TextUtils.isEmpty(item.getLineResult())&&item.getLines() == 3){
                     // For the car check (3), the code is shifted up by one so it uses the same
@@ -161,6 +161,8 @@ public class PoundListFooterAdapter extends BaseQuickAdapter<WaybillTimeLine, Ba
                         statusView.setTextColor(Color.parseColor("#FF4385FF"));
                     }
                 }else{
+                    iv.setVisibility(View.GONE);
+                    statusView.setVisibility(View.VISIBLE);
                     statusView.setText("上传");
                     statusView.setTextColor(Color.parseColor("#FF4385FF"));
                 }
