@@ -127,6 +127,7 @@ public class AddCarBillPresenter extends BaseAbsPresenter<AddCarBillContract.Vie
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     return list;
                 }
