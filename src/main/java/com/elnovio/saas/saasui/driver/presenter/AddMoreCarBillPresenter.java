@@ -102,6 +102,7 @@ public class AddMoreCarBillPresenter extends BaseAbsPresenter<AddMoreCarBillCont
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     return list;
                 }
