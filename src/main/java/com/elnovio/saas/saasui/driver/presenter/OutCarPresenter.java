@@ -174,9 +174,9 @@ public class OutCarPresenter extends BaseAbsPresenter<OutCarContract.View>
                         Log.d("yasuo", "yasuo: " + circleFile.getLocalPath());
                     }
                 } catch (Exception e) {
-                    // A compression error is swallowed and an empty list is returned, so onSuccess
-                    // still runs with no compressed files.
+                    // A compression error is logged and rethrown, so onFail reports it.
                     e.printStackTrace();
+                    throw e;
                 }
                 return circleFiles;
             }
