@@ -155,9 +155,10 @@ public class SignPoundPresenter extends BaseAbsPresenter<SignPoundContract.View>
                         Log.d("yasuo", "yasuo: " + circleFile.getLocalPath());
                     }
                 } catch (Exception e) {
-                    // Errors during compression are swallowed here, so onSuccess receives an empty
-                    // list instead of onFail running.
+                    // Errors during compression are printed and passed on, so onFail runs instead
+                    // of onSuccess.
                     e.printStackTrace();
+                    throw e;
                 }
                 return circleFiles;
             }
