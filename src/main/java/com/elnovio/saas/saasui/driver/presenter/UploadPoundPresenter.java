@@ -206,6 +206,7 @@ public class UploadPoundPresenter extends BaseAbsPresenter<UploadPoundContract.V
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 return circleFiles;
             }
