@@ -124,6 +124,7 @@ public class EmergencyReportActivity extends PhotoActivity implements EmergencyR
         if (savedInstanceState != null) {
             this.wayBillId = savedInstanceState.getInt("truckBillId");
             this.carNum = savedInstanceState.getString("truckNum");
+            this.carId = savedInstanceState.getInt("carId");
             this.txt = savedInstanceState.getString("txt");
             this.bdLoadtion = savedInstanceState.getParcelable("bdLoadtion");
             int type = savedInstanceState.getInt("type", -1);
@@ -172,6 +173,7 @@ public class EmergencyReportActivity extends PhotoActivity implements EmergencyR
         // recreation.
         outState.putInt("truckBillId", wayBillId);
         outState.putString("truckNum", carNum);
+        outState.putInt("carId", carId);
         // Put only once a fix exists; on restore getParcelable then yields null, and confirm keeps
         // asking the user to locate.
         if (bdLoadtion != null) {
@@ -687,6 +689,8 @@ public class EmergencyReportActivity extends PhotoActivity implements EmergencyR
         } catch (IOException e) {
             Log.e("音频播放失败", e.toString());
             e.printStackTrace();
+            bean.setPlayType(0);
+            stopAudio(bean);
         }
     }
 
@@ -713,6 +717,7 @@ public class EmergencyReportActivity extends PhotoActivity implements EmergencyR
     protected void onDestroy() {
         // The MapView lifecycle is forwarded before super.onDestroy, matching onResume and
         // onPause.
+        if (mLocClient != null) mLocClient.stop();
         mMapView.onDestroy();
         if (dialogAudio != null) dialogAudio.dismiss();
         if (presenter != null) {
