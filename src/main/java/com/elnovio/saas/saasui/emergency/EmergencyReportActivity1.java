@@ -706,6 +706,9 @@ public class EmergencyReportActivity1 extends PhotoActivity implements Emergency
     protected void onDestroy() {
         // The presenter is recycled once and cleared, so the null check keeps a second recycle
         // from happening.
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
         mMapView.onDestroy();
         if (dialogAudio != null) {
             dialogAudio.dismiss();
