@@ -114,6 +114,7 @@ public class MultiPicAdapter extends BaseQuickAdapter<CircleFile, BaseViewHolder
         // Recycled views may still show the play icon, so hide it first; only video rows turn it
         // back on.
         ivPlay.setVisibility(View.GONE);
+        helper.getView(R.id.img).setTag(R.id.img, null);
         if (type == TYPE_ADD) {
             helper.setImageResource(R.id.img, R.drawable.add_a2);
             helper.setOnClickListener(R.id.img, new View.OnClickListener() {
@@ -158,10 +159,13 @@ public class MultiPicAdapter extends BaseQuickAdapter<CircleFile, BaseViewHolder
     }
 
     /**
-     * Runs on a pool thread. Uses the cached thumbnail for the file id if one exists, else builds
+     * Looks up on a pool thread and shows on the main thread, only if the view is still bound to
+     * this call. Uses the cached thumbnail for the file id if one exists, else builds
      * it from the video file. If neither exists, the image is left as it was.
      */
     private void showVideoThumb(final String videoPath, final ImageView imgVideo) {
+        final Object token = new Object();
+        imgVideo.setTag(R.id.img, token);
         ThreadPoolManager.getIns().executeInFixedPool(new Runnable() {
             @Override
             public void run() {
@@ -170,15 +174,26 @@ public class MultiPicAdapter extends BaseQuickAdapter<CircleFile, BaseViewHolder
                 boolean fileExist = YFileHelper.isFileExist(fileName);
                 if(YFileHelper.isThumbExist(fileId)){
                     YLog.d(TAG,"thumb exist fileId:" + fileId);
-                    YImageLoader.getInstance().displayThumbImage(fileId, imgVideo);
+                    postThumb(fileId, token, imgVideo);
                 }else {
                     if(fileExist){
                         YLog.d(TAG,"video exist fileId:" + fileId + " create videoThumb...");
                         // The thumbnail must be written before displayThumbImage, which looks it
                         // up by file id.
                         VideoUtil.createThumbs(YFileHelper.getPathByName(fileName), YFileHelper.makeThumbName(fileId));
-                        YImageLoader.getInstance().displayThumbImage(fileId, imgVideo);
+                        postThumb(fileId, token, imgVideo);
                     }
+                }
+            }
+        });
+    }
+
+    private void postThumb(final String fileId, final Object token, final ImageView imgVideo) {
+        imgVideo.post(new Runnable() {
+            @Override
+            public void run() {
+                if (imgVideo.getTag(R.id.img) == token) {
+                    YImageLoader.getInstance().displayThumbImage(fileId, imgVideo);
                 }
             }
         });
