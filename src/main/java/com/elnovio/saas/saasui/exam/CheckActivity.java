@@ -304,7 +304,7 @@ public class CheckActivity extends BaseActivity implements CheckAContract.View, 
 
     private void onNextClick(int unPass, boolean hasLast) {
         // Only DailyCheckFragment pages can submit; on any other page the click does nothing.
-        if (fragments.get(currentPosition) instanceof DailyCheckFragment) {
+        if (currentPosition < fragments.size() && fragments.get(currentPosition) instanceof DailyCheckFragment) {
             ((DailyCheckFragment) fragments.get(currentPosition)).handleCheck(unPass, isFirstUnpass, hasLast, new DailyCheckFragment.checkResultListener() {
                 @Override
                 public void onResult(boolean isSuccess) {
