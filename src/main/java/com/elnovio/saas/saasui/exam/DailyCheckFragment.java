@@ -129,7 +129,7 @@ public class DailyCheckFragment extends LazyPhotoFragment implements View.OnClic
                 return false;
             }
         }
-        if (ceItemBean.getHasPic() == 1) {
+        if (ceItemBean != null && ceItemBean.getHasPic() == 1) {
             if (circleFile == null) {
                 return false;
             }
@@ -283,7 +283,9 @@ public class DailyCheckFragment extends LazyPhotoFragment implements View.OnClic
                 bean.setExamResult(result.getPass());
                 if (isLast) {   //最后一个把时间传去
                     SaasService.getInstance().reqHandCheck(result.getStartTime(), result.getEndTime(), bean, null);
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
             }
 
