@@ -138,8 +138,9 @@ public class DailyInspectionActivity1 extends BaseActivity implements DailyInspe
 
     @Override
     public void handleExamList(List<CheckBean> datas) {
-        // Null or empty results are ignored, and nothing is appended or redrawn.
+        // Null or empty results append nothing, but the list is still redrawn.
         if (ArrayUtils.isEmpty(datas)) {
+            adapter.notifyDataSetChanged();
             return;
         }
         this.datas.addAll(datas);
