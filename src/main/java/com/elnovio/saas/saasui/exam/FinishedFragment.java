@@ -121,8 +121,10 @@ public class FinishedFragment extends LazyFragment implements FinishContract.Vie
                 page++;
             }
             adapter.notifyDataSetChanged();
-            // loadMoreEnd is called after every appended page, marking the list as complete.
-            adapter.loadMoreEnd();
+            // loadMoreEnd is called only when a later page brings no items, marking the list as complete.
+            if (ArrayUtils.isEmpty(finishRes.getLists())) {
+                adapter.loadMoreEnd();
+            }
         }
     }
 
