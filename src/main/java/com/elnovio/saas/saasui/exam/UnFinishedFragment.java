@@ -70,7 +70,9 @@ public class UnFinishedFragment extends LazyFragment implements FinishContract.V
                 binding.srl.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        load();
+                        if (presenter != null) {
+                            load();
+                        }
                     }
                 }, 500);
             }
@@ -119,7 +121,9 @@ public class UnFinishedFragment extends LazyFragment implements FinishContract.V
                 page++;
             }
             adapter.notifyDataSetChanged();
-            adapter.loadMoreEnd();
+            if (ArrayUtils.isEmpty(res.getLists())) {
+                adapter.loadMoreEnd();
+            }
         }
 
     }
