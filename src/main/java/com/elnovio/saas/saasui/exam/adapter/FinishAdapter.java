@@ -38,7 +38,7 @@ public class FinishAdapter extends BaseQuickAdapter<FinishBean, BaseViewHolder> 
         } else {
             helper.setVisible(R.id.iv, false);
             helper.setVisible(R.id.tv, true);
-            helper.setText(R.id.tv, helper.getLayoutPosition() + "");
+            helper.setText(R.id.tv, (helper.getLayoutPosition() + 1) + "");
         }
     }
 }
