@@ -211,7 +211,11 @@ public class SafeListFragment extends BaseFragment implements View.OnClickListen
                 page++;
             }
             adapter.notifyDataSetChanged();
-            adapter.loadMoreEnd();
+            if (ArrayUtils.isEmpty(datas)) {
+                adapter.loadMoreEnd();
+            } else {
+                adapter.loadMoreComplete();
+            }
         }
     }
 }
