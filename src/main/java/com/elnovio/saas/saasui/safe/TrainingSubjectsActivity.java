@@ -201,7 +201,11 @@ public class TrainingSubjectsActivity extends BaseActivity implements TrainingSu
                 page++;
             }
             adapter.notifyDataSetChanged();
-            adapter.loadMoreEnd();
+            if (ArrayUtils.isEmpty(trainSubjectBeans)) {
+                adapter.loadMoreEnd();
+            } else {
+                adapter.loadMoreComplete();
+            }
         }
     }
 
