@@ -123,8 +123,17 @@ public class VecheckHistoryActivity extends BaseActivity {
      */
     private void restoreFragments() {
         fragments.clear();
-        fragments.add(VecheckHistoryAllFragment.getInstance());
-        fragments.add(VecheckHistoryErrFragment.getInstance());
+        VecheckHistoryBaseFragment allFm = null;
+        VecheckHistoryBaseFragment errFm = null;
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof VecheckHistoryAllFragment) {
+                allFm = (VecheckHistoryBaseFragment) f;
+            } else if (f instanceof VecheckHistoryErrFragment) {
+                errFm = (VecheckHistoryBaseFragment) f;
+            }
+        }
+        fragments.add(allFm != null ? allFm : VecheckHistoryAllFragment.getInstance());
+        fragments.add(errFm != null ? errFm : VecheckHistoryErrFragment.getInstance());
     }
 
     private void initTitle() {
