@@ -134,7 +134,7 @@ public class VecheckMultiImageView extends LinearLayout {
             // We were told how big to be
             result = specSize;
         } else if (specMode == MeasureSpec.AT_MOST) {
-            result = Math.min(result, specSize);
+            result = specSize;
         } else {
             result = 0; //宽度自适应，这时候会出现问题：图片无法显示。
         }
