@@ -99,8 +99,8 @@ public class VecheckMultiImageView2 extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Until a positive width is known, initView only places an empty View. The first real
         // width triggers a rebuild with the stored paths.
-        if (MAX_WIDTH == 0) {
-            int width = measureWidth(widthMeasureSpec);
+        if (MAX_WIDTH == 0 || pxMoreWandH == 0) {
+            int width = MAX_WIDTH > 0 ? MAX_WIDTH : measureWidth(widthMeasureSpec);
             if (width > 0) {
                 MAX_WIDTH = width;
                 if (filePaths != null && filePaths.size() > 0) {
@@ -129,7 +129,7 @@ public class VecheckMultiImageView2 extends LinearLayout {
             // We were told how big to be
             result = specSize;
         } else if (specMode == MeasureSpec.AT_MOST) {
-            result = Math.min(result, specSize);
+            result = specSize;
         } else {
             result = 0; //宽度自适应，这时候会出现问题：图片无法显示。
         }
