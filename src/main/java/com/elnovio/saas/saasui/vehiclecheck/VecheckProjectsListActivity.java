@@ -199,7 +199,7 @@ public class VecheckProjectsListActivity extends BaseBindingActivity<ActivityVec
     public void handleVecheckProjects(CheckResult checkResult) {
         // When items come from a record, that record's id is stored as carCeId. The detail screen
         // receives this id along with mCheckResult.
-        if (vecheckId != -1) checkResult.setCarCeId(vecheckId);
+        if (vecheckId != -1 && checkResult != null) checkResult.setCarCeId(vecheckId);
         mCheckResult = checkResult;
         // mData is the adapter's backing list, so it is cleared and refilled in place rather than
         // replaced.
