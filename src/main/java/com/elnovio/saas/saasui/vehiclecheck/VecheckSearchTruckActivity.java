@@ -158,6 +158,7 @@ public class VecheckSearchTruckActivity extends BaseBindingActivity<ActivityVech
                 mSearchData.addAll(list);
                 page ++;
                 adapter.notifyDataSetChanged();
+                adapter.loadMoreComplete();
             }else{
                 // An empty later page ends load-more paging for this key.
                 adapter.loadMoreEnd();
