@@ -87,7 +87,9 @@ public class CheckItemActivity extends BaseActivity implements CheckItemContract
                         // The reset happens inside the delayed run, so a load-more that finishes
                         // within the 500 ms still advances page before it is reset.
                         page = 1;// 重新计算页码
-                        presenter.reqCheckHistory(page, isNo, checkId);
+                        if (presenter != null) {
+                            presenter.reqCheckHistory(page, isNo, checkId);
+                        }
                     }
                 }, 500);
             }
