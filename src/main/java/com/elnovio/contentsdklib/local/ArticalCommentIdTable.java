@@ -152,7 +152,7 @@ public class ArticalCommentIdTable implements IArticalCommentIdTable {
 
         // Pages of 20, newest first, strictly older than timeStamp. Passing the PUB_TIME of the
         // last item returned fetches the next page.
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "select * from %s left join %s on %s.%s=%s.%s where %s=? and %s.%s<%d order by %s.%s desc limit 20",
                 "ArticalCommentIdTable",
                 "ArticalCommentTable",
