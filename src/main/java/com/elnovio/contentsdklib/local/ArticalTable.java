@@ -89,7 +89,7 @@ public class ArticalTable implements IArticalTable {
         boolean exist = false;
         // A row with the same id but a different PUB_TIME counts as absent, so a republished
         // article gets a second row.
-        String sql = String.format(Locale.getDefault(), "select count(*) from %s where %s = ? and %s = %d", "ArticalTable",
+        String sql = String.format(Locale.US, "select count(*) from %s where %s = ? and %s = %d", "ArticalTable",
                 "ARTICAL_ID", "PUB_TIME", artical.getTimestamp());
         Cursor cursor = null;
         try {
@@ -184,12 +184,12 @@ public class ArticalTable implements IArticalTable {
         int count = 10;
         List<ArticleDetail> articals = null;
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
-        String sql = String.format(Locale.getDefault(), "select * from %s where %s like ? and %s < %d order by %s desc limit %d",
+        String sql = String.format(Locale.US, "select * from %s where %s like ? and %s < %d order by %s desc limit %d",
                 "ArticalTable", "ARTICAL_TITLE", "PUB_TIME", timestamp, "PUB_TIME",
                 count);
         // A timestamp of zero or less means the first page.
         if (timestamp <= 0) {
-            sql = String.format(Locale.getDefault(), "select * from %s where %s like ?  order by %s desc limit %d",
+            sql = String.format(Locale.US, "select * from %s where %s like ?  order by %s desc limit %d",
                     "ArticalTable", "ARTICAL_TITLE", "PUB_TIME",
                     count);
         }
