@@ -190,7 +190,7 @@ public class MessageGroupMemberDao implements IMessageGroupMemberTable {
         // or on error.
         List<String> list = new ArrayList<>();
         // receipt status -1: member has not read the message
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "select * from %s where %s = ? and %s = %d",
                 "MessageGroupMemberTable", "MESSAGE_ID", "RECEIPT_STATUS", -1);
         SQLiteDatabase wcdb = DatabaseManager.getInstance().getDatabase();
@@ -248,7 +248,7 @@ public class MessageGroupMemberDao implements IMessageGroupMemberTable {
     @Override
     public synchronized List<String> queryOneUserMsgIdsBefore(String uid, String friendid, long time) {
         List<String> list = new ArrayList<>();
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "select * from %s where %s = ? and %s = ? and %s <= %d",
                 "MessageGroupMemberTable", "MEMBER_ID", "GROUP_ID", "TIMESTAMP", time);
         SQLiteDatabase wcdb = DatabaseManager.getInstance().getDatabase();
@@ -278,7 +278,7 @@ public class MessageGroupMemberDao implements IMessageGroupMemberTable {
     @Override
     public synchronized List<String> queryUnreadMembers(String msgId) {
         List<String> list = new ArrayList<>();
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "select * from %s where %s = ? and %s = %d",
                 "MessageGroupMemberTable", "MESSAGE_ID", "RECEIPT_STATUS", -1);
         SQLiteDatabase wcdb = DatabaseManager.getInstance().getDatabase();
