@@ -49,7 +49,7 @@ public class MessageTableDao implements IMessageTable {
         // Column order here fixes the read positions used by fillMessageFromCursor and
         // fillMessageFromRow. MESSAGE_STATUS defaults to 10, and the three status columns after
         // CHAT_TYPE default to 0.
-        String sql = String.format(Locale.getDefault(), "CREATE TABLE IF NOT EXISTS %s (%s TEXT PRIMARY KEY, %s INTEGER, %s TEXT NOT NULL, %s TEXT, %s TEXT , %s INTEGER, %s INTEGER , %s INTEGER, %s INTEGER DEFAULT %d, %s INTEGER,%s INTEGER DEFAULT 0, %s INTEGER DEFAULT 0, %s INTEGER DEFAULT 0, %s TEXT, %s TEXT, %s TEXT, %s TEXT, %s TEXT, %s TEXT, %s TEXT,%s TEXT ,%s TEXT,%s INTEGER,%s TEXT)",
+        String sql = String.format(Locale.US, "CREATE TABLE IF NOT EXISTS %s (%s TEXT PRIMARY KEY, %s INTEGER, %s TEXT NOT NULL, %s TEXT, %s TEXT , %s INTEGER, %s INTEGER , %s INTEGER, %s INTEGER DEFAULT %d, %s INTEGER,%s INTEGER DEFAULT 0, %s INTEGER DEFAULT 0, %s INTEGER DEFAULT 0, %s TEXT, %s TEXT, %s TEXT, %s TEXT, %s TEXT, %s TEXT, %s TEXT,%s TEXT ,%s TEXT,%s INTEGER,%s TEXT)",
                 "MessageTable", "MESSAGE_ID", "MESSAGE_TYPE",
                 "CHAT_ID", "SENDER_ID", "MESSAGE_CONTENT",
                 "MESSAGE_DURATION", "MESSAGE_READED", "TIMESTAMP",
@@ -116,7 +116,7 @@ public class MessageTableDao implements IMessageTable {
         SQLiteDatabase sqLiteDatabase = DatabaseManager.getInstance().getDatabase();
         // Rewrites statuses 10, 4, 17 and 15 to 2 in a single statement. 10 is also the
         // MESSAGE_STATUS default in createTable.
-        String sql = String.format(Locale.getDefault(),"update %s set %s = %d where %s = %d or %s = %d or %s = %d or %s = %d","MessageTable", "MESSAGE_STATUS",
+        String sql = String.format(Locale.US,"update %s set %s = %d where %s = %d or %s = %d or %s = %d or %s = %d","MessageTable", "MESSAGE_STATUS",
                 2,  "MESSAGE_STATUS",10,"MESSAGE_STATUS",
                 4,"MESSAGE_STATUS",17,"MESSAGE_STATUS",15
                 );
@@ -128,7 +128,7 @@ public class MessageTableDao implements IMessageTable {
         // This is a separate statement with its own try, so a failure of the first update does not
         // stop 102 from being rewritten to 103.
         SQLiteDatabase sqLiteDatabase1 = DatabaseManager.getInstance().getDatabase();
-        String sql1 = String.format(Locale.getDefault(),"update %s set %s = %d where %s = %d ","MessageTable", "MESSAGE_STATUS",
+        String sql1 = String.format(Locale.US,"update %s set %s = %d where %s = %d ","MessageTable", "MESSAGE_STATUS",
                 103,  "MESSAGE_STATUS",102);
         try {
             sqLiteDatabase1.execSQL(sql1);
@@ -293,7 +293,7 @@ public class MessageTableDao implements IMessageTable {
         SQLiteDatabase sqLiteDatabase = DatabaseManager.getInstance().getDatabase();
         // Counts unread rows (MESSAGE_READED 0) in a group chat (type 2) whose mention list
         // contains the user's own id.
-        String sql = String.format(Locale.getDefault(), "select count(1) from %s where %s = ? and %s= %d and %s = %d and %s like ?", "MessageTable",
+        String sql = String.format(Locale.US, "select count(1) from %s where %s = ? and %s= %d and %s = %d and %s like ?", "MessageTable",
                 "CHAT_ID", "CHAT_TYPE", 2, "MESSAGE_READED",
                 0, "GROUP_AT_MSG_CONTENT");
         Cursor cursor = null;
@@ -394,7 +394,7 @@ public class MessageTableDao implements IMessageTable {
         // File messages only (MESSAGE_TYPE 4), newest first. Every row gets a sender, system rows
         // included. Group senders come from the group member list first and fall back to the
         // general user lookup.
-        String sql = String.format(Locale.getDefault(), "select * from %s where %s = ? and %s = ? and %s = %d order by %s desc", "MessageTable",
+        String sql = String.format(Locale.US, "select * from %s where %s = ? and %s = ? and %s = %d order by %s desc", "MessageTable",
                 "CHAT_ID", "CHAT_TYPE", "MESSAGE_TYPE",
                 4, "TIMESTAMP");
 
@@ -474,7 +474,7 @@ public class MessageTableDao implements IMessageTable {
         // Skips the user's own messages and any row whose MESSAGE_TYPE has both bits of 12288
         // (0x3000) set. For example, 12302 & 12288 == 12288, so such a row is skipped, while 2 &
         // 12288 == 0 keeps it. Returns -1 when no row matches or the query fails.
-        String sql = String.format(Locale.getDefault(), "select %s from %s where %s != ? and (%s & %d) != %d order by %s desc limit 1",
+        String sql = String.format(Locale.US, "select %s from %s where %s != ? and (%s & %d) != %d order by %s desc limit 1",
                 "TIMESTAMP", "MessageTable", "SENDER_ID", "MESSAGE_TYPE",
                 12288, 12288, "TIMESTAMP");
         SQLiteDatabase sqLiteDatabase = DatabaseManager.getInstance().getDatabase();
@@ -744,7 +744,7 @@ public class MessageTableDao implements IMessageTable {
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         // Pages backwards: up to 30 rows strictly older than lastTime, newest first. The next page
         // is requested with the oldest timestamp from this one.
-        String sql = String.format(Locale.getDefault(), "select * from %s a left join %s b on a.%s = b.%s where %s = ? and %s= ? and %s < ? " +
+        String sql = String.format(Locale.US, "select * from %s a left join %s b on a.%s = b.%s where %s = ? and %s= ? and %s < ? " +
                         "order by %s desc limit %d", "MessageTable", "UserBasicInfoTable",
                 "SENDER_ID", "IID", "CHAT_ID",
                 "CHAT_TYPE", "TIMESTAMP", "TIMESTAMP", 30);
@@ -753,7 +753,7 @@ public class MessageTableDao implements IMessageTable {
         // A lastTime of 0 or less means there is no cursor yet. The query then drops the TIMESTAMP
         // bound and returns the newest 30 messages.
         if (lastTime <= 0) {
-            sql = String.format(Locale.getDefault(), "select * from %s a left join %s b on a.%s = b.%s where %s = ? and %s= ? " +
+            sql = String.format(Locale.US, "select * from %s a left join %s b on a.%s = b.%s where %s = ? and %s= ? " +
                             "order by %s desc limit %d", "MessageTable", "UserBasicInfoTable",
                     "SENDER_ID", "IID", "CHAT_ID",
                     "CHAT_TYPE", "TIMESTAMP", 30);
@@ -800,7 +800,7 @@ public class MessageTableDao implements IMessageTable {
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         // Pages forwards: up to 30 rows strictly newer than lastTime, oldest first. They are
         // appended in order, so no reversal is needed. Returns null when nothing matches.
-        String sql = String.format(Locale.getDefault(), "select * from %s where %s = ? and %s= ? and %s > ? " +
+        String sql = String.format(Locale.US, "select * from %s where %s = ? and %s= ? and %s > ? " +
                 "order by %s asc limit %d", "MessageTable", "CHAT_ID",
                 "CHAT_TYPE", "TIMESTAMP", "TIMESTAMP", 30);
 
@@ -841,7 +841,7 @@ public class MessageTableDao implements IMessageTable {
         // because 'unixepoch' expects seconds: 86400000 ms becomes 86400 s. Grouping by local
         // calendar day yields one row per day with messages in this chat, and the outer ordering
         // returns the days oldest first.
-        String sql = String.format(Locale.getDefault(), "select * from (select * from %s order by %s desc) " +
+        String sql = String.format(Locale.US, "select * from (select * from %s order by %s desc) " +
                         "where %s = ? and %s = ? group by strftime('%s',datetime( %s /1000, 'unixepoch', 'localtime')) order by %s",
                 "MessageTable", "TIMESTAMP", "CHAT_ID",
                 "CHAT_TYPE", "%Y-%m-%d", "TIMESTAMP", "TIMESTAMP");
@@ -888,7 +888,7 @@ public class MessageTableDao implements IMessageTable {
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         // Picture messages only (MESSAGE_TYPE 2), oldest first. Returns null, not an empty list,
         // when nothing matches. The userId argument is matched against CHAT_ID.
-        String sql = String.format(Locale.getDefault(), "select * from %s where %s = ? and %s = ? and %s=%d  order by %s",
+        String sql = String.format(Locale.US, "select * from %s where %s = ? and %s = ? and %s=%d  order by %s",
                 "MessageTable", "CHAT_ID", "CHAT_TYPE", "MESSAGE_TYPE",
                 2, "TIMESTAMP");
         Cursor cursor = null;
@@ -956,7 +956,7 @@ public class MessageTableDao implements IMessageTable {
         int unReadCount = 0;
         // Counts unread rows (MESSAGE_READED 0) in every chat and from every sender, the user's
         // own messages included.
-        String sql = String.format(Locale.getDefault(), "select count(*) from %s where %s = %d",
+        String sql = String.format(Locale.US, "select count(*) from %s where %s = %d",
                 "MessageTable", "MESSAGE_READED", 0);
         SQLiteDatabase sqLiteDatabase = DatabaseManager.getInstance().getDatabase();
         Cursor cursor = null;
@@ -980,7 +980,7 @@ public class MessageTableDao implements IMessageTable {
     @Override
     public int queryUnreadMessageCountByChatId(String chatId, int chatType) {
         int count = 0;
-        String sql = String.format(Locale.getDefault(), "select count(*) from %s where %s = ? and %s = %d and %s = %d",
+        String sql = String.format(Locale.US, "select count(*) from %s where %s = ? and %s = %d and %s = %d",
                 "MessageTable", "CHAT_ID", "CHAT_TYPE", chatType,
                 "MESSAGE_READED", 0);
         SQLiteDatabase sqLiteDatabase = DatabaseManager.getInstance().getDatabase();
@@ -1008,7 +1008,7 @@ public class MessageTableDao implements IMessageTable {
         // Counts matching text messages (MESSAGE_TYPE 0) per chat. MESSAGE_CONTENT and TIMESTAMP
         // are bare columns in a grouped query, so SQLite fills them from one of that chat's
         // matching rows, with no ordering promised.
-        String sql =  String.format(Locale.getDefault(),"select count(1),%s,%s,%s,%s from %s where %s like ? and %s = %d group by %s",
+        String sql =  String.format(Locale.US,"select count(1),%s,%s,%s,%s from %s where %s like ? and %s = %d group by %s",
                 "CHAT_ID", "CHAT_TYPE", "MESSAGE_CONTENT",
                 "TIMESTAMP", "MessageTable", "MESSAGE_CONTENT",
                 "MESSAGE_TYPE", 0,
@@ -1051,7 +1051,7 @@ public class MessageTableDao implements IMessageTable {
 
     @Override
     public List<ImMessage> searchChatMsgByCondition(String chatId, int chatType, String keyword) {
-        String sql =  String.format(Locale.getDefault(),"select * from %s where %s like ? and %s = %d and %s = ? and %s = ? order by %s desc",
+        String sql =  String.format(Locale.US,"select * from %s where %s like ? and %s = %d and %s = ? and %s = ? order by %s desc",
                 "MessageTable", "MESSAGE_CONTENT", "MESSAGE_TYPE",
                 0, "CHAT_ID", "CHAT_TYPE",
                 "TIMESTAMP");
@@ -1153,7 +1153,7 @@ public class MessageTableDao implements IMessageTable {
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         // Types 2 and 3, oldest first. Unlike most queries in this class, the sender is looked up
         // for system messages too.
-        String sql = String.format(Locale.getDefault(), "select * from %s where %s = ? and %s = ? and (%s = %d or %s = %d) order by %s",
+        String sql = String.format(Locale.US, "select * from %s where %s = ? and %s = ? and (%s = %d or %s = %d) order by %s",
                 "MessageTable", "CHAT_ID", "CHAT_TYPE",
                 "MESSAGE_TYPE", 2, "MESSAGE_TYPE",
                 3, "TIMESTAMP");
@@ -1226,7 +1226,7 @@ public class MessageTableDao implements IMessageTable {
     public void updateMessageRevokedByRevokeId(String revokeId) {
         // A revoked message keeps its row. Only its type becomes 12302 and its content is cleared;
         // other columns such as SEND_FILE_PATH stay as they were.
-        String sql = String.format(Locale.getDefault(), "update %s set %s = %d , %s = '' where %s = ?", "MessageTable",
+        String sql = String.format(Locale.US, "update %s set %s = %d , %s = '' where %s = ?", "MessageTable",
                 "MESSAGE_TYPE", 12302, "MESSAGE_CONTENT",
                 "REAL_MSG_ID");
         SQLiteDatabase sqLiteDatabase = DatabaseManager.getInstance().getDatabase();
@@ -1245,7 +1245,7 @@ public class MessageTableDao implements IMessageTable {
         SQLiteDatabase sqLiteDatabase = DatabaseManager.getInstance().getDatabase();
         // Synchronized on the singleton, so two calls of this method never run at the same time.
         // Writers in other methods are not covered by this lock.
-        String sql = String.format(Locale.getDefault(), "update %s set %s = %d where %s = ?", "MessageTable",
+        String sql = String.format(Locale.US, "update %s set %s = %d where %s = ?", "MessageTable",
                 "MESSAGE_RECEIPT_STATUS", status, "MESSAGE_ID");
         YLog.d(sql);
         try {
@@ -1290,7 +1290,7 @@ public class MessageTableDao implements IMessageTable {
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         // Sets MESSAGE_READED to 1 for every message in the chat, which takes them out of the
         // counts that look for 0.
-        String sql = String.format(Locale.getDefault(), "update %s set %s = %d where %s = ? and %s = ?", "MessageTable",
+        String sql = String.format(Locale.US, "update %s set %s = %d where %s = ? and %s = ?", "MessageTable",
                 "MESSAGE_READED", 1, "CHAT_ID",
                 "CHAT_TYPE");
         try {
@@ -1337,7 +1337,7 @@ public class MessageTableDao implements IMessageTable {
     @Override
     public void updateTimestamp(String msgId, long timestamp) {
         SQLiteDatabase sqLiteDatabase = DatabaseManager.getInstance().getDatabase();
-        String sql = String.format(Locale.getDefault(), "update %s set %s = %d where %s = ?",
+        String sql = String.format(Locale.US, "update %s set %s = %d where %s = ?",
                 "MessageTable", "TIMESTAMP", timestamp,
                 "MESSAGE_ID");
         try {
@@ -1352,7 +1352,7 @@ public class MessageTableDao implements IMessageTable {
      * reversed to oldest first, null when there are none.
      */
     public List<ImMessage> queryMessagesBeforeTime(String id, long lastTime) {
-        String sql = String.format(Locale.getDefault(), "select * from %s A left join %s B on A.%s = B.%s where %s = ? and %s= ? and %s < ? " +
+        String sql = String.format(Locale.US, "select * from %s A left join %s B on A.%s = B.%s where %s = ? and %s= ? and %s < ? " +
                         "order by %s desc limit %d", "MessageTable", "UserBasicInfoTable", "SENDER_ID",
                 "IID", "CHAT_ID", "CHAT_TYPE", "TIMESTAMP",
                 "TIMESTAMP", 30);
@@ -1360,7 +1360,7 @@ public class MessageTableDao implements IMessageTable {
         String[] args = new String[]{id, String.valueOf(2), String.valueOf(lastTime)};
         // Same rule as the single-chat query: a lastTime of 0 or less loads the newest page.
         if (lastTime <= 0) {
-            sql = String.format(Locale.getDefault(), "select * from %s A left join %s B on A.%s = B.%s where %s = ? and %s= ? " +
+            sql = String.format(Locale.US, "select * from %s A left join %s B on A.%s = B.%s where %s = ? and %s= ? " +
                             "order by %s desc limit %d", "MessageTable", "UserBasicInfoTable",
                     "SENDER_ID", "IID", "CHAT_ID",
                     "CHAT_TYPE", "TIMESTAMP", 30);
