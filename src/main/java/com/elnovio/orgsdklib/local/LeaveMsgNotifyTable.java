@@ -68,7 +68,7 @@ public class LeaveMsgNotifyTable implements ILeaveMsgNotifyTable {
         // from the newest.
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
         // 分页最近的十条数据
-        String querySql = String.format(Locale.getDefault(),
+        String querySql = String.format(Locale.US,
                 "select * from %s left join %s on %s.%s = %s.%s where %s<%d order by %s desc limit 10",
                 TABLE_NAME, "OrgLeaveMsgTable",
                 TABLE_NAME, LEAVE_MSG_ID, "OrgLeaveMsgTable",
