@@ -325,7 +325,7 @@ public class OrganizeNotifyTable implements IOrganizeNotifyTable {
     public synchronized void updateAck(int id, int status) {
         // Although the parameter is named status, the value is written to ISACK, for the one row
         // matching _ID.
-        String sql = String.format(Locale.getDefault(), "update %s set %s=%d where %s=%d", TB_NAME, ISACK, status, KEY_ID, id);
+        String sql = String.format(Locale.US, "update %s set %s=%d where %s=%d", TB_NAME, ISACK, status, KEY_ID, id);
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         try {
             db.execSQL(sql);
@@ -338,7 +338,7 @@ public class OrganizeNotifyTable implements IOrganizeNotifyTable {
     @Override
     public synchronized void updateApplyAck(String orgId, String userId, int status) {
         // type 11: join application
-        String sql = String.format(Locale.getDefault(), "update %s set %s=%d where %s=? and %s= ? and %s=%d", TB_NAME, ISACK, status
+        String sql = String.format(Locale.US, "update %s set %s=%d where %s=? and %s= ? and %s=%d", TB_NAME, ISACK, status
                 , ORGANIZE_ID, USER_ID, TYPE, 11);
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         try {
@@ -351,7 +351,7 @@ public class OrganizeNotifyTable implements IOrganizeNotifyTable {
     @Override
     public synchronized void updateStatus(int status) {
         // There is no WHERE clause, so every notification gets this STATUS.
-        String sql = String.format(Locale.getDefault(), "update %s set %s=%d", TB_NAME, STATUS, status);
+        String sql = String.format(Locale.US, "update %s set %s=%d", TB_NAME, STATUS, status);
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         try {
             db.execSQL(sql);
@@ -363,7 +363,7 @@ public class OrganizeNotifyTable implements IOrganizeNotifyTable {
     @Override
     public synchronized int queryUnReadNotifys(int status) {
         Cursor cursor = null;
-        String sql = String.format(Locale.getDefault(), "select count(%s) from %s where %s=%d", KEY_ID, TB_NAME, STATUS, status);
+        String sql = String.format(Locale.US, "select count(%s) from %s where %s=%d", KEY_ID, TB_NAME, STATUS, status);
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         int count = 0;
         try {
@@ -388,7 +388,7 @@ public class OrganizeNotifyTable implements IOrganizeNotifyTable {
         Cursor cursor = null;
         NotifyEntry entry = null;
         // type 20: organization invitation, not yet acknowledged
-        String sql = String.format(Locale.getDefault(), "select * from %s where %s=%d and %s=? and %s=%d", TB_NAME, TYPE, 20, ORGANIZE_ID, ISACK, 0);
+        String sql = String.format(Locale.US, "select * from %s where %s=%d and %s=? and %s=%d", TB_NAME, TYPE, 20, ORGANIZE_ID, ISACK, 0);
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         try {
             cursor = db.rawQuery(sql, new String[]{orgId});
@@ -429,7 +429,7 @@ public class OrganizeNotifyTable implements IOrganizeNotifyTable {
 
     @Override
     public void updateOrgInviteAgree(String orgId, int status) {
-        String sql = String.format(Locale.getDefault(), "update %s set %s=%d where %s=? and %s=%d ",
+        String sql = String.format(Locale.US, "update %s set %s=%d where %s=? and %s=%d ",
                 TB_NAME, ISACK, status, ORGANIZE_ID, TYPE, 20);
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         try {
@@ -441,7 +441,7 @@ public class OrganizeNotifyTable implements IOrganizeNotifyTable {
 
     @Override
     public void updateOrgInviteAgree(SQLiteDatabase db, String orgId, int status) {
-        String sql = String.format(Locale.getDefault(), "update %s set %s=%d where %s=? and %s=%d ",
+        String sql = String.format(Locale.US, "update %s set %s=%d where %s=? and %s=%d ",
                 TB_NAME, ISACK, status, ORGANIZE_ID, TYPE, 20);
         db.execSQL(sql, new Object[]{orgId});
     }
