@@ -155,7 +155,7 @@ public class OrganizeUserTable implements IOrganizeUserTable {
     @Deprecated
     public synchronized void queryOrgainzeMembers(String orgId,int index,List<OrgMemberEntry> list) {
         // pages of 15 rows
-        String sql = String.format(Locale.getDefault(),"select * from %s where %s = ? limit %d,15", TABLE_NAME, ORGAINZE_ID, index*15);
+        String sql = String.format(Locale.US,"select * from %s where %s = ? limit %d,15", TABLE_NAME, ORGAINZE_ID, index*15);
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         Cursor cursor = null;
 
