@@ -631,11 +631,12 @@ public abstract class BaseChatActivity extends PhotoActivity
     }
 
     protected void onMapClick(IImMessage msg) {
-        // The content needs at least three comma-separated fields, with latitude at index 1 and
-        // longitude at index 2; for "x,31.2,121.5" the map opens at 31.2, 121.5.
+        // The content needs at least three comma-separated fields, with latitude and longitude
+        // the last two (the title may itself contain commas); for "x,31.2,121.5" the map opens
+        // at 31.2, 121.5.
         String[] messageContent = msg.getMsgContent().split(",");
-        String latitude = messageContent[1];
-        String longitude = messageContent[2];
+        String latitude = messageContent[messageContent.length - 2];
+        String longitude = messageContent[messageContent.length - 1];
         Intent i = new Intent(this, LocationMapActivity.class);
         i.putExtra("latitude", Double.parseDouble(latitude));
         i.putExtra("longitude", Double.parseDouble(longitude));
