@@ -76,6 +76,26 @@ public class ImServiceTest {
     }
 
     @Test
+    public void locationWhoseTitleHasACommaIsForwardedWithItsWholeTitle() {
+        TestEnv.login(PHONE1, PASSWORD);
+        IImMessage sent = send(MessageFactory.createLocationSendMessage(30.2741, 120.1551, "文三路90号,东门", IID2, 1));
+        final IImMessage[] forwarded = new IImMessage[1];
+        im.forwardMessage(sent, IID2, 1, "李师傅", new IImNotifyCallback.MessageSendCallback() {
+            @Override
+            public void msgInited(IImMessage iImMessage) {
+                forwarded[0] = iImMessage;
+            }
+        });
+        TestEnv.await("the location forwarded", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return forwarded[0] != null && forwarded[0].getStatus() == 1;
+            }
+        });
+        assertTrue(forwarded[0].getMsgContent(), forwarded[0].getMsgContent().startsWith("文三路90号,东门,"));
+    }
+
+    @Test
     public void groupMessageWithMentionReachesTheOtherMemberAndComesBack() throws Exception {
         TestEnv.login(PHONE1, PASSWORD);
         try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
