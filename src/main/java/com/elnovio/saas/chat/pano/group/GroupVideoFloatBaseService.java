@@ -148,8 +148,8 @@ public abstract class GroupVideoFloatBaseService extends Service {
                     isMove = false;
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
-                    mStartX = (int) event.getX();
-                    mStartY = (int) event.getY();
+                    mStartX = (int) event.getRawX();
+                    mStartY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     mTouchCurrentX = (int) event.getRawX();
@@ -165,9 +165,9 @@ public abstract class GroupVideoFloatBaseService extends Service {
                     break;
 
                 case MotionEvent.ACTION_UP:
-                    mStopX = (int) event.getX();
-                    mStopY = (int) event.getY();
-                    // Compares view-local positions at DOWN and UP, and 1px of difference counts
+                    mStopX = (int) event.getRawX();
+                    mStopY = (int) event.getRawY();
+                    // Compares screen positions at DOWN and UP, and 1px of difference counts
                     // as a drag. Returning true then consumes the UP, so the click listener does
                     // not open the activity. A tap returns false and does open it.
                     if (Math.abs(mStartX - mStopX) >= 1 || Math.abs(mStartY - mStopY) >= 1) {
