@@ -32,11 +32,15 @@ public class GroupVideoReceiveWaiting extends Fragment {
     }
 
     /**
-     * The values go into plain fields, not the arguments bundle. A fragment the framework
-     * recreates has groupId and inviteUserName null.
+     * The values are also kept in the arguments bundle, so a fragment the framework recreates
+     * restores groupId and inviteUserName in onCreate.
      */
     public static GroupVideoReceiveWaiting newInstance(String groupId, String userName) {
         GroupVideoReceiveWaiting fragment = new GroupVideoReceiveWaiting();
+        Bundle args = new Bundle();
+        args.putString("groupId", groupId);
+        args.putString("userName", userName);
+        fragment.setArguments(args);
         fragment.initData(groupId, userName);
         return fragment;
     }
@@ -66,6 +70,10 @@ public class GroupVideoReceiveWaiting extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            initData(args.getString("groupId"), args.getString("userName"));
+        }
     }
 
     @Nullable
