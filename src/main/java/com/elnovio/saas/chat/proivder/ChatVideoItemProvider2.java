@@ -56,6 +56,7 @@ public class ChatVideoItemProvider2 extends ChatBaseItemProvider2 {
         ImageButton btnRedownload = helper.getView(R.id.btn_redownload);
         TextView tvDuration = helper.getView(R.id.tv_duration);
         ChatContentLinearLayout chatPopLayout = helper.getView(R.id.chat_pop_layout);
+        imgVideo.setTag(R.id.img_video, item);
         // Status 103 shows the redownload button and loads no thumbnail. Any other status hides
         // the button and loads the thumbnail on the file worker thread.
         if (item.getStatus() == 103) {
@@ -95,11 +96,11 @@ public class ChatVideoItemProvider2 extends ChatBaseItemProvider2 {
             String key = item.getMsgContent();
             // local video: thumb is keyed by the message content
             if(YFileHelper.isThumbExist(key)){
-                YImageLoader.getInstance().displayThumbImage(key, imgVideo);
+                displayThumbIfCurrent(key, imgVideo, item);
             }else{
                 String thumbPath = YFileHelper.getThumbPath(key);
                 VideoUtil.createThumbs(item.getSendFilePath(), thumbPath);
-                YImageLoader.getInstance().displayThumbImage(key, imgVideo);
+                displayThumbIfCurrent(key, imgVideo, item);
             }
         } else {
             String key = item.getRealUploadFileId();
@@ -111,22 +112,35 @@ public class ChatVideoItemProvider2 extends ChatBaseItemProvider2 {
             // existing thumbnail is never regenerated.
             if(thumbExist){
 
-                YImageLoader.getInstance().displayThumbImage(key, imgVideo);
+                displayThumbIfCurrent(key, imgVideo, item);
             }else if(videoExist){
 
                 // Builds the thumbnail under the same key that displayThumbImage reads.
                 VideoUtil.createThumbs(YFileHelper.getVideoPath(key), YFileHelper.getThumbPath(key));
-                YImageLoader.getInstance().displayThumbImage(key, imgVideo);
+                displayThumbIfCurrent(key, imgVideo, item);
             }else{
 
                 Log.d(TAG, "showMessageVideoThumb: downloadFile :" + item);
                 // Nothing is on disk yet, so a download may be requested and no thumbnail is shown
-                // on this pass.
+                // on this pass; the previous image is cleared.
+                imgVideo.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (imgVideo.getTag(R.id.img_video) == item) {
+                            imgVideo.setImageDrawable(null);
+                        }
+                    }
+                });
                 handleVideoDownloader(item);
             }
         }
     }
 
+    private void displayThumbIfCurrent(String key, ImageView imgVideo, IImMessage item) {
+        if (imgVideo.getTag(R.id.img_video) == item) {
+            YImageLoader.getInstance().displayThumbImage(key, imgVideo);
+        }
+    }
 
     private void handleVideoDownloader(IImMessage item) {
         // Only status 100 starts a download. With any other status and no local file, the row
