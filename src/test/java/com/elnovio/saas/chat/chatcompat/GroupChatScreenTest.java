@@ -103,6 +103,50 @@ public class GroupChatScreenTest {
         }
     }
 
+    /** 一句话里提醒两人：两人都在消息的提醒里。 */
+    @Test
+    public void twoMembersPickedAfterAtSignsAreBothMentionedInTheMessage() throws Exception {
+        try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
+            final String group = li.request(0x17, 1, "", "{\"n\":\"开会群\",\"u\":[{\"x\":" + IID1 + "},{\"x\":" + IID3 + "}]}").fiid;
+            final GroupChatActivity chat = open(group);
+            TestEnv.await("the group name", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return "开会群".equals(chat.binding.txtTitle.getText().toString());
+                }
+            });
+            mention(chat, "李师傅");
+            chat.binding.chatBar.etContent.append("和");
+            mention(chat, "王调度");
+            chat.binding.chatBar.etContent.append("七点开会");
+            chat.binding.chatBar.btnSend.performClick();
+
+            JsonObject sent = json(push(li, 14, "@李师傅\u2005和@王调度\u2005七点开会"));
+            assertTrue("the message mentions no one", sent.has("u"));
+            List<String> mentioned = new ArrayList<String>();
+            for (int i = 0; i < sent.getAsJsonArray("u").size(); i++) {
+                mentioned.add(sent.getAsJsonArray("u").get(i).getAsJsonObject().get("i").getAsString());
+            }
+            assertTrue(mentioned.containsAll(Arrays.asList(IID2, IID3)));
+        }
+    }
+
+    /** types '@' and picks the member of that name in the picker it opens */
+    private static void mention(GroupChatActivity chat, final String name) {
+        chat.binding.chatBar.etContent.append("@");
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        GroupAtActivity at = Robolectric.buildActivity(GroupAtActivity.class, picker).setup().get();
+        final RecyclerView members = at.findViewById(com.pelmerex.groupuikit.R.id.rv_group_member_list);
+        TestEnv.await(name + " in the members", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(members, com.pelmerex.groupuikit.R.id.name).contains(name);
+            }
+        });
+        members.getChildAt(texts(members, com.pelmerex.groupuikit.R.id.name).indexOf(name)).performClick();
+        shadowOf(chat).receiveResult(picker, shadowOf(at).getResultCode(), shadowOf(at).getResultIntent());
+    }
+
     @Test
     public void groupMessageForwardedToAFriendReachesHim() throws Exception {
         try (TestEnv.Peer li = new TestEnv.Peer(PHONE2, PASSWORD)) {
