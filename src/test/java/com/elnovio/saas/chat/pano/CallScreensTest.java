@@ -24,6 +24,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -290,6 +291,31 @@ public class CallScreensTest {
         }
     }
 
+    /** the screen turned off and on during the video call (no minimising): the callee stays in the large view */
+    @Test
+    public void aVideoCallKeepsTheCalleeLargeAfterTheScreenIsTurnedOffAndOn() throws Exception {
+        serve(FloatVideoSendService.class);
+        try (Peer callee = new Peer(PHONE2, PASSWORD)) {
+            ActivityController<CallVideoSenderActivity> screen = open(CallVideoSenderActivity.class,
+                    CallVideoSenderActivity.createIntent(app, 10001, "司机一", 10002, "司机二"));
+            CallVideoSenderActivity caller = screen.get();
+            TestEnv.await("the launched call", () -> caller.mChannelId != null);
+            callee.push(0x09, 18);
+            assertEquals(0, callee.request(0x09, 19, "", "{\"a\":\"" + caller.mChannelId + "\",\"b\":1,\"c\":\"" + IID1
+                    + "\",\"l\":\"" + IID2 + "\",\"d\":1,\"k\":2}").errcode);
+            TestEnv.await("the caller joining the channel", () -> caller.mIsChannelJoined);
+            nativeSide().onChannelJoinConfirm(0);
+            nativeSide().onUserVideoStart(10002, 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            String large = ((TextView) caller.findViewById(R.id.tv_large_view_user)).getText().toString();
+
+            screen.pause().stop();
+            screen.restart().start().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(large, ((TextView) caller.findViewById(R.id.tv_large_view_user)).getText().toString());
+        }
+    }
+
     /** switched to voice, the call hands the floating window no video picture: it floats in its voice layout */
     @Test
     public void aVideoCallSwitchedToVoiceMinimisesToItsVoiceFloatingWindow() throws Exception {
@@ -367,6 +393,41 @@ public class CallScreensTest {
             JsonObject invitation = json(invitee.push(0x09, 26));
             assertEquals(channel, invitation.get("a").getAsString());
             assertEquals(3, ((RecyclerView) starter.findViewById(R.id.rv_group_video)).getAdapter().getItemCount());
+        }
+    }
+
+    /** one more member joins and leaves before his tile is drawn: the call goes on for the other two */
+    @Test
+    public void aMemberLeavingBeforeHisTileIsDrawnLeavesTheGroupCallGoing() throws Exception {
+        serve(GroupVideoFloatSendService.class);
+        try (Peer member = new Peer(PHONE2, PASSWORD)) {
+            List<VideoCallEntity> launched = new ArrayList<>();
+            VideoCallManager.getInstance().getService().reqLaunchGroupVideoCall("G1", Collections.singletonList(IID2),
+                    VideoCallEntity.CallType.AUDIO_VIDEO, new IVideoCallCallback.CallLaunchCallback() {
+                        @Override
+                        public void callbackSucc(VideoCallEntity data) {
+                            launched.add(data);
+                        }
+
+                        @Override
+                        public void callbackErr(int errCode) {
+                        }
+                    });
+            TestEnv.await("the group call's channel", () -> !launched.isEmpty());
+            String channel = launched.get(0).channelId;
+            ArrayList<UserInfo> users = new ArrayList<>(Arrays.asList(new UserInfo(IID1, "司机一"), new UserInfo(IID2, "司机二")));
+            GroupVideoSendActivity starter = open(GroupVideoSendActivity.class, new Intent(app, GroupVideoSendActivity.class)
+                    .putExtra("PANO_CHANNEL_ID", channel).putExtra("USER_ID", 10001L).putExtra("USER_NAME", "司机一")
+                    .putExtra("PANO_TOKEN", token(channel)).putParcelableArrayListExtra("USERS", users).putExtra("GROUP_ID", "G1")).get();
+            nativeSide().onChannelJoinConfirm(0);
+            nativeSide().onUserAudioStart(10002);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            nativeSide().onUserJoinIndication(10003, "司机三");
+            nativeSide().onUserLeaveIndication(10003, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(starter.isFinishing());
+            assertEquals(2, ((RecyclerView) starter.findViewById(R.id.rv_group_video)).getAdapter().getItemCount());
         }
     }
 
