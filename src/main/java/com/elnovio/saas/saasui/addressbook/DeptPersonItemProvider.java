@@ -59,7 +59,7 @@ public class DeptPersonItemProvider extends BaseItemProvider<IDepartment, BaseVi
                     // density.
                     if (margin > 0 && labels.getHeight() < 60) {
 
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(labels.getWidth(), labels.getHeight());
+                        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) labels.getLayoutParams();
 
                         // The left margin is negative, which pulls the labels back by the width
                         // difference plus 6dp. For example, phone 300px and name 200px give -100px
