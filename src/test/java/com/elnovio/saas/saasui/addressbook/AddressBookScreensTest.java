@@ -84,7 +84,8 @@ public class AddressBookScreensTest {
         assertEquals("同意", name(invites, 0, R.id.tv_status));
         item(invites, 0).findViewById(R.id.ll_content).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn).performClick();
-        // the screen keeps its rows; the request is gone from the store the list is read from
+        // the request leaves the screen at once, and the store the list is read from
+        assertEquals(0, rows(invites));
         TestEnv.await("the request deleted", () -> FriendDataRepository.getInstance().queryInvites() == null);
     }
 
