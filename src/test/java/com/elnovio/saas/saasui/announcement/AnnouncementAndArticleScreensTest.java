@@ -86,6 +86,18 @@ public class AnnouncementAndArticleScreensTest {
     }
 
     @Test
+    public void theArticleListDividesItsRowsButNotTheLast() throws Exception {
+        TestEnv.start();
+        TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
+        ArticleListActivity list = Robolectric.buildActivity(ArticleListActivity.class).setup().get();
+        RecyclerView articles = list.findViewById(R.id.rv_article_list);
+        TestEnv.await("the articles", () -> rows(articles) == 3);
+        assertEquals(View.VISIBLE, row(articles, 0).findViewById(R.id.v_divider).getVisibility());
+        assertEquals(View.VISIBLE, row(articles, 1).findViewById(R.id.v_divider).getVisibility());
+        assertEquals(View.GONE, row(articles, 2).findViewById(R.id.v_divider).getVisibility());
+    }
+
+    @Test
     public void anArticleOpensWithItsPictureAndVideo() throws Exception {
         TestEnv.start();
         TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
