@@ -94,7 +94,7 @@ public class DriverHistoryWayBillListFragment extends BaseFragment implements Dr
             loadedData = true;
         }
         // A restored bundle refills the list without a network request. If the saved list is null,
-        // nothing is shown and nothing is requested.
+        // the list is requested as on a first load.
         if (mSavedInstanceState != null) {
             loadMoreEnd = mSavedInstanceState.getBoolean("loadMoreEnd");
             page = mSavedInstanceState.getInt("page");
@@ -105,6 +105,8 @@ public class DriverHistoryWayBillListFragment extends BaseFragment implements Dr
                 if (loadMoreEnd) {
                     adapter.loadMoreEnd();
                 }
+            } else {
+                initData();
             }
         } else {
             initData();
