@@ -96,13 +96,15 @@ public class DriverEvaluteWayBillListFragment extends BaseFragment implements Dr
             loadMoreEnd = mSavedInstanceState.getBoolean("loadMoreEnd");
             page = mSavedInstanceState.getInt("page");
             ArrayList<DriverWayInfoBean> list = mSavedInstanceState.getParcelableArrayList("data");
-            // If no list was saved, the adapter stays empty and no request is made either.
+            // If no list was saved, the list is requested as on a first load.
             if (list != null) {
                 dList.addAll(list);
                 adapter.setNewData(dList);
                 if (loadMoreEnd) {
                     adapter.loadMoreEnd();
                 }
+            } else {
+                initData();
             }
         } else {
             initData();
