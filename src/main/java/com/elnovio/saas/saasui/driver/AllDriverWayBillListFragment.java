@@ -89,7 +89,7 @@ public class AllDriverWayBillListFragment extends BaseFragment implements AllDri
 		}
 
 		// The restore path sends no request: list, next page and end-of-list flag all come back
-		// from the bundle.
+		// from the bundle. A bundle without a saved list requests it as on a first load.
 		if (mSavedInstanceState != null) {
 			loadMoreEnd = mSavedInstanceState.getBoolean("loadMoreEnd");
 			page = mSavedInstanceState.getInt("page");
@@ -100,6 +100,8 @@ public class AllDriverWayBillListFragment extends BaseFragment implements AllDri
 				if (loadMoreEnd) {
 					adapter.loadMoreEnd();
 				}
+			} else {
+				initData();
 			}
 
 		} else {
