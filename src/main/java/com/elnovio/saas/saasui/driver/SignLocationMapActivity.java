@@ -106,6 +106,7 @@ public class SignLocationMapActivity extends PhotoActivity implements SignPoundC
         // When the caller uses the three-argument launch, the flag is absent and editing stays
         // allowed.
         canModify = getIntent().getBooleanExtra("can_modify", true);
+        menuItems = canModify ? new String[]{"预览", "删除"} : new String[]{"预览"};
         mMapView = (MapView) findViewById(R.id.bmapView);
         mBaiduMap = mMapView.getMap();
 
