@@ -130,6 +130,24 @@ public class WaybillScreensTest {
         assertEquals(View.GONE, shown.findViewById(R.id.lin_sign).getVisibility());
     }
 
+    /** 运单 9004 装货磅单：定位未到时选一张图，点它可预览或删除；删除后图不在了。 */
+    @Test
+    public void removeAPoundPictureBeforeTheFix() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Intent intent = new Intent().putExtra(UploadPoundActivity1.POUND_ID, "90041").putExtra(UploadPoundActivity1.POUND_TYPE, 1);
+        UploadPoundActivity1 pound = Robolectric.buildActivity(UploadPoundActivity1.class, intent).setup().get();
+        pound.onChooseMultiPicPrepareOk(Collections.singletonList(picture("pound2.jpg")));
+        RecyclerView pics = pound.findViewById(R.id.rv);
+        TestEnv.await("the picture", () -> pics.getAdapter().getItemCount() == 2);
+        Screens.row(pics, 0).findViewById(R.id.img).performClick();
+        android.view.ViewGroup menu = ShadowDialog.getLatestDialog().findViewById(R.id.lin1);
+        assertEquals("删除", ((TextView) menu.getChildAt(1)).getText().toString());
+        menu.getChildAt(1).performClick();
+        assertEquals(1, pics.getAdapter().getItemCount());
+    }
+
     /**
      * 当前运单列出执行中的 9003、9004，表头列出待接的 9002；接 9002 后它进入当前运单、
      * 离开表头（拒单见 busi 的 RefusalTest）；点一行进入该运单的详情。
