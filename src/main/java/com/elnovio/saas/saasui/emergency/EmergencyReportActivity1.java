@@ -151,12 +151,13 @@ public class EmergencyReportActivity1 extends PhotoActivity implements Emergency
         // The instance is not kept here. The presenter field is only filled through setPresenter,
         // so submitting and the type lookup depend on that callback having run.
         new EmergencyReportPresetner(this);
-        // Only the keys written in onSaveInstanceState come back here. carId, the chosen type, the
-        // chosen time and the recorded clips start empty after recreation, so the form has to be
-        // filled in again before submitting.
+        // Only the keys written in onSaveInstanceState come back here. The chosen type, the chosen
+        // time and the recorded clips start empty after recreation, so the form has to be filled
+        // in again before submitting.
         if (savedInstanceState != null) {
             wayBillId = savedInstanceState.getInt("truckBillId");
             carNum = savedInstanceState.getString("truckNum");
+            carId = savedInstanceState.getInt("carId");
             txt = savedInstanceState.getString("txt");
             bdLoadtion = savedInstanceState.getParcelable("bdLoadtion");
             savedInstanceState.getInt("type", -1);
@@ -209,6 +210,7 @@ public class EmergencyReportActivity1 extends PhotoActivity implements Emergency
         // These keys must match the ones read back in onCreate.
         outState.putInt("truckBillId", wayBillId);
         outState.putString("truckNum", carNum);
+        outState.putInt("carId", carId);
         if (bdLoadtion != null) {
             outState.putParcelable("bdLoadtion", bdLoadtion);
         }
@@ -655,7 +657,7 @@ public class EmergencyReportActivity1 extends PhotoActivity implements Emergency
     private void playAudio(EmergencyMp3Bean bean) {
         // One MediaPlayer is created and then reused. setDataSource needs the player in its idle
         // state, which stopAudio's reset() provides. prepare() is synchronous, so a long file
-        // blocks the UI thread until it is ready. An IOException is only logged.
+        // blocks the UI thread until it is ready. An IOException resets the row and the player.
         if (player == null) {
             player = new MediaPlayer();
         }
@@ -680,6 +682,8 @@ public class EmergencyReportActivity1 extends PhotoActivity implements Emergency
         } catch (IOException e) {
             Log.e("音频播放失败", e.toString());
             e.printStackTrace();
+            bean.setPlayType(0);
+            stopAudio(bean);
         }
     }
 
