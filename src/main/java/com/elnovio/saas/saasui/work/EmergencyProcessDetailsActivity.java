@@ -295,6 +295,9 @@ public class EmergencyProcessDetailsActivity extends BaseActivity implements Eme
         } catch (IOException e) {
             Log.e("音频播放失败", e.toString());
             e.printStackTrace();
+            stopAudio();
+            bean.setPlayType(0);
+            emergencyMp3Adapter.notifyDataSetChanged();
         }
     }
 
