@@ -290,8 +290,10 @@ public class CarBillActivity extends BaseActivity implements CarBillContract.Vie
             page++;
         }
         adapter.notifyDataSetChanged();
-        // Any page after the first ends load-more, whether or not rows came back.
-        adapter.loadMoreEnd();
+        // A page after the first that brings no rows ends load-more.
+        if (ArrayUtils.isEmpty(datas)) {
+            adapter.loadMoreEnd();
+        }
     }
 
     @Override
