@@ -124,7 +124,9 @@ public class EmergencySummaryActivity extends BaseActivity implements MsdsKnowle
                         // Resetting page inside the delayed task makes handleMsds replace the list
                         // instead of appending.
                         page = 1;
-                        presenter.reqEmergencySum(page, search);
+                        if (presenter != null) {
+                            presenter.reqEmergencySum(page, search);
+                        }
                     }
                 }, 500);
             }
