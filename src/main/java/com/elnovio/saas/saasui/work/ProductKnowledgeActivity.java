@@ -127,7 +127,9 @@ public class ProductKnowledgeActivity extends BaseActivity implements MsdsKnowle
                             // The page is reset inside the delayed task, so a load-more reply
                             // arriving during the 500 ms delay can still advance page first.
                             page = 1;
-                            presenter.reqMsds(page, search);
+                            if (presenter != null) {
+                                presenter.reqMsds(page, search);
+                            }
                         }
                     }, 500L);
                 }
