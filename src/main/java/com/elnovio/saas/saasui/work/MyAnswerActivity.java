@@ -102,7 +102,9 @@ public class MyAnswerActivity extends BaseActivity implements AnswerHistoryContr
                         // Going back to page 1 makes handleExamkList replace the list instead of
                         // appending.
                         page=1;
-                        presenter.reqExamHistory(page);
+                        if (presenter != null) {
+                            presenter.reqExamHistory(page);
+                        }
                     }
                 }, 500);
             }
