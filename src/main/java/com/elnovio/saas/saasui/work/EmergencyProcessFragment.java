@@ -88,7 +88,9 @@ public class EmergencyProcessFragment extends LazyFragment implements EmergencyP
                         // The page is reset inside the delayed task, together with the request
                         // that uses it.
                         page = 1;
-                        presenter.reqCheckHistory(page, status);
+                        if (presenter != null) {
+                            presenter.reqCheckHistory(page, status);
+                        }
                     }
                 }, 500);
             }
