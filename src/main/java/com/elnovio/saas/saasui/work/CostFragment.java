@@ -79,7 +79,9 @@ public class CostFragment extends LazyFragment implements CostContract.View {
                     @Override
                     public void run() {
                         page = 1;
-                        presenter.reqFeiyong(page, ing);
+                        if (presenter != null) {
+                            presenter.reqFeiyong(page, ing);
+                        }
                     }
                 }, 500);
             }
