@@ -122,7 +122,9 @@ public class SafeKnowledgeActivity extends BaseActivity implements MsdsKnowledge
                         public void run() {
                             // Reset after the 500 ms delay, not when the pull starts.
                             page = 1;
-                            presenter.reqSafeKnowledge(page, search);
+                            if (presenter != null) {
+                                presenter.reqSafeKnowledge(page, search);
+                            }
                         }
                     }, 500L);
                 }
