@@ -64,7 +64,9 @@ public class TaskCompletionFragment extends LazyFragment2 implements TaskComplet
                 binding.srl.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loadData();
+                        if (presenter != null) {
+                            loadData();
+                        }
                     }
                 }, 500);
             }
