@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -148,6 +149,27 @@ public class VehicleCheckScreensTest {
             RecyclerView.ViewHolder last = items.findViewHolderForAdapterPosition(4);
             return rows(items) == 5 && last != null && last.itemView.getHeight() > 0;
         });
+    }
+
+    /** 车检记录转屏重建后，今天的车检照样列在“全部”里（job 32）。 */
+    @Test
+    public void theHistoryStillListsTodaysChecksAfterARotation() {
+        VecheckTruckBean truck = new VecheckTruckBean();
+        truck.setTruckId(502);
+        truck.setTruckNum("沪A23456");
+        VeCheckEventBean event = new VeCheckEventBean();
+        event.setTypeId(1);
+        event.setName("出车前检查");
+        Intent started = new Intent(RuntimeEnvironment.getApplication(), VecheckProjectsListActivity.class)
+                .putExtra("truckBean", truck).putExtra("eventBean", event).putExtra("titleName", "出车前检查");
+        RecyclerView items = Robolectric.buildActivity(VecheckProjectsListActivity.class, started).setup().get().findViewById(R.id.rv);
+        TestEnv.await("the check started", () -> items.getAdapter().getItemCount() == 5);
+
+        ActivityController<VecheckHistoryActivity> history = Robolectric.buildActivity(VecheckHistoryActivity.class).setup();
+        history.recreate();
+        RecyclerView all = list(history.get(), VecheckHistoryAllFragment.class);
+        TestEnv.await("the checks of today", () -> rows(all) > 0);
+        assertEquals("沪A23456", ((TextView) all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.car_num)).getText().toString());
     }
 
     private static int rows(RecyclerView list) {
