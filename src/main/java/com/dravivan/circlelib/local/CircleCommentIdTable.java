@@ -60,7 +60,7 @@ public class CircleCommentIdTable implements ICircleCommentIdTable {
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         // Paging example: timestamp 1000 returns the 10 newest rows with PUB_TIME below 1000.
         // Passing the smallest PUB_TIME of that page then yields the next 10.
-        final String sql = String.format(Locale.getDefault(),"select * from %s left join %s on %s.%s=%s.%s where %s<%d and %s.%s=? order by %s desc limit 10",
+        final String sql = String.format(Locale.US,"select * from %s left join %s on %s.%s=%s.%s where %s<%d and %s.%s=? order by %s desc limit 10",
                 "CircleCommentIdTable","CircleCommentTable","CircleCommentIdTable","PUB_TIME",
                 "CircleCommentTable","COMMENT_TIMESTAMP","PUB_TIME",timestamp,"CircleCommentIdTable",
                 "CIRCLE_ID","PUB_TIME");
