@@ -60,6 +60,9 @@ public class ExamFileUploaderTcp {
             }
             // This is the caller's own list, so finished files are removed from it and its new
             // head is the next upload.
+            if (circleFile == null) {
+                circleFile = getNextTask(circleFiles);
+            }
             circleFiles.remove(circleFile);
 
             CircleFile nextFile = getNextTask(circleFiles);
