@@ -52,6 +52,9 @@ public class TrainFileUploaderTcp {
             }
             // Removing the finished file makes the head of the list the next file to send. When no
             // group matches, the empty list ends the group at once.
+            if(cacheTask == null){
+                cacheTask = getNextTask(taskMapTasks);
+            }
             taskMapTasks.remove(cacheTask);
             TrainingFile task = getNextTask(taskMapTasks);
             if(task == null){
