@@ -157,6 +157,38 @@ public class CircleServiceTest {
     }
 
     @Test
+    public void aPraiseTakenBackLeavesNoPraiserOnTheMoment() throws Exception {
+        final List<ICircleEntity> updates = Collections.synchronizedList(new ArrayList<ICircleEntity>());
+        circle.registerCircleUpdateNotify(new ICircleCallbackNotify.CircleUpdateNotify() {
+            @Override
+            protected void notifyCircleUpdate(ICircleEntity cir) {
+                updates.add(cir);
+            }
+        });
+        try (Peer friend = new Peer(PHONE2, PASSWORD)) {
+            final String shareId = publish(friend, "装车完毕");
+            assertEquals(0, friend.request(0x14, 4, IID2, "{\"f\":\"" + shareId + "\"}").errcode);
+            assertEquals(1, find(feed(), shareId).getPariseCount());
+
+            assertEquals(0, friend.request(0x14, 0xFF, IID2, "{\"f\":\"" + shareId + "\"}").errcode);
+            final ICircleEntity[] taken = new ICircleEntity[1];
+            TestEnv.await("the praise taken back", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    for (ICircleEntity e : new ArrayList<ICircleEntity>(updates)) {
+                        if (e.getCircleId().equals(shareId) && e.getPariseCount() == 0) {
+                            taken[0] = e;
+                            return true;
+                        }
+                    }
+                    return false;
+                }
+            });
+            assertEquals(0, taken[0].getPraiseList().size());
+        }
+    }
+
+    @Test
     public void aCommentIsDeletedByItsAuthorOrThePostsOwnerOnly() throws Exception {
         Reply published = new Reply();
         circle.reqSendShare2("车辆检查 " + System.nanoTime(), new ArrayList<CircleFile>(), published);
