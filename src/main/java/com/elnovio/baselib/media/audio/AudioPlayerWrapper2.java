@@ -130,8 +130,7 @@ public class AudioPlayerWrapper2 {
      */
     public void release() {
         if (player != null) {
-            player.stop();
-            player.reset();
+            stopPlay();
             player.release();
             player = null;
         }
