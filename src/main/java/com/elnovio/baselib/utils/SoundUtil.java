@@ -66,8 +66,10 @@ public class SoundUtil {
             vibrate(context);
         }else{
             // The pool is rebuilt on demand after releaseSoundPool() has set it to null.
-            if(spool == null)
+            if(spool == null) {
                 initSoundResource(context,res);
+                playWhenLoaded = true;
+            }
             Integer soundId = soundSrc.get(res);
             if(-1 != soundId){
                 currentStream = spool.play(soundId, 1, 1, 1, 0, 1);
