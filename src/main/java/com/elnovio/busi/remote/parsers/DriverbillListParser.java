@@ -75,14 +75,14 @@ public class DriverbillListParser {
                         poundNewInfo.setPoundFileId(jsonObject.optString("g"));
                         poundNewInfo.setUpdateTime(jsonObject.optLong("h"));
                         poundNewInfo.setCheckInAddress(jsonObject.optString("k"));
-                        poundNewInfo.setLatlng(jsonObject.optString("j"));
+                        poundNewInfo.setLatlng(jsonObject.isNull("j") ? "" : jsonObject.optString("j"));
                         poundNewInfo.setCheckTime(jsonObject.optLong("l"));
                         poundNewInfo.setAddrDetail(jsonObject.optString("m"));
                         poundNewInfo.setContractName(jsonObject.optString("o"));
                         poundNewInfo.setContractPhone(jsonObject.optString("p"));
                         // An entry counts as checked in only when its "j" location string is
                         // non-empty.
-                        if(!TextUtils.isEmpty(jsonObject.optString("j"))){
+                        if(!TextUtils.isEmpty(optString(jsonObject, "j"))){
                             poundNewInfo.setCheck(true);
                         }
                         poundNewInfos.add(poundNewInfo);
