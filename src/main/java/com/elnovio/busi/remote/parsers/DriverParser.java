@@ -140,7 +140,7 @@ public class DriverParser {
                     poundNewInfo.setPoundFileId(jsonObject.optString("g"));
                     poundNewInfo.setUpdateTime(jsonObject.optLong("h"));
                     poundNewInfo.setCheckInAddress(jsonObject.optString("k"));
-                    poundNewInfo.setLatlng(jsonObject.optString("j"));
+                    poundNewInfo.setLatlng(jsonObject.isNull("j") ? "" : jsonObject.optString("j"));
                     poundNewInfo.setCheckTime(jsonObject.optLong("l"));
                     poundNewInfo.setAddrDetail(jsonObject.optString("m"));
                     poundNewInfo.setContractName(jsonObject.optString("o"));
@@ -151,7 +151,7 @@ public class DriverParser {
                     poundNewInfo.setPlanTime(jsonObject.optLong("s"));
                     // An entry counts as checked in only when its "j" location string is
                     // non-empty. Timestamps play no part in this.
-                    if(!TextUtils.isEmpty(jsonObject.optString("j"))){
+                    if(!TextUtils.isEmpty(optString(jsonObject, "j"))){
                         poundNewInfo.setCheck(true);
                     }
                     poundNewInfos.add(poundNewInfo);
@@ -197,12 +197,12 @@ public class DriverParser {
             poundNewInfo.setPoundValue(Arith.div3(obj.optInt("f"), 1000.0));
             poundNewInfo.setUpdateTime(obj.optLong("h"));
             poundNewInfo.setCheckInAddress(obj.optString("k"));
-            poundNewInfo.setLatlng(obj.optString("j"));
+            poundNewInfo.setLatlng(obj.isNull("j") ? "" : obj.optString("j"));
             poundNewInfo.setCheckTime(obj.optLong("h"));
             poundNewInfo.setPoundAddr(obj.optString("k"));
             poundNewInfo.setPoundTime(obj.optLong("h"));
             poundNewInfo.setPoundFileId(obj.optString("g"));
-            if(!TextUtils.isEmpty(obj.optString("j"))){
+            if(!TextUtils.isEmpty(optString(obj, "j"))){
                 poundNewInfo.setCheck(true);
             }
         } catch (Exception e) {
@@ -233,9 +233,9 @@ public class DriverParser {
                 poundNewInfo.setPoundFileId(jsonObject.optString("g"));
                 poundNewInfo.setUpdateTime(jsonObject.optLong("h"));
                 poundNewInfo.setCheckInAddress(jsonObject.optString("k"));
-                poundNewInfo.setLatlng(jsonObject.optString("j"));
+                poundNewInfo.setLatlng(jsonObject.isNull("j") ? "" : jsonObject.optString("j"));
                 poundNewInfo.setCheckTime(jsonObject.optLong("l"));
-                if(!TextUtils.isEmpty(jsonObject.optString("j"))){
+                if(!TextUtils.isEmpty(optString(jsonObject, "j"))){
                     poundNewInfo.setCheck(true);
                 }
                 poundNewInfos.add(poundNewInfo);
