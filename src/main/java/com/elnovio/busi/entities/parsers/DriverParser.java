@@ -134,13 +134,13 @@ public class DriverParser {
                         pound.setPoundFileId(poundObj.optString("g"));
                         pound.setUpdateTime(poundObj.optLong("h"));
                         pound.setCheckInAddress(poundObj.optString("k"));
-                        pound.setLatlng(poundObj.optString("j"));
+                        pound.setLatlng(poundObj.isNull("j") ? "" : poundObj.optString("j"));
                         pound.setCheckTime(poundObj.optLong("l"));
                         pound.setAddrDetail(poundObj.optString("m"));//装卸货点名字
                         pound.setContractName(poundObj.optString("o"));//卸货联系人姓名；
                         pound.setContractPhone(poundObj.optString("p"));//卸货联系人电话；
                         // A pound counts as checked only when it carries a non-empty lat/lng.
-                        if(!TextUtils.isEmpty(poundObj.optString("j"))){
+                        if(!TextUtils.isEmpty(optString(poundObj, "j"))){
                             pound.setCheck(true);
                         }
                         poundNewInfos.add(pound);
@@ -187,9 +187,9 @@ public class DriverParser {
                 pound.setPoundFileId(poundObj.optString("g"));
                 pound.setUpdateTime(poundObj.optLong("h"));
                 pound.setCheckInAddress(poundObj.optString("k"));
-                pound.setLatlng(poundObj.optString("j"));
+                pound.setLatlng(poundObj.isNull("j") ? "" : poundObj.optString("j"));
                 pound.setCheckTime(poundObj.optLong("l"));
-                if(!TextUtils.isEmpty(poundObj.optString("j"))){
+                if(!TextUtils.isEmpty(optString(poundObj, "j"))){
                     pound.setCheck(true);
                 }
                 poundNewInfos.add(pound);
