@@ -292,6 +292,9 @@ public class PhotoActivity extends BasePermissionActivity {
         // Read as a Serializable ArrayList, whereas onChooseMutilComplete1 reads a string array
         // list under the same key.
         ArrayList<String> photos = (ArrayList<String>) data.getSerializableExtra("photos");
+        if (photos == null) {
+            return;
+        }
         for (int i = 0; i < photos.size(); i++) {
             copyPhoto2(photos.get(i), true);
         }
