@@ -224,8 +224,7 @@ public class PhotoFragment extends BasePermissionFragment {
 			return;
 		}
 		List<String> paths = (List<String>) data.getSerializableExtra("photos");
-		MultiPhotoTask t = new MultiPhotoTask();
-		t.execute(paths);
+		onChooseMutilComplete(paths);
 	}
 
 	protected void onChooseMutilComplete(List<String> paths) {
