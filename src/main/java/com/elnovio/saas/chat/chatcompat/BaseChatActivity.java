@@ -865,6 +865,9 @@ public abstract class BaseChatActivity extends PhotoActivity
             return;
         }
         ArrayList<String> paths =(ArrayList<String>) data.getSerializableExtra("photos");
+        if (paths == null) {
+            return;
+        }
         for (String s : paths) {
             try {
                 // Sends are spaced at least 2 ms apart on the calling thread, so nine photos block
