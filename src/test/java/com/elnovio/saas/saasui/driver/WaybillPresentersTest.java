@@ -7,9 +7,12 @@ import com.elnovio.busi.entities.bean.CarBillBean;
 import com.elnovio.busi.entities.local.DriverWayInfoBean;
 import com.elnovio.busi.entities.bean.OrderDetailsEvaluate;
 import com.elnovio.busi.entities.bean.WaybillTimeLine;
+import com.elnovio.busi.iservice.SaasManager;
 import com.elnovio.saas.saasui.driver.contract.CarBillContract;
+import com.elnovio.saas.saasui.driver.contract.DriverCurrentWaybillListContract;
 import com.elnovio.saas.saasui.driver.contract.PoundInfoContract;
 import com.elnovio.saas.saasui.driver.presenter.CarBillPresenter;
+import com.elnovio.saas.saasui.driver.presenter.DriverCurrentWaybillListPresenter;
 import com.elnovio.saas.saasui.driver.presenter.PoundInfoPresenter;
 import com.elnovio.saas.saasui.work.contract.CostContract;
 import com.elnovio.saas.saasui.work.presenter.CostPresenter;
@@ -100,5 +103,17 @@ public class WaybillPresentersTest {
         presenter.reqDeleteCarBill(9003, 999);
         assertEquals(404, (int) WaybillPresentersTest.<Integer>awaitCall(calls, "showError"));
         assertEquals(false, calls.containsKey("handleDelete"));
+    }
+
+    /** 在运单 9003 的装货点签到后，当前运单的画面被告知签到（它据此重取当前运单）。 */
+    @Test
+    public void currentWaybillsToldOfALoadingSignIn() {
+        Map<String, Object> calls = new HashMap<>();
+        DriverCurrentWaybillListPresenter presenter = new DriverCurrentWaybillListPresenter(view(DriverCurrentWaybillListContract.View.class, calls));
+        TestEnv.Reply signed = new TestEnv.Reply();
+        SaasManager.getSaasService().reqNewLocationReport(90031, 121.3412, 30.7124, "金山石化码头", 1, null, signed);
+        assertEquals(0, signed.code());
+        awaitCall(calls, "SignInNotify");
+        presenter.recycle();
     }
 }
