@@ -21,10 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravivan.circlelib.entities.interfaces.CircleFile;
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.busi.entities.bean.CarBillBean;
+import com.elnovio.busi.entities.bean.CarOutInfo;
 import com.elnovio.busi.entities.bean.WaybillTimeLine;
 import com.elnovio.busi.entities.local.DriverWayInfoBean;
 import com.elnovio.busi.entities.local.UnitType;
+import com.elnovio.busi.iservice.ISaas2NotifyCallback;
 import com.elnovio.busi.iservice.ITransportNotifyCallback;
+import com.elnovio.busi.iservice.Saas2Manager;
 import com.elnovio.busi.iservice.SaasManager;
 import com.elnovio.busi.iservice.TransportManager;
 import com.elnovio.busi.service.TransportServiceShare;
@@ -290,6 +293,42 @@ public class WaybillScreensTest {
         TestEnv.await("car out", out::isFinishing);
         TestEnv.await("trip screen told", () -> !trip.findViewById(R.id.chu).isEnabled());
         assertEquals(true, trip.findViewById(R.id.shou).isEnabled());
+    }
+
+    /** 行程画面选了前天后出车，带一张里程表图：这次出车记在前天。 */
+    @Test
+    public void carOutWithAPhotoForAnEarlierDay() throws Exception {
+        fix();
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, "金山石化码头");
+        ShadowDeviceGeocoder.KNOWN.add(address);
+        long dayBefore = System.currentTimeMillis() - 2 * 24 * 3600 * 1000L;
+        Intent intent = new Intent().putExtra("out_id", 0).putExtra("out_type", 1).putExtra("time", dayBefore);
+        CarOutActivity out = Robolectric.buildActivity(CarOutActivity.class, intent).setup().get();
+        TestEnv.await("the fix", () -> !text(out, R.id.sign_addr).isEmpty());
+        ((TextView) out.findViewById(R.id.et_pound_size)).setText("2345");
+        out.onChooseMultiPicPrepareOk(Collections.singletonList(picture("odometer1.jpg")));
+        Thread.sleep(600);
+        out.findViewById(R.id.lin_sign).performClick();
+        TestEnv.await("car out", out::isFinishing);
+
+        List<List<CarOutInfo>> trips = new java.util.ArrayList<>();
+        Saas2Manager.getSaasService().getCarOut(0, dayBefore, new ISaas2NotifyCallback.CarOutInfoCallback() {
+            @Override
+            public void callbackSucc(List<CarOutInfo> data) {
+                trips.add(data);
+            }
+
+            @Override
+            public void callbackErr(int errCode) {
+            }
+        });
+        TestEnv.await("that day's trips", () -> !trips.isEmpty());
+        boolean found = false;
+        for (CarOutInfo trip : trips.get(0)) {
+            found |= trip.getType() == 1 && trip.getMileage() == 2345000;
+        }
+        assertTrue(found);
     }
 
     /** 历史运单列出完成的 9005 与取消的 9006，不列执行中的 9003；点 9005 进入其详情，时间线按时间先后，两处都已签到。 */
