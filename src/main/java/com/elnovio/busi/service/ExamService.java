@@ -333,6 +333,12 @@ public final class ExamService extends BaseService implements ExamDefine, IExamS
         TransportService.getInstance().reqTransUserInfo(new ITransportNotifyCallback.TransUserInfoCallback() {
             @Override
             public void callbackSucc(final EntUserInfo entUserInfo) {
+                if (entUserInfo == null){
+                    if (callback != null){
+                        callback.callbackErr(18001);
+                    }
+                    return;
+                }
                 work(new Runnable() {
                     @Override
                     public void run() {
@@ -379,6 +385,12 @@ public final class ExamService extends BaseService implements ExamDefine, IExamS
         TransportService.getInstance().reqTransUserInfo(new ITransportNotifyCallback.TransUserInfoCallback() {
             @Override
             public void callbackSucc(final EntUserInfo entUserInfo) {
+                if (entUserInfo == null){
+                    if (callback != null){
+                        callback.callbackErr(18001);
+                    }
+                    return;
+                }
                 work(new Runnable() {
                     @Override
                     public void run() {
@@ -814,6 +826,12 @@ public final class ExamService extends BaseService implements ExamDefine, IExamS
         TransportService.getInstance().reqTransUserInfo(new ITransportNotifyCallback.TransUserInfoCallback() {
             @Override
             public void callbackSucc(EntUserInfo info) {
+                if (info == null){
+                    if (callback != null){
+                        callback.callbackErr(18001);
+                    }
+                    return;
+                }
                 JSONObject object = new JSONObject();
                 try {
                     object.put("a",dataId);
@@ -842,6 +860,12 @@ public final class ExamService extends BaseService implements ExamDefine, IExamS
         TransportService.getInstance().reqTransUserInfo(new ITransportNotifyCallback.TransUserInfoCallback() {
             @Override
             public void callbackSucc(EntUserInfo info) {
+                if (info == null){
+                    if (callback != null){
+                        callback.callbackErr(18001);
+                    }
+                    return;
+                }
                 JSONObject object = new JSONObject();
                 try {
                     object.put("a",dataId);
@@ -1288,6 +1312,12 @@ public final class ExamService extends BaseService implements ExamDefine, IExamS
         TransportManager.getTransportService().reqTransUserInfo(new ITransportNotifyCallback.TransUserInfoCallback() {
             @Override
             public void callbackSucc(final EntUserInfo entInfo) {
+                if (entInfo == null){
+                    if (callback != null){
+                        callback.callbackErr(18001);
+                    }
+                    return;
+                }
                 YueyunClient.getInstance().getFriendService().reqSelfInfo2(new IFriendCallback.UserBasicCallback2() {
                     @Override
                     public void callbackSucc(IUserBasicBean bean) {
