@@ -438,6 +438,10 @@ public class SaasService  extends BaseService implements ISaasService, SaasDefin
         TransportService.getInstance().reqTransUserInfo(new ITransportNotifyCallback.TransUserInfoCallback() {
                     @Override
                     public void callbackSucc(final EntUserInfo data) {
+                        if(data == null){
+                            callback.callbackErr(-2);
+                            return;
+                        }
                         work(new Runnable() {
                             @Override
                             public void run() {
