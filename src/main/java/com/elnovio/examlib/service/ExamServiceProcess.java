@@ -169,9 +169,9 @@ final class ExamServiceProcess extends BaseServiceProcess implements ExamDefine,
     @Override
     public void handleSuccess(RspParam rspParam) {
         // Reads the id that was stored against this message id before the request went out. It is
-        // read before commonHandle runs. If the stored value is null, unboxing throws
-        // NullPointerException; if it is not an Integer, the cast throws ClassCastException.
-        int id = (Integer) getServiceShare().getParam(rspParam.getMsgId());
+        // read before commonHandle runs. A missing value is passed on as null; if it is not an
+        // Integer, the cast throws ClassCastException.
+        Integer id = (Integer) getServiceShare().getParam(rspParam.getMsgId());
         commonHandle(rspParam, new RspHandle() {
             @Override
             public Object onSuccess() {
