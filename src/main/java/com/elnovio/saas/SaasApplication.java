@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDex;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -251,7 +252,7 @@ public class SaasApplication extends Application {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.dravivan.basePro.service.ACTION_MESSAGE-saas");
         MessageReceiver messageReceiver = new MessageReceiver();
-        registerReceiver(messageReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, messageReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         setupStrictMode();
