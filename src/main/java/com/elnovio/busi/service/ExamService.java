@@ -333,6 +333,12 @@ public final class ExamService extends BaseService implements ExamDefine, IExamS
         TransportService.getInstance().reqTransUserInfo(new ITransportNotifyCallback.TransUserInfoCallback() {
             @Override
             public void callbackSucc(final EntUserInfo entUserInfo) {
+                if (entUserInfo == null){
+                    if (callback != null){
+                        callback.callbackErr(18001);
+                    }
+                    return;
+                }
                 work(new Runnable() {
                     @Override
                     public void run() {
@@ -379,6 +385,12 @@ public final class ExamService extends BaseService implements ExamDefine, IExamS
         TransportService.getInstance().reqTransUserInfo(new ITransportNotifyCallback.TransUserInfoCallback() {
             @Override
             public void callbackSucc(final EntUserInfo entUserInfo) {
+                if (entUserInfo == null){
+                    if (callback != null){
+                        callback.callbackErr(18001);
+                    }
+                    return;
+                }
                 work(new Runnable() {
                     @Override
                     public void run() {
@@ -814,6 +826,12 @@ public final class ExamService extends BaseService implements ExamDefine, IExamS
         TransportService.getInstance().reqTransUserInfo(new ITransportNotifyCallback.TransUserInfoCallback() {
             @Override
             public void callbackSucc(EntUserInfo info) {
+                if (info == null){
+                    if (callback != null){
+                        callback.callbackErr(18001);
+                    }
+                    return;
+                }
                 JSONObject object = new JSONObject();
                 try {
                     object.put("a",dataId);
@@ -842,6 +860,12 @@ public final class ExamService extends BaseService implements ExamDefine, IExamS
         TransportService.getInstance().reqTransUserInfo(new ITransportNotifyCallback.TransUserInfoCallback() {
             @Override
             public void callbackSucc(EntUserInfo info) {
+                if (info == null){
+                    if (callback != null){
+                        callback.callbackErr(18001);
+                    }
+                    return;
+                }
                 JSONObject object = new JSONObject();
                 try {
                     object.put("a",dataId);
@@ -1028,8 +1052,11 @@ public final class ExamService extends BaseService implements ExamDefine, IExamS
                     ExamFileUploaderTcp.getInstance().uploadAttachs(picFiles, new ExamFileUploaderTcp.TaskCallback() {
                         @Override
                         public void callbackTask(String realUploadfileId, final boolean isSuccess) {
-                            // Sends on task completion whether or not every upload succeeded.
-                            // Per-file failures are also reported separately with 10002.
+                            // Sends on task completion only when every picture was uploaded. A
+                            // failed picture has already reported 10002, so nothing is sent.
+                            if (!isSuccess){
+                                return;
+                            }
                             reqCheckListResImpl(examId,picList,texList,ids,callback);
                         }
 
@@ -1285,6 +1312,12 @@ public final class ExamService extends BaseService implements ExamDefine, IExamS
         TransportManager.getTransportService().reqTransUserInfo(new ITransportNotifyCallback.TransUserInfoCallback() {
             @Override
             public void callbackSucc(final EntUserInfo entInfo) {
+                if (entInfo == null){
+                    if (callback != null){
+                        callback.callbackErr(18001);
+                    }
+                    return;
+                }
                 YueyunClient.getInstance().getFriendService().reqSelfInfo2(new IFriendCallback.UserBasicCallback2() {
                     @Override
                     public void callbackSucc(IUserBasicBean bean) {

@@ -101,7 +101,7 @@ public class MessageGroupMemberDao implements IMessageGroupMemberTable {
         // time 1000, a row stamped 1000 is also removed. Rows whose TIMESTAMP is NULL never
         // satisfy <=, so they are kept. Rows that existed before updateTable added the column are
         // NULL.
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "delete from %s where %s = ? and %s = ? and %s <= %d",
                 "MessageGroupMemberTable", "MEMBER_ID", "GROUP_ID", "TIMESTAMP", time);
         YLog.d(sql);
@@ -190,7 +190,7 @@ public class MessageGroupMemberDao implements IMessageGroupMemberTable {
         // or on error.
         List<String> list = new ArrayList<>();
         // receipt status -1: member has not read the message
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "select * from %s where %s = ? and %s = %d",
                 "MessageGroupMemberTable", "MESSAGE_ID", "RECEIPT_STATUS", -1);
         SQLiteDatabase wcdb = DatabaseManager.getInstance().getDatabase();
@@ -248,7 +248,7 @@ public class MessageGroupMemberDao implements IMessageGroupMemberTable {
     @Override
     public synchronized List<String> queryOneUserMsgIdsBefore(String uid, String friendid, long time) {
         List<String> list = new ArrayList<>();
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "select * from %s where %s = ? and %s = ? and %s <= %d",
                 "MessageGroupMemberTable", "MEMBER_ID", "GROUP_ID", "TIMESTAMP", time);
         SQLiteDatabase wcdb = DatabaseManager.getInstance().getDatabase();
@@ -278,7 +278,7 @@ public class MessageGroupMemberDao implements IMessageGroupMemberTable {
     @Override
     public synchronized List<String> queryUnreadMembers(String msgId) {
         List<String> list = new ArrayList<>();
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "select * from %s where %s = ? and %s = %d",
                 "MessageGroupMemberTable", "MESSAGE_ID", "RECEIPT_STATUS", -1);
         SQLiteDatabase wcdb = DatabaseManager.getInstance().getDatabase();
@@ -310,7 +310,7 @@ public class MessageGroupMemberDao implements IMessageGroupMemberTable {
     public synchronized void update(String msgId, String uid, int status) {
         SQLiteDatabase wcdb = DatabaseManager.getInstance().getDatabase();
         // status goes into the SQL text as a literal, while both ids are bound.
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "update %s set %s = %d where %s = ? and %s = ?",
                 "MessageGroupMemberTable", "RECEIPT_STATUS",  status, "MESSAGE_ID", "MEMBER_ID");
         YLog.d(sql);

@@ -115,7 +115,11 @@ public class AudioPlayerWrapper2 {
 
     public void stopPlay() {
         if (player != null) {
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+                Log.d(TAG, "stopPlay: player not started");
+            }
             player.reset();
         }
         isPlaying = false;
@@ -126,8 +130,7 @@ public class AudioPlayerWrapper2 {
      */
     public void release() {
         if (player != null) {
-            player.stop();
-            player.reset();
+            stopPlay();
             player.release();
             player = null;
         }

@@ -52,13 +52,14 @@ public class DeptPersonItemProvider extends BaseItemProvider<IDepartment, BaseVi
             labels.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    labels.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // This is positive only when the phone text is wider than the name text.
                     int margin = phone.getWidth() - name.getWidth();
                     // The height of 60 is in raw pixels, so the threshold changes with screen
                     // density.
                     if (margin > 0 && labels.getHeight() < 60) {
 
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(labels.getWidth(), labels.getHeight());
+                        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) labels.getLayoutParams();
 
                         // The left margin is negative, which pulls the labels back by the width
                         // difference plus 6dp. For example, phone 300px and name 200px give -100px

@@ -21,10 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravivan.circlelib.entities.interfaces.CircleFile;
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.busi.entities.bean.CarBillBean;
+import com.elnovio.busi.entities.bean.CarOutInfo;
 import com.elnovio.busi.entities.bean.WaybillTimeLine;
 import com.elnovio.busi.entities.local.DriverWayInfoBean;
 import com.elnovio.busi.entities.local.UnitType;
+import com.elnovio.busi.iservice.ISaas2NotifyCallback;
 import com.elnovio.busi.iservice.ITransportNotifyCallback;
+import com.elnovio.busi.iservice.Saas2Manager;
 import com.elnovio.busi.iservice.SaasManager;
 import com.elnovio.busi.iservice.TransportManager;
 import com.elnovio.busi.service.TransportServiceShare;
@@ -128,6 +131,24 @@ public class WaybillScreensTest {
         TestEnv.await("the uploaded pound", () -> "位置信息".equals(text(shown, R.id.tv1)));
         assertEquals("31.2", text(shown, R.id.et_pound_size));
         assertEquals(View.GONE, shown.findViewById(R.id.lin_sign).getVisibility());
+    }
+
+    /** 运单 9004 装货磅单：定位未到时选一张图，点它可预览或删除；删除后图不在了。 */
+    @Test
+    public void removeAPoundPictureBeforeTheFix() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Intent intent = new Intent().putExtra(UploadPoundActivity1.POUND_ID, "90041").putExtra(UploadPoundActivity1.POUND_TYPE, 1);
+        UploadPoundActivity1 pound = Robolectric.buildActivity(UploadPoundActivity1.class, intent).setup().get();
+        pound.onChooseMultiPicPrepareOk(Collections.singletonList(picture("pound2.jpg")));
+        RecyclerView pics = pound.findViewById(R.id.rv);
+        TestEnv.await("the picture", () -> pics.getAdapter().getItemCount() == 2);
+        Screens.row(pics, 0).findViewById(R.id.img).performClick();
+        android.view.ViewGroup menu = ShadowDialog.getLatestDialog().findViewById(R.id.lin1);
+        assertEquals("删除", ((TextView) menu.getChildAt(1)).getText().toString());
+        menu.getChildAt(1).performClick();
+        assertEquals(1, pics.getAdapter().getItemCount());
     }
 
     /**
@@ -272,6 +293,42 @@ public class WaybillScreensTest {
         TestEnv.await("car out", out::isFinishing);
         TestEnv.await("trip screen told", () -> !trip.findViewById(R.id.chu).isEnabled());
         assertEquals(true, trip.findViewById(R.id.shou).isEnabled());
+    }
+
+    /** 行程画面选了前天后出车，带一张里程表图：这次出车记在前天。 */
+    @Test
+    public void carOutWithAPhotoForAnEarlierDay() throws Exception {
+        fix();
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, "金山石化码头");
+        ShadowDeviceGeocoder.KNOWN.add(address);
+        long dayBefore = System.currentTimeMillis() - 2 * 24 * 3600 * 1000L;
+        Intent intent = new Intent().putExtra("out_id", 0).putExtra("out_type", 1).putExtra("time", dayBefore);
+        CarOutActivity out = Robolectric.buildActivity(CarOutActivity.class, intent).setup().get();
+        TestEnv.await("the fix", () -> !text(out, R.id.sign_addr).isEmpty());
+        ((TextView) out.findViewById(R.id.et_pound_size)).setText("2345");
+        out.onChooseMultiPicPrepareOk(Collections.singletonList(picture("odometer1.jpg")));
+        Thread.sleep(600);
+        out.findViewById(R.id.lin_sign).performClick();
+        TestEnv.await("car out", out::isFinishing);
+
+        List<List<CarOutInfo>> trips = new java.util.ArrayList<>();
+        Saas2Manager.getSaasService().getCarOut(0, dayBefore, new ISaas2NotifyCallback.CarOutInfoCallback() {
+            @Override
+            public void callbackSucc(List<CarOutInfo> data) {
+                trips.add(data);
+            }
+
+            @Override
+            public void callbackErr(int errCode) {
+            }
+        });
+        TestEnv.await("that day's trips", () -> !trips.isEmpty());
+        boolean found = false;
+        for (CarOutInfo trip : trips.get(0)) {
+            found |= trip.getType() == 1 && trip.getMileage() == 2345000;
+        }
+        assertTrue(found);
     }
 
     /** 历史运单列出完成的 9005 与取消的 9006，不列执行中的 9003；点 9005 进入其详情，时间线按时间先后，两处都已签到。 */
