@@ -122,7 +122,6 @@ public class FTransManager implements FTransCallback, IFTransManager {
      */
     @Override
     public boolean isUploading(String fileId, int fileType) {
-        String taskId = makeFileTransTaskId(fileId, fileType);
         boolean isUploading = uploadTaskMap.containsKey(fileId);
         YLog.d("fileId:" + fileId + " isUploading:" + isUploading);
         return isUploading;

@@ -33,7 +33,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elnovio.baselib.arouter.ImRouterCons;
 import com.dravivan.panosdklib.constant.IVideoCallCallback;
 import com.dravivan.panosdklib.entities.VideoCallEntity;
-import com.dravivan.panosdklib.iservice.IVideoCallService;
 import com.dravivan.panosdklib.iservice.VideoCallManager;
 import com.dravivan.sdklib.TestEnv;
 import com.dravivan.sdklib.TestEnv.Peer;
@@ -128,6 +127,32 @@ public class CallScreensTest {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
         screens.add(controller);
         return controller.setup();
+    }
+
+    /** 10001 launches a video call of group G1 with 10002; its channel */
+    private static String launchGroupCall() {
+        List<VideoCallEntity> launched = new ArrayList<>();
+        VideoCallManager.getInstance().getService().reqLaunchGroupVideoCall("G1", Collections.singletonList(IID2),
+                VideoCallEntity.CallType.AUDIO_VIDEO, new IVideoCallCallback.CallLaunchCallback() {
+                    @Override
+                    public void callbackSucc(VideoCallEntity data) {
+                        launched.add(data);
+                    }
+
+                    @Override
+                    public void callbackErr(int errCode) {
+                    }
+                });
+        TestEnv.await("the group call's channel", () -> !launched.isEmpty());
+        return launched.get(0).channelId;
+    }
+
+    /** the caller's group call screen for the channel, with 10001 and 10002 */
+    private GroupVideoSendActivity openGroupCall(String channel) {
+        ArrayList<UserInfo> users = new ArrayList<>(Arrays.asList(new UserInfo(IID1, "司机一"), new UserInfo(IID2, "司机二")));
+        return open(GroupVideoSendActivity.class, new Intent(app, GroupVideoSendActivity.class)
+                .putExtra("PANO_CHANNEL_ID", channel).putExtra("USER_ID", 10001L).putExtra("USER_NAME", "司机一")
+                .putExtra("PANO_TOKEN", token(channel)).putParcelableArrayListExtra("USERS", users).putExtra("GROUP_ID", "G1")).get();
     }
 
     /** the screen a route opened: ARouter starts it on the main thread after its interceptors */
@@ -356,29 +381,10 @@ public class CallScreensTest {
     public void aGroupVideoCallStartsForTheMembersAndInvitesOneMore() throws Exception {
         serve(GroupVideoFloatSendService.class);
         try (Peer member = new Peer(PHONE2, PASSWORD); Peer invitee = new Peer(PHONE3, PASSWORD)) {
-            IVideoCallService calls = VideoCallManager.getInstance().getService();
-            List<VideoCallEntity> launched = new ArrayList<>();
-            calls.reqLaunchGroupVideoCall("G1", Collections.singletonList(IID2), VideoCallEntity.CallType.AUDIO_VIDEO,
-                    new IVideoCallCallback.CallLaunchCallback() {
-                        @Override
-                        public void callbackSucc(VideoCallEntity data) {
-                            launched.add(data);
-                        }
-
-                        @Override
-                        public void callbackErr(int errCode) {
-                        }
-                    });
-            TestEnv.await("the group call's channel", () -> !launched.isEmpty());
-            String channel = launched.get(0).channelId;
+            String channel = launchGroupCall();
             assertEquals(channel, json(member.push(0x09, 24)).get("a").getAsString());
 
-            ArrayList<UserInfo> users = new ArrayList<>(Arrays.asList(new UserInfo(IID1, "司机一"), new UserInfo(IID2, "司机二")));
-            Intent start = new Intent(app, GroupVideoSendActivity.class).putExtra("PANO_CHANNEL_ID", channel)
-                    .putExtra("USER_ID", 10001L).putExtra("USER_NAME", "司机一").putExtra("PANO_TOKEN", token(channel))
-                    .putParcelableArrayListExtra("USERS", users).putExtra("GROUP_ID", "G1");
-            GroupVideoSendActivity starter = open(GroupVideoSendActivity.class,
-                    start).get();
+            GroupVideoSendActivity starter = openGroupCall(channel);
             assertTrue(starter.mIsChannelJoined);
             assertTrue(shownIn(starter) instanceof GroupVideoSendWaiting);
 
@@ -401,24 +407,7 @@ public class CallScreensTest {
     public void aMemberLeavingBeforeHisTileIsDrawnLeavesTheGroupCallGoing() throws Exception {
         serve(GroupVideoFloatSendService.class);
         try (Peer member = new Peer(PHONE2, PASSWORD)) {
-            List<VideoCallEntity> launched = new ArrayList<>();
-            VideoCallManager.getInstance().getService().reqLaunchGroupVideoCall("G1", Collections.singletonList(IID2),
-                    VideoCallEntity.CallType.AUDIO_VIDEO, new IVideoCallCallback.CallLaunchCallback() {
-                        @Override
-                        public void callbackSucc(VideoCallEntity data) {
-                            launched.add(data);
-                        }
-
-                        @Override
-                        public void callbackErr(int errCode) {
-                        }
-                    });
-            TestEnv.await("the group call's channel", () -> !launched.isEmpty());
-            String channel = launched.get(0).channelId;
-            ArrayList<UserInfo> users = new ArrayList<>(Arrays.asList(new UserInfo(IID1, "司机一"), new UserInfo(IID2, "司机二")));
-            GroupVideoSendActivity starter = open(GroupVideoSendActivity.class, new Intent(app, GroupVideoSendActivity.class)
-                    .putExtra("PANO_CHANNEL_ID", channel).putExtra("USER_ID", 10001L).putExtra("USER_NAME", "司机一")
-                    .putExtra("PANO_TOKEN", token(channel)).putParcelableArrayListExtra("USERS", users).putExtra("GROUP_ID", "G1")).get();
+            GroupVideoSendActivity starter = openGroupCall(launchGroupCall());
             nativeSide().onChannelJoinConfirm(0);
             nativeSide().onUserAudioStart(10002);
             shadowOf(Looper.getMainLooper()).idle();
