@@ -49,12 +49,18 @@ public class CostFragment extends LazyFragment implements CostContract.View {
     public CostFragment getInstance(boolean ing) {
         CostFragment fragment = new CostFragment();
         fragment.setIng(ing);
+        Bundle args = new Bundle();
+        args.putBoolean("ing", ing);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentCostLayoutBinding.inflate(inflater, container, false);
+        if (getArguments() != null) {
+            ing = getArguments().getBoolean("ing", ing);
+        }
         new CostPresenter(this);
         initView();
         return binding.getRoot();
