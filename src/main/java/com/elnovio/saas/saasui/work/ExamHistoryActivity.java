@@ -78,6 +78,11 @@ public class ExamHistoryActivity extends BaseBindingActivity<ActivityAnswerHisto
 
     private void initViews() {
         setOnClickListener(binding.llNewAnswer);
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExamHistoryFragment) {
+                fragments = (ExamHistoryFragment) f;
+            }
+        }
         adapter = new MyFragmentPagerAdapter(getSupportFragmentManager());
         binding.viewpager.setAdapter(adapter);
 
