@@ -138,6 +138,7 @@ public class MyAnswerDetailsActivity extends BaseActivity implements MyAnswerDet
 
             @Override
             public void requestFailed(int errCode) {
+                dismissProgress();
                 showError(errCode);
             }
         }).startReq();
