@@ -44,6 +44,8 @@ public class BaoxianAdapter extends BaseBindingQuickAdapter<Insurance, ItemBaoxi
             String[] split = item.getPic().split(",");
             ZizhiImgAdapter zizhiImgAdapter = new ZizhiImgAdapter(Arrays.asList(split));
             viewBinding.baoxianRv.setAdapter(zizhiImgAdapter);
+        } else {
+            viewBinding.baoxianRv.setAdapter(null);
         }
 
     }
