@@ -133,6 +133,7 @@ public class EmergencyPicVideoAdapter extends BaseQuickAdapter<CircleFile, BaseV
         // Holders are recycled, so the play icon is reset to hidden first and only the video
         // branch shows it again.
         helper.getView(R.id.iv_play).setVisibility(View.GONE);
+        helper.getView(R.id.img).setTag(R.id.img, item);
         if (type == TYPE_ADD) {
             helper.setImageResource(R.id.img, R.drawable.add_a3);
 
@@ -197,7 +198,10 @@ public class EmergencyPicVideoAdapter extends BaseQuickAdapter<CircleFile, BaseV
 
                     @Override
                     public void onSuccess(Bitmap result) {
-                        ((ImageView) helper.getView(R.id.img)).setImageBitmap(result);
+                        ImageView img = helper.getView(R.id.img);
+                        if (img.getTag(R.id.img) == item) {
+                            img.setImageBitmap(result);
+                        }
                     }
                 });
 
