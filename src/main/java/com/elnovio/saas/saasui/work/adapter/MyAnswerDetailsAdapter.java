@@ -33,6 +33,7 @@ public class MyAnswerDetailsAdapter extends BaseQuickAdapter<QuestionBean, BaseV
         helper.setText(R.id.content, (helper.getLayoutPosition() + 1) + "、" + item.getQuestionContent() + "【" + item.getContentType().getDesc() + "】");
         StringBuilder optionBuilder = new StringBuilder();
         StringBuilder wzOptionBuilder = new StringBuilder();
+        ((LinearLayout) helper.getView(R.id.lin)).removeAllViews();
 
         // Correct tags are collected twice: joined with "、" for display and with "," for
         // comparison. Correct options A and C give "A、C" and "A,C".
@@ -63,7 +64,7 @@ public class MyAnswerDetailsAdapter extends BaseQuickAdapter<QuestionBean, BaseV
             helper.setText(R.id.tv_right_desc, item.getChoseOPtion().equals(wzOptionBuilder.toString()) ? "回答正确" : "回答错误");
             helper.setVisible(R.id.tv_right_option, item.getChoseOPtion().equals(wzOptionBuilder.toString()) ? false : true);
             helper.setTextColor(R.id.tv_right_desc, item.getChoseOPtion().equals(wzOptionBuilder.toString()) ? helper.itemView.getResources().getColor(R.color.layout_text_green) : helper.itemView.getResources().getColor(R.color.layout_text_red));
-            helper.setImageDrawable(R.id.iv_right_option, item.getChoseOPtion().equals(wzOptionBuilder.toString()) ? helper.itemView.getResources().getDrawable(R.drawable.icon_answer_fail_option) : helper.itemView.getResources().getDrawable(R.drawable.icon_answer_right_option));
+            helper.setImageDrawable(R.id.iv_right_option, item.getChoseOPtion().equals(wzOptionBuilder.toString()) ? helper.itemView.getResources().getDrawable(R.drawable.icon_answer_right_option) : helper.itemView.getResources().getDrawable(R.drawable.icon_answer_fail_option));
 
         }
 
