@@ -361,7 +361,7 @@ public class DriverInfoActivity extends BaseBindingActivity<ActivityDriverLiscen
             showTip("请上传驾驶证正面图片！");
             return false;
         }
-        if (TextUtils.isEmpty(circleFiles.get(1).getRealFileId()) && TextUtils.isEmpty(circleFiles.get(1).getLocalPath())) {
+        if (circleFiles.size() < 2 || (TextUtils.isEmpty(circleFiles.get(1).getRealFileId()) && TextUtils.isEmpty(circleFiles.get(1).getLocalPath()))) {
             showTip("请上传驾驶证反面图片！");
             return false;
         }
@@ -400,6 +400,9 @@ public class DriverInfoActivity extends BaseBindingActivity<ActivityDriverLiscen
                 return;
             }
             YFileHelper.getFileNameByPath(path);
+            while (circleFiles.size() < 2) {
+                circleFiles.add(new CircleFile());
+            }
             if (closeType == 1) {
                 // Only the front image is sent for OCR, and it shows a progress dialog while
                 // recognising.
