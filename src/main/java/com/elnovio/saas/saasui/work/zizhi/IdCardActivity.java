@@ -193,11 +193,11 @@ public class IdCardActivity extends BaseBindingActivity<ActivityIdInfoBinding> i
      * itself.
      */
     private boolean canUpLoad() {
-        if (TextUtils.isEmpty(circleFiles.get(0).getRealFileId()) && TextUtils.isEmpty(circleFiles.get(0).getLocalPath())) {
+        if (circleFiles.size() < 1 || (TextUtils.isEmpty(circleFiles.get(0).getRealFileId()) && TextUtils.isEmpty(circleFiles.get(0).getLocalPath()))) {
             showTip("请上传身份证正面图片！");
             return false;
         }
-        if (TextUtils.isEmpty(circleFiles.get(1).getRealFileId()) && TextUtils.isEmpty(circleFiles.get(1).getLocalPath())) {
+        if (circleFiles.size() < 2 || (TextUtils.isEmpty(circleFiles.get(1).getRealFileId()) && TextUtils.isEmpty(circleFiles.get(1).getLocalPath()))) {
             showTip("请上传身份证反面图片！");
             return false;
         }
@@ -293,6 +293,9 @@ public class IdCardActivity extends BaseBindingActivity<ActivityIdInfoBinding> i
             // The progress shown next is dismissed when OCR succeeds or fails.
             presenter.reqOcr(photoPath, "id-card", Mtype);
             showProgress("识别中。。。");
+            while (circleFiles.size() < 2) {
+                circleFiles.add(new CircleFile());
+            }
             if (Mtype == 1) {
                 positivePath = photoPath;
                 YImageLoader.getInstance().displayImageByPath(photoPath, binding.ivIdPositive);
