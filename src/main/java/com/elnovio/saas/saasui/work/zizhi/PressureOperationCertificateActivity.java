@@ -240,6 +240,7 @@ public class PressureOperationCertificateActivity extends BaseBindingActivity<Ac
                 return;
             }
             YFileHelper.getFileNameByPath(imgpath);
+            ensureSlots();
             // Any type other than 1 goes to the back slot, including the -1 default when the extra
             // is missing.
             if (type == 1) {
@@ -369,10 +370,10 @@ public class PressureOperationCertificateActivity extends BaseBindingActivity<Ac
      */
     private boolean canUpLoad() {
         boolean re = true;
-        if (TextUtils.isEmpty(circleFiles.get(0).getRealFileId()) && TextUtils.isEmpty(circleFiles.get(0).getLocalPath())) {
+        if (circleFiles.size() < 1 || (TextUtils.isEmpty(circleFiles.get(0).getRealFileId()) && TextUtils.isEmpty(circleFiles.get(0).getLocalPath()))) {
             showTip("请上传压力容器操作员证正面图片！");
             re = false;
-        } else if (TextUtils.isEmpty(circleFiles.get(1).getRealFileId()) && TextUtils.isEmpty(circleFiles.get(1).getLocalPath())) {
+        } else if (circleFiles.size() < 2 || (TextUtils.isEmpty(circleFiles.get(1).getRealFileId()) && TextUtils.isEmpty(circleFiles.get(1).getLocalPath()))) {
             showTip("请上传压力容器操作员证反面图片！");
             re = false;
         } else if (TextUtils.isEmpty(binding.tvValidPeriod.getText())) {
@@ -380,6 +381,12 @@ public class PressureOperationCertificateActivity extends BaseBindingActivity<Ac
             re = false;
         }
         return re;
+    }
+
+    private void ensureSlots() {
+        while (circleFiles.size() < 2) {
+            circleFiles.add(new CircleFile());
+        }
     }
 
     @Override
