@@ -256,6 +256,9 @@ public class QualificationCertificateActivity extends BaseBindingActivity<Activi
             }
 
             YFileHelper.getFileNameByPath(path);
+            while (circleFiles.size() < 2) {
+                circleFiles.add(new CircleFile());
+            }
             if (type == 1) {
                 positivePath = path;
                 YImageLoader.getInstance().displayImageByPath(path, binding.ivIdPositive);
@@ -401,12 +404,12 @@ public class QualificationCertificateActivity extends BaseBindingActivity<Activi
      * The date check looks at the displayed text, not at validPeriod.
      */
     private boolean canUpLoad() {
-        if (TextUtils.isEmpty(circleFiles.get(0).getRealFileId()) && TextUtils.isEmpty(circleFiles.get(0).getLocalPath())) {
+        if (circleFiles.size() < 1 || (TextUtils.isEmpty(circleFiles.get(0).getRealFileId()) && TextUtils.isEmpty(circleFiles.get(0).getLocalPath()))) {
             showTip("请上传从业资格证正面图片！");
             return false;
         }
 
-        if (TextUtils.isEmpty(circleFiles.get(1).getRealFileId()) && TextUtils.isEmpty(circleFiles.get(1).getLocalPath())) {
+        if (circleFiles.size() < 2 || (TextUtils.isEmpty(circleFiles.get(1).getRealFileId()) && TextUtils.isEmpty(circleFiles.get(1).getLocalPath()))) {
             showTip("请上传从业资格证反面图片！");
             return false;
         }
