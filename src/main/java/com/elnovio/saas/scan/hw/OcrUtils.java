@@ -61,13 +61,18 @@ public class OcrUtils {
                         // is passed to the UI thread. string() consumes the body, so it can be
                         // read only once.
                         String result = response.body().string();
+                        boolean ok = response.isSuccessful();
 
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 //这里的代码在主线程中执行
                                 Log.d(TAG, "onResponse: " + result);
-                                listener.onSuccess(result);
+                                if (ok) {
+                                    listener.onSuccess(result);
+                                } else {
+                                    listener.onFailed();
+                                }
                             }
                         });
                     }
