@@ -162,6 +162,7 @@ public class ChatMsgSearchActivity extends BaseActivity implements ChatMsgSearch
         this.condition = condition;
         // handleChatMsgListCallback appends, so the list must be emptied for every new query.
         mData.clear();
+        adapter.notifyDataSetChanged();
         adapter.setKeyword(condition);
         // An empty query sends no search and turns the empty view off, so a blank box shows
         // nothing rather than "no results".
