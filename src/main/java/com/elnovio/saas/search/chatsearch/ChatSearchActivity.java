@@ -170,6 +170,8 @@ public class ChatSearchActivity extends BaseActivity implements ChatSearchContra
     public void handleChatListCallback(List<ChatSearchBean> updataList) {
         // A null result adds nothing but still refreshes, so the cleared list and the empty view
         // are drawn.
+        // Each callback replaces the list, so results of earlier keywords are not kept beside it.
+        mData.clear();
         if (updataList != null) {
             mData.addAll(updataList);
         }
