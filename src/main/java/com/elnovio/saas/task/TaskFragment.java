@@ -193,7 +193,7 @@ public class TaskFragment extends BaseBindingFragment<FragmentTaskBinding>
         messageListAdapter = new MessageListAdapter(msgs);
         getBinding().rvMsg.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinding().rvMsg.setAdapter(messageListAdapter);
-        LiveEventBus.get("msg", MessageBeanNew.class).observe(this, new Observer<MessageBeanNew>() {
+        LiveEventBus.get("msg", MessageBeanNew.class).observe(getViewLifecycleOwner(), new Observer<MessageBeanNew>() {
             @Override
             public void onChanged(MessageBeanNew messageBeanNew) {
                 // Pushed messages are put at the top without a reload.
@@ -201,7 +201,7 @@ public class TaskFragment extends BaseBindingFragment<FragmentTaskBinding>
                 messageListAdapter.notifyDataSetChanged();
             }
         });
-        LiveEventBus.get("delete_msg", String.class).observe(this, new Observer<String>() {
+        LiveEventBus.get("delete_msg", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // A deletion elsewhere triggers a full reload of the message list.
@@ -545,8 +545,13 @@ public class TaskFragment extends BaseBindingFragment<FragmentTaskBinding>
 
     @Override
     public void handleTaskEvent(List<TaskEventBean> lists) {
-        // An empty or null event list leaves the previous buttons and lists unchanged.
+        // An empty or null event list clears the stored events and resets the button titles.
         if (ArrayUtils.isEmpty(lists)) {
+            this.lists = null;
+            getBinding().tv1.setText("- -");
+            getBinding().tv2.setText("- -");
+            getBinding().read1.setVisibility(View.GONE);
+            getBinding().read2.setVisibility(View.GONE);
             return;
         }
         this.lists = lists;
@@ -680,6 +685,7 @@ public class TaskFragment extends BaseBindingFragment<FragmentTaskBinding>
     public void onDestroyView() {
         super.onDestroyView();
         // The presenter is released and cleared. Only getWeather checks for null afterwards.
+        isCreated = false;
         if (presenter != null) {
             presenter.recycle();
             presenter = null;
