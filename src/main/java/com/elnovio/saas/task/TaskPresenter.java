@@ -20,7 +20,6 @@ import com.elnovio.saas.R;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.thirdpartylib.entities.local.MessageBeanNew;
-import com.dravivan.thirdpartylib.entities.local.PushMessage;
 import com.dravivan.thirdpartylib.service.ThirdPartyService;
 
 import java.text.SimpleDateFormat;
@@ -245,9 +244,9 @@ public class TaskPresenter extends BaseAbsPresenter<TaskContract.View> implement
             public Boolean doInBackground() throws Throwable {
                 ContentValues values = new ContentValues();
                 values.put("isReaded", true);
-                // Marks only PushMessage rows of the signed-in user as read, in one update on the
+                // Marks only MessageBeanNew rows of the signed-in user as read, in one update on the
                 // IO thread.
-                LitePal.updateAll(PushMessage.class, values, "userId = ?",
+                LitePal.updateAll(MessageBeanNew.class, values, "userId = ?",
                         YueyunClient.getInstance().getSelfId());
                 return true;
             }
