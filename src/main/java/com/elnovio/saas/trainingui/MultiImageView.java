@@ -107,7 +107,9 @@ public class MultiImageView extends LinearLayout {
             if (width > 0) {
                 MAX_WIDTH = width;
                 if (filePaths != null && filePaths.size() > 0) {
-                    setList(filePaths);
+                    pxMoreWandH = (MAX_WIDTH - pxImagePadding * (MAX_PER_ROW_COUNT - 1)) / MAX_PER_ROW_COUNT;//保证是正方形
+                    initImageLayoutParams();
+                    initView();
                 }
             }
         }
@@ -127,7 +129,7 @@ public class MultiImageView extends LinearLayout {
                 result = size;
                 break;
             case MeasureSpec.AT_MOST:
-                result = Math.min(0, size);
+                result = size;
                 break;
             case MeasureSpec.UNSPECIFIED:
             default:
