@@ -5,6 +5,7 @@ import com.elnovio.baselib.arouter.TrainingCons;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -194,6 +195,17 @@ public class TrainingActivity extends BaseActivity {
                 return studyFragment;
             }
             return null;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == TAB_TASK) {
+                taskFragment = (TrainTaskParentFragment) item;
+            } else if (position == TAB_STUDY) {
+                studyFragment = (ModuleListFragment) item;
+            }
+            return item;
         }
 
         @Override
