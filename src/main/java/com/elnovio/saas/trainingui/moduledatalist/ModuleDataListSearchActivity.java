@@ -156,6 +156,7 @@ public class ModuleDataListSearchActivity extends BaseActivity implements Traini
     private void onEditTextChanged(String text) {
         condition = text;
         mData.clear();
+        adapter.notifyDataSetChanged();
         if (!TextUtils.isEmpty(text)){
             initData();
         }else {
