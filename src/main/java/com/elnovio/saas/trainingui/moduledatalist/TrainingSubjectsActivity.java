@@ -173,6 +173,7 @@ public class TrainingSubjectsActivity extends BaseActivity implements TrainingSu
     public void handleRefresh() {
         // Called when the learning notify reports result 1. The list restarts from page 1.
         datas.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         presenter.reqSafeData(page, moduleId);
     }
