@@ -39,7 +39,7 @@ public class ModuleListFragment extends LazyFragment2 implements View.OnClickLis
     /**
      * Instances come from getInstance.
      */
-    private ModuleListFragment() {
+    public ModuleListFragment() {
     }
 
     @Override
