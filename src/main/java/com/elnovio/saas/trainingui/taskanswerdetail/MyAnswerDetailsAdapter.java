@@ -33,6 +33,7 @@ public class MyAnswerDetailsAdapter extends BaseQuickAdapter<QuestionBean, BaseV
         StringBuilder rightOptionList = new StringBuilder();
         // Right option tags are gathered in list order twice, "、"-joined for display and
         // ","-joined for comparison. For example, right tags A and C give "A、C" and "A,C".
+        ((LinearLayout) helper.getView(R.id.lin)).removeAllViews();
         for (int i = 0; i < item.getOptions().size(); i++) {
             QuestionOption option = item.getOptions().get(i);
             LinearLayout linearLayout = helper.getView(R.id.lin);
@@ -62,7 +63,7 @@ public class MyAnswerDetailsAdapter extends BaseQuickAdapter<QuestionBean, BaseV
                     helper.itemView.getResources().getColor(R.color.layout_text_green) :
                     helper.itemView.getResources().getColor(R.color.layout_text_red));
             helper.setImageDrawable(R.id.iv_right_option, item.getChoseOPtion().equals(rightOptionList.toString()) ?
-                    helper.itemView.getResources().getDrawable(R.drawable.icon_answer_fail_option) : helper.itemView.getResources().getDrawable(R.drawable.icon_answer_right_option));
+                    helper.itemView.getResources().getDrawable(R.drawable.icon_answer_right_option) : helper.itemView.getResources().getDrawable(R.drawable.icon_answer_fail_option));
         }
 
         // Holds the "、"-joined tags, or nothing after the prefix when no option has
