@@ -36,12 +36,18 @@ public class TaskCompletionFragment extends LazyFragment2 implements TaskComplet
     public static TaskCompletionFragment newInstance(int taskId){
         TaskCompletionFragment fragment = new TaskCompletionFragment();
         fragment.setTaskId(taskId);
+        Bundle args = new Bundle();
+        args.putInt("taskId", taskId);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentTaskCompletionLayoutBinding.inflate(inflater,container,false);
+        if (getArguments() != null) {
+            setTaskId(getArguments().getInt("taskId", taskId));
+        }
         initView();
         // the presenter registers itself through setPresenter
         new TaskCompletionPresenter(this);
