@@ -45,6 +45,7 @@ public class TrainTaskParentFragment extends LazyFragment2 {
     }
 
     private void restoreFragment() {
+        fragments.clear();
         // The page arguments 1 and 2 match mTitles by position. Reordering one without the other
         // mislabels the tabs.
         Fragment nFragment = TrainingTaskFragment.getInstance(1);
