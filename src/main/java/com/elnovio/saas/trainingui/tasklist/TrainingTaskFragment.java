@@ -38,10 +38,27 @@ public class TrainingTaskFragment extends LazyFragment2 implements TrainingTaskC
     private List<TrainingTaskBean> beans = new ArrayList<>();
     private TrainingTaskContract.Presenter presenter;
 
+    private static final String KEY_TYPE = "type";
+
     /**
-     * Instances come from getInstance, which sets type through setType.
+     * Instances come from getInstance, which sets type through setType. The system also uses this
+     * constructor when it recreates the fragment, and type then comes back from the saved state.
      */
-    private TrainingTaskFragment() {
+    public TrainingTaskFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_TYPE)) {
+            type = savedInstanceState.getInt(KEY_TYPE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_TYPE, type);
     }
 
     @Override
