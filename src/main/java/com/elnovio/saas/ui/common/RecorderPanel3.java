@@ -177,6 +177,11 @@ public class RecorderPanel3 {
                     } else {
                         onStopRecord();
                     }
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    if (!callback.checkAudioPermission()) {
+                        return false;
+                    }
+                    onMoveOutDel();
                 } else if (event.getY() < 0) {
                     if (!callback.checkAudioPermission()) {
                         return false;
