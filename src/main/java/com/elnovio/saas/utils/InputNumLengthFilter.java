@@ -46,12 +46,12 @@ public class InputNumLengthFilter implements InputFilter {
             }
         }
 
-        //3.在末尾输入小数时，截掉超出小数位数的部分
+        //3.在小数部分输入时，截掉超出小数位数的部分
         if (destArray.length > 1) {
-            if (dstart == destText.length()) {
+            if (dstart > destText.indexOf(".")) {
                 // Example: maxPoint 2, dest "1.23", typing at the end gives 1 + 2 - 2 = 1
                 // character to cut.
-                int ilength = 1 + destArray[1].length() - maxPoint;
+                int ilength = 1 + destArray[1].length() - (dend - dstart) - maxPoint;
                 if (ilength > 0) {
                     try {
                         source = source.subSequence(start, end -ilength);
