@@ -252,6 +252,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         if (shareId.equals(circle.getCircleId())) {
             mShareData.clear();
             mShareData.add(ICircleEntityProxy.createProxy(circle));
+            createHeaderView();
         }
     }
 
@@ -344,7 +345,11 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         }
         IShareCommentProxy commentProxy = IShareCommentProxy.createCommentProxy(comment);
         mData.add(0, commentProxy);
-        commentAdapter.notifyItemInserted(commentAdapter.getHeaderLayoutCount());
+        if (mData.size() == 1) {
+            commentAdapter.notifyDataSetChanged();
+        } else {
+            commentAdapter.notifyItemInserted(commentAdapter.getHeaderLayoutCount());
+        }
     }
 
     /**
