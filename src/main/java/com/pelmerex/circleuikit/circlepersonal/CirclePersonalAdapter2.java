@@ -123,6 +123,9 @@ public class CirclePersonalAdapter2 extends BaseQuickAdapter<ICircleEntity, Base
             } else if (3 == circleFile.getFileType()) {
                 videoIcon.setVisibility(View.VISIBLE);
                 showVideoThumb(shareLogoView, circleFile);
+            } else {
+                Glide.clear(shareLogoView);
+                shareLogoView.setImageDrawable(null);
             }
         }
     }
