@@ -92,8 +92,8 @@ public class CirclePicPreviewActivity extends BaseActivity {
 
 	// 左上角返回按钮
 	public void onBackClick() {
-		// Unlike the hardware back key, this only finishes and sets no result.
-		finish();
+		// Like the hardware back key, this returns the remaining paths to the caller.
+		finishActivity();
 	}
 
 	// 将结果返回上级界面
