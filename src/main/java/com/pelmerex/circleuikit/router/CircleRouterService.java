@@ -24,7 +24,7 @@ public class CircleRouterService implements ICircleRouterService {
 
     @Override
     public void loadUserShareListTimeDown(String userId, long lastShareId, ICircleCallbackNotify.CircleListCallback callback) {
-        CircleManager.getService().loadUserShareListTimeDown(userId, 0, callback);
+        CircleManager.getService().loadUserShareListTimeDown(userId, lastShareId, callback);
     }
 
     @Override
