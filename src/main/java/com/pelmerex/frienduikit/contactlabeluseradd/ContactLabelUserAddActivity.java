@@ -127,7 +127,8 @@ public class ContactLabelUserAddActivity extends BaseActivity implements Contact
         Collections.sort(mData, new Comparator<IUserBasicBean>() {
             @Override
             public int compare(IUserBasicBean lhs, IUserBasicBean rhs) {
-                return lhs.getPinyin().compareTo(rhs.getPinyin());
+                String lp = lhs.getPinyin(), rp = rhs.getPinyin();
+                return (lp == null ? "" : lp).compareTo(rp == null ? "" : rp);
             }
         });
         adapter.notifyDataSetChanged();
