@@ -50,14 +50,15 @@ public class DepartmentPersonAdapter extends BaseQuickAdapter<DepartmentPerson, 
             }
         });
 
-        // Runs after each layout pass, and again after the requestLayout below.
+        // Runs once, after the next layout pass, then removes itself.
         labelsView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                labelsView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Acts only when the phone text is wider than the name and the labels are under 60
                 // px high (raw pixels, not dp).
                 if (tvPhone.getWidth() - tvName.getWidth() > 0 && labelsView.getHeight() < 60) {
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(labelsView.getWidth(), labelsView.getHeight());
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(labelsView.getLayoutParams());
                     // The left margin is negative here, e.g. name 100 px, phone 160 px, 6 dp = 18
                     // px gives -42 px, so the labels shift left; top margin is 4 dp.
                     params.setMargins(tvName.getWidth() - tvPhone.getWidth() + UIUtils.dp2px(6), UIUtils.dp2px(4),0,0);//4个参数按顺序分别是左上右下
