@@ -170,14 +170,18 @@ public class FriendAgreeActivity extends BaseActivity implements FriendAgreeCont
      * closes the screen or shows an error. The remark is trimmed and is sent even when empty.
      */
     public void onConfirmClick() {
+        if (userBasic == null) {
+            // Basic info has not arrived yet (or its request failed), so ask for it again.
+            presenter.reqUserBasic2(userId);
+            return;
+        }
         String remarks = binding.etRemark.getText().toString().trim();
 
         presenter.reqUpdateFriendPermission(userId, friendPermission);
 
         presenter.reqChangeFriendRemarks(userId, remarks);
 
-        // userBasic is only assigned in handleUserBasic, so this relies on that response having
-        // arrived.
+        // userBasic is only assigned in handleUserBasic and is checked above.
         presenter.reqReplyFriendInvite2(true, userId, userBasic.getUserName());
     }
 
