@@ -111,11 +111,17 @@ public class FriendChatSettingActivity extends BaseActivity implements FriendCha
         int id = view.getId();
         Log.d(TAG, "onClick: " + id);
         if (view == activity.binding.tbNobother.getRightView()) {
+            if (activity.basicBean == null) {
+                return;
+            }
             // Needs basicBean from handleUserBasic. The requested value is the inverse of the last
             // known setting.
             activity.presenter.reqSetFriendNobother(!activity.basicBean.getFriendSettings().isNobother(),
                     activity.friendId);
         } else if (view == activity.binding.tbTop.getRightView()) {
+            if (activity.basicBean == null) {
+                return;
+            }
             activity.presenter.reqSetFriendTop(!activity.basicBean.getFriendSettings().isTop(), activity.friendId);
         } else if (view == activity.binding.ivCreateGroup) {
             activity.onCreateGroupClick();
