@@ -105,13 +105,15 @@ public class FriendDetailCircleAdapter extends BaseQuickAdapter<ICircleEntity, B
             if (YFileHelper.isThumbExist(realFileId)) {
                 YImageLoader.getInstance().displayThumbImage(realFileId, holder);
             } else {
-                // When neither thumb nor video exists, the view is left untouched in this bind. A
+                // When neither thumb nor video exists, a placeholder is shown in this bind. A
                 // later bind can show the thumb once the video exists locally.
                 if (isVideoExist) {
                     VideoUtil.createThumbs(YFileHelper.getVideoPath(realFileId), YFileHelper.getThumbPath(realFileId));
                     YImageLoader.getInstance().displayThumbImage(realFileId, holder);
                 } else {
                     // neither thumb nor video is local yet: fetch the video
+                    Glide.clear(holder);
+                    holder.setImageResource(R.drawable.icon_photo_placeholder);
                     if (circleRouterService != null) {
                         circleRouterService.downloadVideoFileTcp(realFileId);
                     }
