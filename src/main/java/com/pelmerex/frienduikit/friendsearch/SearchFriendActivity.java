@@ -137,6 +137,7 @@ public class SearchFriendActivity extends BaseActivity implements SearchFriendCo
         adapter.isUseEmpty(false);
         if (!TextUtils.isEmpty(s)) {
             binding.llSearchBtn.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
         } else {
             binding.llSearchBtn.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
