@@ -405,6 +405,10 @@ public class FriendFragment extends PermissionLazyFragment implements FriendCont
         }
         binding = null;
         popBinding = null;
+        if (popupBigPhoto != null && popupBigPhoto.isShowing()) {
+            popupBigPhoto.dismiss();
+        }
+        popupBigPhoto = null;
         super.onDestroyView();
     }
 
