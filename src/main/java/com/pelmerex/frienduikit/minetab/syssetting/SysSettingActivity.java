@@ -67,11 +67,14 @@ public class SysSettingActivity extends BaseActivity implements SysSettingContra
         } else if(v == binding.tbFriendCheck){
             onFriendCheckClick();
         } else if(v == binding.tbAutoLogin){
-            presenter.setAutoLogin(!canAutoLogin);
+            presenter.setAutoLogin(canAutoLogin = !canAutoLogin);
+            binding.tbAutoLogin.toggle();
         } else if(v == binding.tbVibrationSetting){
-            presenter.setVibrationMode(!vibrationMode);
+            presenter.setVibrationMode(vibrationMode = !vibrationMode);
+            binding.tbVibrationSetting.toggle();
         } else if(v == binding.tbRingtoneSetting){
-            presenter.setRingtoneMode(!ringtoneMode);
+            presenter.setRingtoneMode(ringtoneMode = !ringtoneMode);
+            binding.tbRingtoneSetting.toggle();
         }
     }
 
