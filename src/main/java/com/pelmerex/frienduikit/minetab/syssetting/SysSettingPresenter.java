@@ -129,7 +129,9 @@ public class SysSettingPresenter extends BaseAbsPresenter<SysSettingContract.Vie
 
         @Override
         public void callbackErr(int i) {
-
+            if (checkView()) {
+                view.showError(i);
+            }
         }
     };
 
@@ -144,7 +146,9 @@ public class SysSettingPresenter extends BaseAbsPresenter<SysSettingContract.Vie
 
         @Override
         public void callbackErr(int i) {
-
+            if (checkView()) {
+                view.showError(i);
+            }
         }
     };
 
@@ -159,7 +163,9 @@ public class SysSettingPresenter extends BaseAbsPresenter<SysSettingContract.Vie
 
         @Override
         public void callbackErr(int i) {
-
+            if (checkView()) {
+                view.showError(i);
+            }
         }
     };
 
@@ -174,7 +180,9 @@ public class SysSettingPresenter extends BaseAbsPresenter<SysSettingContract.Vie
 
         @Override
         public void callbackErr(int i) {
-
+            if (checkView()) {
+                view.showError(i);
+            }
         }
     };
 }
