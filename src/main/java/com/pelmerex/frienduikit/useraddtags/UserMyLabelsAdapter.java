@@ -2,6 +2,7 @@ package com.pelmerex.frienduikit.useraddtags;
 
 import android.graphics.Color;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -92,9 +93,13 @@ public class UserMyLabelsAdapter extends BaseQuickAdapter<IContactLabelProxy, Ba
             etTag.requestFocus();
             // Restores the text and cursor saved by the watcher, because a rebind may reuse a view
             // that was showing other content.
+            Object oldWatcher = etTag.getTag(R.id.et_tag);
+            if (oldWatcher instanceof TextWatcher) {
+                etTag.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             etTag.setText(item.getTmpName());
             etTag.setSelection(item.getSelection());
-            etTag.addTextChangedListener(new SimpleTextWatcher() {
+            TextWatcher watcher = new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (null != addTagListener) {
@@ -103,7 +108,9 @@ public class UserMyLabelsAdapter extends BaseQuickAdapter<IContactLabelProxy, Ba
                     item.setTmpName(s.toString());
                     item.setSelection(etTag.getSelectionStart());
                 }
-            });
+            };
+            etTag.addTextChangedListener(watcher);
+            etTag.setTag(R.id.et_tag, watcher);
         } else {
             tvTag.setVisibility(View.VISIBLE);
             etTag.setVisibility(View.GONE);
