@@ -91,6 +91,12 @@ public class GroupWelcomeActivity extends BasePermissionActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        HandlerUtil.getMainHandler().removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
+
     /**
      * Logged in goes to the main screen. Otherwise, with no last login account the register and
      * login buttons are shown and the activity stays. With a remembered account it opens the login
