@@ -110,7 +110,7 @@ public class GroupAnnouncementActivity extends BaseActivity implements GroupAnno
     }
 
     public void handleGroupAnnouncement(){
-        GroupAnnouncement groupAnnouncement = groupInfo.getGroupAnnouncement();
+        GroupAnnouncement groupAnnouncement = groupInfo != null ? groupInfo.getGroupAnnouncement() : null;
         // The publisher row (name, time, avatar) is shown only when there is announcement content.
         // Otherwise it is hidden and the edit box keeps whatever it held.
         if(groupInfo != null && !TextUtils.isEmpty(groupAnnouncement.getContent())){
@@ -124,7 +124,7 @@ public class GroupAnnouncementActivity extends BaseActivity implements GroupAnno
         }
         // The sponsor can edit right away. Everyone else waits for the member lookup, which calls
         // handleGroupMemberInfo to set editability.
-        if(groupInfo.getSponsorId().equals(YueyunClient.getInstance().getSelfId())){
+        if(groupInfo != null && groupInfo.getSponsorId().equals(YueyunClient.getInstance().getSelfId())){
             updateAnnouncementEdittable(true);
         }else {
             presenter.reqGetGroupMember(groupId, YueyunClient.getInstance().getSelfId());
