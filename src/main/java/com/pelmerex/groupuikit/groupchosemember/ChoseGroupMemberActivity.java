@@ -170,7 +170,8 @@ public class ChoseGroupMemberActivity extends BaseActivity implements ChoseGroup
         mSearchData.clear();
         for (IGroupUserEntity userEntity : mData) {
             // Case-sensitive substring match on the display name, with no pinyin matching.
-            if (userEntity.getShowUserName().contains(content)) {
+            if (userEntity != null && userEntity.getShowUserName() != null
+                    && userEntity.getShowUserName().contains(content)) {
                 mSearchData.add(userEntity);
             }
         }
