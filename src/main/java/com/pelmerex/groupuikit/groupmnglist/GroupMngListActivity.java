@@ -19,6 +19,7 @@ import com.pelmerex.groupuikit.databinding.ActivityGroupMngListBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Shows the group's managers in a four-column grid. For the group creator, the grid ends with an
@@ -218,8 +219,22 @@ public class GroupMngListActivity extends BaseActivity implements GroupMngListCo
 
     @Override
     public void notifyGroupMemberChange(IGroupUserEntity groupUserEntity) {
-        // The list is rebuilt from mAllMembers as last loaded; the changed entity passed in is not
-        // merged into either list.
+        // The changed entity replaces the member with the same user id in mAllMembers, or is
+        // appended when no such member exists. Members of other groups are ignored. The list is
+        // then rebuilt from mAllMembers.
+        if (groupUserEntity != null && Objects.equals(groupId, groupUserEntity.getGroupId())) {
+            boolean replaced = false;
+            for (int i = 0; i < mAllMembers.size(); i++) {
+                if (Objects.equals(mAllMembers.get(i).getUserId(), groupUserEntity.getUserId())) {
+                    mAllMembers.set(i, groupUserEntity);
+                    replaced = true;
+                    break;
+                }
+            }
+            if (!replaced) {
+                mAllMembers.add(groupUserEntity);
+            }
+        }
         mData.clear();
         for (IGroupUserEntity iGroupUserEntity : mAllMembers) {
             if (iGroupUserEntity.getGroupRole() == 9) {
