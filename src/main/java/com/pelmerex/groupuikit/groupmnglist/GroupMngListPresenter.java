@@ -11,6 +11,8 @@ import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Sends the group info, member list and manager add and delete requests to GroupManager and passes
@@ -116,6 +118,36 @@ public class GroupMngListPresenter extends BaseAbsPresenter<GroupMngListContract
         super(view);
     }
 
+    private INotifyCallBack.CommonCallback batchCallback(final int total, final INotifyCallBack.CommonCallback target) {
+        final AtomicInteger remaining = new AtomicInteger(total);
+        final AtomicInteger firstError = new AtomicInteger(0);
+        final AtomicBoolean failed = new AtomicBoolean(false);
+        return new INotifyCallBack.CommonCallback() {
+            @Override
+            public void callbackSucc() {
+                finish();
+            }
+
+            @Override
+            public void callbackErr(int errorCode) {
+                if (failed.compareAndSet(false, true)) {
+                    firstError.set(errorCode);
+                }
+                finish();
+            }
+
+            private void finish() {
+                if (remaining.decrementAndGet() == 0) {
+                    if (failed.get()) {
+                        target.callbackErr(firstError.get());
+                    } else {
+                        target.callbackSucc();
+                    }
+                }
+            }
+        };
+    }
+
     @Override
     protected void initNotify() {
         super.initNotify();
@@ -145,13 +177,13 @@ public class GroupMngListPresenter extends BaseAbsPresenter<GroupMngListContract
     @Override
     public void reqAddGroupMng(String groupId, List<String> selectIds) {
         Log.d(TAG, "reqAddGroupMng: " + groupId + "--" + selectIds);
+        if (selectIds.isEmpty() && checkView()) {
+            view.completeRefresh();
+        }
+        INotifyCallBack.CommonCallback callback = batchCallback(selectIds.size(), addGroupMngCallback);
         for (int i = 0; i < selectIds.size(); i++) {
             String userId = selectIds.get(i);
-            if (i == 0) {
-                GroupManager.getService().reqAddGroupMng(groupId, userId, addGroupMngCallback);
-            } else {
-                GroupManager.getService().reqAddGroupMng(groupId, userId, null);
-            }
+            GroupManager.getService().reqAddGroupMng(groupId, userId, callback);
         }
     }
 
@@ -164,13 +196,13 @@ public class GroupMngListPresenter extends BaseAbsPresenter<GroupMngListContract
     @Override
     public void reqDelGroupMng(String groupId, ArrayList<String> selectIds) {
         Log.d(TAG, "reqDelGroupMng: " + groupId + "--" + selectIds);
+        if (selectIds.isEmpty() && checkView()) {
+            view.completeRefresh();
+        }
+        INotifyCallBack.CommonCallback callback = batchCallback(selectIds.size(), delGroupMngCallback);
         for (int i = 0; i < selectIds.size(); i++) {
             String userId = selectIds.get(i);
-            if (i == 0) {
-                GroupManager.getService().reqDelGroupMng(groupId, userId, delGroupMngCallback);
-            } else {
-                GroupManager.getService().reqDelGroupMng(groupId, userId, null);
-            }
+            GroupManager.getService().reqDelGroupMng(groupId, userId, callback);
         }
     }
 
