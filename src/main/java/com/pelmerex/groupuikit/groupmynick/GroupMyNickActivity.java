@@ -135,9 +135,12 @@ public class GroupMyNickActivity extends BaseActivity implements GroupMyNickCont
 
     @Override
     public void handleGroupUserInfo(IGroupUserEntity groupUserEntity) {
-        String nickname = groupUserEntity.getGroupUserName();
+        String nickname = groupUserEntity == null ? null : groupUserEntity.getGroupUserName();
         // Falls back to the plain user name when no group nick is set.
-        nickname = TextUtils.isEmpty(nickname) ? groupUserEntity.getUserName() : nickname;
+        nickname = TextUtils.isEmpty(nickname) && groupUserEntity != null ? groupUserEntity.getUserName() : nickname;
+        if (nickname == null) {
+            nickname = "";
+        }
         // The text is set before the watcher is added, so filling in the current nick does not
         // enable the confirm button.
         binding.etGroupMyNick.setText(nickname);
