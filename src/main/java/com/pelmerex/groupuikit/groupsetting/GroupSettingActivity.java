@@ -93,9 +93,15 @@ public class GroupSettingActivity extends BaseActivity implements GroupSettingCo
         } else if (view == binding.tbTop.getRightView()) {
             // Requests the inverse of the cached flag, so groupEntity must already be loaded. The
             // toggle view is redrawn from groupEntity in updateViews, not by handleSetChatboxTop.
+            if (groupEntity == null || groupEntity.getGroupExtraBean() == null) {
+                return;
+            }
             presenter.reqSetGroupTop(!groupEntity.getGroupExtraBean().isChatTop(), groupId);
         } else if (view == binding.tbNobother.getRightView()) {
             // Same inversion rule as the top toggle, applied to do-not-disturb.
+            if (groupEntity == null || groupEntity.getGroupExtraBean() == null) {
+                return;
+            }
             presenter.reqSetGroupNobother(!groupEntity.getGroupExtraBean().isChatNobother(), groupId);
         } else if (view == binding.llMyNickInGroup) { // 群聊中的我的昵称
             onGroupMyNickClick();
@@ -259,13 +265,13 @@ public class GroupSettingActivity extends BaseActivity implements GroupSettingCo
                 groupEntity.getGroupExtraBean().getGroupRemark() : "";
         binding.llGroupRemarks.setRightText(remark);
 
-        if (groupEntity.getGroupExtraBean().isChatTop()){
+        if (groupEntity.getGroupExtraBean() != null && groupEntity.getGroupExtraBean().isChatTop()){
             binding.tbTop.setToggleOn();
         }else {
             binding.tbTop.setToggleOff();
         }
 
-        if (groupEntity.getGroupExtraBean().isChatNobother()){
+        if (groupEntity.getGroupExtraBean() != null && groupEntity.getGroupExtraBean().isChatNobother()){
             binding.tbNobother.setToggleOn();
         }else {
             binding.tbNobother.setToggleOff();
@@ -418,6 +424,9 @@ public class GroupSettingActivity extends BaseActivity implements GroupSettingCo
         DialogUtil.DialogParams params = new DialogUtil.DialogParams("提示", "确定删除并退出群组？", view -> {
             // The creator disbands the group and anyone else exits it. This is decided when the
             // dialog is confirmed, using the cached groupEntity.
+            if (presenter == null || groupEntity == null) {
+                return;
+            }
             if (presenter.getSelfId().equals(groupEntity.getSponsorId())) {
                 presenter.reqDisbandGroup(groupId);
             } else {
