@@ -25,13 +25,18 @@ public class PanoAnnotationMgrImpl implements PanoAnnotationManager, PanoAnnoMgr
     }
 
     /**
-     * Destroys and forgets the cached video annotations, then zeroes the handle.
+     * Destroys and forgets the cached video and share annotations, then zeroes the handle.
      */
     void destroy() {
         for (PanoVideoAnnotationImpl videoAnno: mVideoAnnoMap.values()) {
             videoAnno.destroy();
         }
         mVideoAnnoMap.clear();
+
+        for (PanoShareAnnotationImpl shareAnno: mShareAnnoMap.values()) {
+            shareAnno.destroy();
+        }
+        mShareAnnoMap.clear();
 
         mNativeHandle = 0;
     }
