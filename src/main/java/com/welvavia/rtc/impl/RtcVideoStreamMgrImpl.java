@@ -388,7 +388,7 @@ public class RtcVideoStreamMgrImpl implements RtcVideoStreamManager, RtcVideoStr
 
                 // Camera ids are parsed as integers; only ids 0 to 9 are tracked in mCameraStates,
                 // and others are ignored here.
-                int id = Integer.parseInt(cameraId);
+                int id = parseCameraIndex(cameraId);
                 if (id >= 0 && id < mCameraStates.length) {
                     mCameraStates[id] = true;
                 }
@@ -421,7 +421,7 @@ public class RtcVideoStreamMgrImpl implements RtcVideoStreamManager, RtcVideoStr
                 super.onCameraUnavailable(cameraId);
                 PLogger.i(TAG, "----- camera on id=" + cameraId + " -----");
 
-                int id = Integer.parseInt(cameraId);
+                int id = parseCameraIndex(cameraId);
                 if (id >= 0 && id < mCameraStates.length) {
                     mCameraStates[id] = false;
                 }
@@ -501,6 +501,14 @@ public class RtcVideoStreamMgrImpl implements RtcVideoStreamManager, RtcVideoStr
 
     private boolean isCameraCallbackRegistered() {
         return (mCameraCallback != null);
+    }
+
+    private static int parseCameraIndex(String cameraId) {
+        try {
+            return Integer.parseInt(cameraId);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     /**
