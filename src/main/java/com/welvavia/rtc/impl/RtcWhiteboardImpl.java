@@ -108,8 +108,11 @@ public class RtcWhiteboardImpl implements RtcWhiteboard, RtcWbCallbackImpl {
         // The surface is opened here only when the view is already ready. Otherwise nothing is
         // opened until onViewReady, and OK is returned.
         if (wbView.isViewReady()) {
-            return Constants.QResult.valueOf(
-                    WBOpen(mNativeHandle, wbView.getHolder().getSurface()));
+            String oldWhiteboardId = WBGetActiveWhiteboardId(mNativeHandle);
+            WBSwitch(mNativeHandle, mWhiteboardId);
+            int ret = WBOpen(mNativeHandle, wbView.getHolder().getSurface());
+            WBSwitch(mNativeHandle, oldWhiteboardId);
+            return Constants.QResult.valueOf(ret);
         } else {
             return Constants.QResult.OK;
         }
