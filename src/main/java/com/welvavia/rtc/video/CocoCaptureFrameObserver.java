@@ -139,19 +139,19 @@ public class CocoCaptureFrameObserver implements IVideoFrameFilter {
 
     @Override
     public boolean onVideoFrameFilter(VideoFrame frame) {
-        // The GL thread starts lazily on the first frame. After release() clears the handler, the
-        // next frame starts a new thread.
-        if (mEglHandler == null) {
-            mHandlerThread = new HandlerThread("VideoFrameFilterThread");
-            mHandlerThread.start();
-            mEglHandler = new Handler(mHandlerThread.getLooper());
-        }
+        synchronized (mFilterLock) {
+            // The GL thread starts lazily on the first frame. After release() clears the handler, the
+            // next frame starts a new thread.
+            if (mEglHandler == null) {
+                mHandlerThread = new HandlerThread("VideoFrameFilterThread");
+                mHandlerThread.start();
+                mEglHandler = new Handler(mHandlerThread.getLooper());
+            }
 
-        VideoFrame.Buffer buffer = frame.getBuffer();
-        // Only texture frames are filtered; other frames pass through unchanged. The method
-        // returns true in every case.
-        if (buffer instanceof TextureBufferImpl) {
-            synchronized (mFilterLock) {
+            VideoFrame.Buffer buffer = frame.getBuffer();
+            // Only texture frames are filtered; other frames pass through unchanged. The method
+            // returns true in every case.
+            if (buffer instanceof TextureBufferImpl) {
                 byte[] yuvData = null;
                 if (mExternalFilter != null && mCopyYuv) {
                     // get yuv data from texture;
@@ -191,26 +191,29 @@ public class CocoCaptureFrameObserver implements IVideoFrameFilter {
      * after the teardown task.
      */
     public void release() {
-        if (mEglHandler != null) {
-            mEglHandler.post(() -> {
-                if (mFaceBeautifyFilter != null) {
-                    mFaceBeautifyFilter.destroy();
-                    mFaceBeautifyFilter = null;
-                }
+        synchronized (mFilterLock) {
+            if (mEglHandler != null) {
+                final HandlerThread handlerThread = mHandlerThread;
+                mEglHandler.post(() -> {
+                    if (mFaceBeautifyFilter != null) {
+                        mFaceBeautifyFilter.destroy();
+                        mFaceBeautifyFilter = null;
+                    }
 
-                if (mExternalFilter != null) {
-                    mExternalFilter.releaseOnGlThread();
-                    mExternalFilter = null;
-                }
+                    if (mExternalFilter != null) {
+                        mExternalFilter.releaseOnGlThread();
+                        mExternalFilter = null;
+                    }
 
-                if (mEglBase != null) {
-                    mEglBase.release();
-                    mEglBase = null;
-                }
+                    if (mEglBase != null) {
+                        mEglBase.release();
+                        mEglBase = null;
+                    }
 
-                mHandlerThread.quit();
-            });
-            mEglHandler = null;
+                    handlerThread.quit();
+                });
+                mEglHandler = null;
+            }
         }
     }
 
