@@ -2,6 +2,7 @@ package com.elnovio.saas.chat.searchchathistory;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,10 +43,10 @@ public class SearchChatHistoryAdapter extends BaseQuickAdapter<IImMessage, BaseV
         HeadView2 headView = ((HeadView2) helper.getView(R.id.head_view));
         headView.displayThumbHead(item.getSenderId());
         TextView tvContent = helper.getView(R.id.tv_content);
-        // toString drops the emoji spans, so the keyword is matched and highlighted on the plain
-        // text.
+        // The keyword is matched on the plain text and its colour laid over the emoji spans.
         SpannableStringBuilder ssb = EmotionUtil.createRichText(item.getMsgContent(), mContext, (int) tvContent.getTextSize() + 2);
-        helper.setText(R.id.tv_content, KeyWordUtil.matcherSearchTitleOnce(Color.parseColor("#66cc88"), ssb.toString(), keyWord));
+        TextUtils.copySpansFrom(KeyWordUtil.matcherSearchTitleOnce(Color.parseColor("#66cc88"), ssb.toString(), keyWord), 0, ssb.length(), null, ssb, 0);
+        helper.setText(R.id.tv_content, ssb);
         //最后一项隐藏分割线
         if (helper.getLayoutPosition() == getData().size() - 1) {
             helper.getView(R.id.view_divider).setVisibility(View.GONE);
