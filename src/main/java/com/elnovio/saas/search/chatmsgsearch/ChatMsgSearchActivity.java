@@ -160,7 +160,7 @@ public class ChatMsgSearchActivity extends BaseActivity implements ChatMsgSearch
 
     private void onEditTextChanged(String condition) {
         this.condition = condition;
-        // handleChatMsgListCallback appends, so the list must be emptied for every new query.
+        // The list is emptied for every new query; handleChatMsgListCallback then replaces it.
         mData.clear();
         adapter.notifyDataSetChanged();
         adapter.setKeyword(condition);
@@ -205,6 +205,7 @@ public class ChatMsgSearchActivity extends BaseActivity implements ChatMsgSearch
 
     @Override
     public void handleChatMsgListCallback(List<IImMessage> data) {
+        mData.clear();
         if (data != null) {
             // The count is updated only when data is non-null. A null result leaves the previous
             // count text in place.
