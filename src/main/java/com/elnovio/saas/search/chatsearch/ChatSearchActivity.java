@@ -130,6 +130,7 @@ public class ChatSearchActivity extends BaseActivity implements ChatSearchContra
     private void onEditTextChanged(String keyWord) {
         condition = keyWord;
         mData.clear();
+        adapter.notifyDataSetChanged();
         adapter.setKeyword(keyWord);
         if (!TextUtils.isEmpty(keyWord)) {
             tvEmptyDesc.setText("没有找到\"" + keyWord + "\"相关结果");
