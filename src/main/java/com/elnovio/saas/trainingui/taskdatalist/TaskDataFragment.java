@@ -77,6 +77,9 @@ public class TaskDataFragment extends LazyPhotoFragment2 implements TaskDataList
     public static TaskDataFragment newInstance(int taskId) {
         TaskDataFragment fragment = new TaskDataFragment();
         fragment.setTaskId(taskId);
+        Bundle args = new Bundle();
+        args.putInt("taskId", taskId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,6 +91,9 @@ public class TaskDataFragment extends LazyPhotoFragment2 implements TaskDataList
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentTaskDataBinding.inflate(inflater);
+        if (getArguments() != null) {
+            setTaskId(getArguments().getInt("taskId", taskId));
+        }
         // The presenter field is set only through setPresenter, and initData sends no requests
         // while it is null.
         new TaskDataListPresenter(this);
