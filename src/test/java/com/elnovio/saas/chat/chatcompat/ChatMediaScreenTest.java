@@ -127,6 +127,21 @@ public class ChatMediaScreenTest {
         }
     }
 
+    @Test
+    public void aHoldTheSystemCancelsSendsNoVoice() throws Exception {
+        SingleChatActivity chat = open();
+        chat.binding.chatBar.btnVoice.performClick();
+        View record = chat.binding.panelVoice.ibtnAudioRecord;
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        int messages = chat.mData.size();
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 1100, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(messages, chat.mData.size());
+    }
+
     /** 相机画面按住拍摄键录像（按住被认出后录起），确定后视频消息到达对方，对方按文件 id 下载到的正是所录的文件。 */
     @Test
     public void heldCaptureButtonRecordsAVideoThePeerGets() throws Exception {

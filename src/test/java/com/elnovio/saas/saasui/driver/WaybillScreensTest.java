@@ -151,6 +151,17 @@ public class WaybillScreensTest {
         assertEquals(1, pics.getAdapter().getItemCount());
     }
 
+    /** 磅单重量最多三位小数：光标放在小数中间再输入一位，不会多出第四位小数。 */
+    @Test
+    public void aDigitTypedInsideThePoundDecimalsKeepsThreeDecimals() {
+        Intent intent = new Intent().putExtra(UploadPoundActivity1.POUND_ID, "90041").putExtra(UploadPoundActivity1.POUND_TYPE, 1);
+        UploadPoundActivity1 pound = Robolectric.buildActivity(UploadPoundActivity1.class, intent).setup().get();
+        TextView size = pound.findViewById(R.id.et_pound_size);
+        size.setText("1.125");
+        ((android.text.Editable) size.getText()).insert(2, "4");
+        assertEquals("1.125", size.getText().toString());
+    }
+
     /**
      * 当前运单列出执行中的 9003、9004，表头列出待接的 9002；接 9002 后它进入当前运单、
      * 离开表头（拒单见 busi 的 RefusalTest）；点一行进入该运单的详情。
