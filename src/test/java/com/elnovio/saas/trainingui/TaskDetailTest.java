@@ -103,6 +103,20 @@ public class TaskDetailTest {
         }
     }
 
+    /** Recreated (as after a rotation), the task's detail still lists the task's materials and the completion of its members. */
+    @Test
+    public void recreatedDetailKeepsItsTask() {
+        ActivityController<TaskDetailActivity> detail = Screens.taskDetail(7001, "2024年第四季度安全培训");
+        Screens.awaitText(detail.get().getWindow().getDecorView(), "泄漏事故的现场处置");
+        final TaskDetailActivity again = detail.recreate().get();
+        Screens.awaitText(again.getWindow().getDecorView(), "泄漏事故的现场处置");
+        ((ViewPager) again.findViewById(R.id.vp)).setCurrentItem(1);
+        TestEnv.await("the completion of every member", () -> {
+            Screens.relayout(again.getWindow().getDecorView());
+            return completion(again) != null && ((TaskCompletionAdapter) completion(again).getAdapter()).getData().size() == 3;
+        });
+    }
+
     private static RecyclerView completion(TaskDetailActivity detail) {
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof TaskCompletionFragment && f.getView() != null) {

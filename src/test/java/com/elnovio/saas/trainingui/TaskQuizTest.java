@@ -2,20 +2,33 @@ package com.elnovio.saas.trainingui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravivan.sdklib.TestEnv;
+import com.elnovio.busi.entities.interfaces.QuestionBean;
+import com.elnovio.busi.entities.interfaces.QuestionOption;
+import com.elnovio.saas.trainingui.taskanswerdetail.MyAnswerDetailsAdapter;
 import com.elnovio.saas.trainingui.taskanswerdetail.TaskAnswerDetailActivity;
 import com.elnovio.saas.trainingui.taskdetail.TaskDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 /** #52: a task's quiz answered in TaskAnswerDetailActivity is scored against the right answers; the task's detail shows the score. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +57,40 @@ public class TaskQuizTest {
 
         Screens.awaitText(root, "答对2题，答错1题。");
         assertTrue(Screens.texts(root).contains("已考试"));
+    }
+
+    /** The result rows: a question answered right shows the right icon, one answered wrong the fail icon, and a redrawn row its two options once. */
+    @Test
+    public void resultRowsMarkRightAndWrongAnswers() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView rows = new RecyclerView(host);
+        rows.setLayoutManager(new LinearLayoutManager(host));
+        rows.setAdapter(new MyAnswerDetailsAdapter(Arrays.asList(answered("A"), answered("B"))));
+        host.setContentView(rows);
+        for (int draw = 0; draw < 2; draw++) {
+            rows.getAdapter().notifyDataSetChanged();
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1000, 4000);
+        }
+        int[] icons = {R.drawable.icon_answer_right_option, R.drawable.icon_answer_fail_option};
+        for (int i = 0; i < 2; i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(icons[i], shadowOf(((ImageView) row.findViewById(R.id.iv_right_option)).getDrawable()).getCreatedFromResId());
+            assertEquals(2, ((ViewGroup) row.findViewById(R.id.lin)).getChildCount());
+        }
+    }
+
+    /** A single-choice question whose right answer is A, answered with the tag. */
+    private static QuestionBean answered(String tag) {
+        QuestionBean question = new QuestionBean();
+        question.setQuestionContent("罐车卸料前应先接好静电接地");
+        question.setChoseOPtion(tag);
+        for (String option : new String[]{"A:对", "B:错"}) {
+            QuestionOption o = new QuestionOption();
+            o.setOptionContent(option);
+            o.setIsRightOption(option.startsWith("A") ? 1 : 0);
+            question.getOptions().add(o);
+        }
+        return question;
     }
 }
