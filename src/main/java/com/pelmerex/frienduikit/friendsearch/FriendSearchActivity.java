@@ -148,6 +148,7 @@ public class FriendSearchActivity extends BaseActivity implements FriendSearchCo
             initData();
 
             adapter.isUseEmpty(true);
+            adapter.notifyDataSetChanged();
         } else {
 
             adapter.notifyDataSetChanged();
