@@ -192,6 +192,7 @@ public class GroupSearchActivity extends BaseActivity implements GroupSearchCont
             tvEmptyDesc.setText("没有找到\"" + editString + "\"相关结果");
             initData();
             adapter.isUseEmpty(true);
+            adapter.notifyDataSetChanged();
         } else {
             adapter.notifyDataSetChanged();
             adapter.isUseEmpty(false);
