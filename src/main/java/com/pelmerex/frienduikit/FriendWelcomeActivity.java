@@ -135,6 +135,12 @@ public class FriendWelcomeActivity extends BasePermissionActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        HandlerUtil.getMainHandler().removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
+
 
     @Override
     protected void unRegistNotifiers() {
