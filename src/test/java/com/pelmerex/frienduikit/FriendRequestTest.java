@@ -1,6 +1,7 @@
 package com.pelmerex.frienduikit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -50,6 +51,24 @@ public class FriendRequestTest {
         FriendUi.awaitShown(search.findViewById(R.id.ll_search_btn), "13999999999");
         search.findViewById(R.id.ll_search_btn).performClick();
         FriendUi.awaitShown(search.findViewById(R.id.rv_search_list), "该用户不存在");
+    }
+
+    @Test
+    public void typingOnAfterASearchDropsItsResults() {
+        String other = FriendUi.newAccount("被找的司机");
+        TestEnv.login(FriendUi.newAccount("找人的司机"), TestEnv.PASSWORD);
+        SearchFriendActivity search = FriendUi.open(SearchFriendActivity.class);
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText(other);
+        search.findViewById(R.id.ll_search_btn).performClick();
+        RecyclerView found = search.findViewById(R.id.rv_search_list);
+        FriendUi.awaitShown(found, "被找的司机");
+        View old = FriendUi.row(found, 0);
+        box.append("9");
+        // the next frame redraws the list; a tap on where the old row was opens nothing
+        FriendUi.layOut(found);
+        old.performClick();
+        assertFalse(FriendUi.shown(found).contains("被找的司机"));
     }
 
     @Test
