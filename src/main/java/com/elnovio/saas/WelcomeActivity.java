@@ -168,6 +168,12 @@ public class WelcomeActivity extends BasePermissionActivity {
     };
 
     @Override
+    protected void onDestroy() {
+        HandlerUtil.getMainHandler().removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean canShowEmergencyView() {
         // The floating emergency view is never shown on this screen.
         return false;
