@@ -140,4 +140,10 @@ public class CircleWelcomeActivity extends BasePermissionActivity {
             jump();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        HandlerUtil.getMainHandler().removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
 }
