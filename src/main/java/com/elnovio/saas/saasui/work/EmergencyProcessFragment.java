@@ -46,6 +46,9 @@ public class EmergencyProcessFragment extends LazyFragment implements EmergencyP
     public EmergencyProcessFragment getInstance(int status) {
         EmergencyProcessFragment processFragment = new EmergencyProcessFragment();
         processFragment.setStatus(status);
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        processFragment.setArguments(args);
         return processFragment;
     }
 
@@ -60,6 +63,9 @@ public class EmergencyProcessFragment extends LazyFragment implements EmergencyP
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentCostLayoutBinding.inflate(inflater, container, false);
+        if (getArguments() != null) {
+            status = getArguments().getInt("status", status);
+        }
         // The presenter field is only assigned through setPresenter, which must happen before
         // loadData or the listeners use it.
         new EmergencyProcessPresenter(this);
