@@ -119,6 +119,15 @@ public class QualificationScreensTest {
         TestEnv.await("the old number saved", () -> "信息修改成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** 压力容器操作员证无图时点提交：提示先上传正面图片，页面不崩溃。 */
+    @Test
+    public void pressureCertificateWithoutPicturesAsksForTheFront() {
+        com.elnovio.saas.saasui.work.zizhi.PressureOperationCertificateActivity edit = Robolectric.buildActivity(
+                com.elnovio.saas.saasui.work.zizhi.PressureOperationCertificateActivity.class).setup().get();
+        edit.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请上传压力容器操作员证正面图片！", ShadowToast.getTextOfLatestToast());
+    }
+
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
