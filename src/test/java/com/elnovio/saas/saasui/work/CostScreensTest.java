@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** 费用：待结算/已结算、车辆账单、记一笔账、发票信息。 */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +58,17 @@ public class CostScreensTest {
         RecyclerView list = bills.findViewById(R.id.rv);
         TestEnv.await("the bills", () -> !Screens.data(list).isEmpty());
         assertEquals(185.0, Screens.<CarBillBean>data(list).get(0).getCostValue(), 0.001);
+    }
+
+    /** 页面重建（如转屏）后，待确认一栏仍列出待确认的运单 9003，而非已确认的 9005。 */
+    @Test
+    public void pendingTabKeepsItsListWhenRecreated() {
+        ActivityController<CostActivity> controller = Robolectric.buildActivity(CostActivity.class).setup();
+        controller.recreate();
+        RecyclerView rv = controller.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":0").getView().findViewById(R.id.rv);
+        TestEnv.await("pending costs", () -> !Screens.data(rv).isEmpty());
+        assertEquals(true, Screens.ids(Screens.data(rv)).contains(9003));
+        assertEquals(false, Screens.ids(Screens.data(rv)).contains(9005));
     }
 }
