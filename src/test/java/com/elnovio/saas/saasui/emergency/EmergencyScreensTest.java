@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** 应急处置：已处理的事件列出，打开后显示地点、处置过程和能打开的图片。 */
@@ -66,6 +67,19 @@ public class EmergencyScreensTest {
         assertEquals("the picture sits under its heading", details.findViewById(R.id.lin1), pictures.getParent());
         assertFalse("no voice notes, no voice section", details.findViewById(R.id.rv_mp3).isShown());
         WorkRows.assertPictureOpens(row(pictures, 0).findViewById(R.id.img));
+    }
+
+    /** 页面重建（如转屏）后，“已处理”一栏仍列出已处理的事件。 */
+    @Test
+    public void handledTabKeepsItsCasesWhenRecreated() {
+        ActivityController<EmergencyListActivity> controller = Robolectric.buildActivity(EmergencyListActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.viewpager)).setCurrentItem(1);
+        controller.recreate();
+        Fragment handled = controller.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        TestEnv.await("the handled tab", () -> handled.getView() != null);
+        RecyclerView cases = handled.getView().findViewById(R.id.rv);
+        TestEnv.await("a case", () -> rows(cases) > 0);
+        assertEquals("YD202204100005", text(row(cases, 0), R.id.waybill_code));
     }
 
     /** 运单详情上的应急按钮：点一下打开应急上报，带上这张运单（job 57）。 */
