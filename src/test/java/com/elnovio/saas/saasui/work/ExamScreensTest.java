@@ -6,13 +6,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,6 +33,7 @@ import com.elnovio.saas.saasui.driver.CurrentDriverWaybillActivity;
 import com.elnovio.saas.saasui.driver.DriverCurrentWayBillListFragment;
 import com.elnovio.saas.saasui.driver.PoundInfoListActivity2;
 import com.elnovio.saas.saasui.driver.Screens;
+import com.elnovio.saas.saasui.work.adapter.MyAnswerDetailsAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** 每日答题：从答题记录开始新答题，作答提交，由服务器判分，当天的记录里能看到结果和按试卷顺序的答案，不及格可重考并交卷；运单答题不及格时回顾错题。 */
@@ -99,6 +104,34 @@ public class ExamScreensTest {
         String today = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH));
         week.getChildAt(today.equals(((TextView) week.getChildAt(0)).getText().toString()) ? 1 : 0).performClick();
         TestEnv.await("no exams that day", () -> rows(list) == 0);
+    }
+
+    /** 答题详情：答对的题显示绿色的“对”图标，答错的显示红色的“错”图标。 */
+    @Test
+    public void answerDetailsShowTheRightIconForARightAnswer() {
+        List<QuestionBean> answered = new ArrayList<>();
+        for (String chosen : new String[]{"A", "B"}) {
+            QuestionOption a = new QuestionOption();
+            a.setOptionContent("A:第3类 易燃液体");
+            a.setIsRightOption(1);
+            QuestionOption b = new QuestionOption();
+            b.setOptionContent("B:第8类 腐蚀性物质");
+            QuestionBean q = new QuestionBean();
+            q.setQuestionContent("汽油属于哪一类危险货物？");
+            q.setContentType(QuestionBean.ContentType.SINGLE);
+            q.setOptions(new ArrayList<>(Arrays.asList(a, b)));
+            q.setChoseOPtion(chosen);
+            answered.add(q);
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new MyAnswerDetailsAdapter(answered));
+        int[] icons = {R.drawable.icon_answer_right_option, R.drawable.icon_answer_fail_option};
+        for (int i = 0; i < icons.length; i++) {
+            ImageView icon = Screens.row(list, i).findViewById(R.id.iv_right_option);
+            assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
     }
 
     /** Answers the paper the next screen started shows, its questions from wrongFrom on wrongly, and hands it in. */
