@@ -130,6 +130,7 @@ public class ChatSearchActivity extends BaseActivity implements ChatSearchContra
     private void onEditTextChanged(String keyWord) {
         condition = keyWord;
         mData.clear();
+        adapter.notifyDataSetChanged();
         adapter.setKeyword(keyWord);
         if (!TextUtils.isEmpty(keyWord)) {
             tvEmptyDesc.setText("没有找到\"" + keyWord + "\"相关结果");
@@ -170,6 +171,8 @@ public class ChatSearchActivity extends BaseActivity implements ChatSearchContra
     public void handleChatListCallback(List<ChatSearchBean> updataList) {
         // A null result adds nothing but still refreshes, so the cleared list and the empty view
         // are drawn.
+        // Each callback replaces the list, so results of earlier keywords are not kept beside it.
+        mData.clear();
         if (updataList != null) {
             mData.addAll(updataList);
         }
