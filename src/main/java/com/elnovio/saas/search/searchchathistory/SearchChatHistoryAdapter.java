@@ -2,8 +2,7 @@ package com.elnovio.saas.search.searchchathistory;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
-import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,7 +38,7 @@ public class SearchChatHistoryAdapter extends BaseQuickAdapter<IImMessage, BaseV
         TextView tv = helper.getView(R.id.tv_content);
         // Emoji are sized at the text size plus 2 px, so 14 px text gives 16 px emoji.
         SpannableStringBuilder ssb = EmotionUtil.createRichText(im.getMsgContent(), mContext, (int) tv.getTextSize() + 2);
-        highlightOnce(ssb, Color.parseColor("#66cc88"), keyWord);
+        TextUtils.copySpansFrom(KeyWordUtil.matcherSearchTitleOnce(Color.parseColor("#66cc88"), ssb.toString(), keyWord), 0, ssb.length(), null, ssb, 0);
         helper.setText(R.id.tv_content, ssb);
         // The last row hides its own divider, so the list has no line under its final item.
         if (helper.getLayoutPosition() == getData().size() - 1) {
@@ -48,15 +47,5 @@ public class SearchChatHistoryAdapter extends BaseQuickAdapter<IImMessage, BaseV
             helper.getView(R.id.view_divider).setVisibility(View.VISIBLE);
         }
 
-    }
-
-    private static void highlightOnce(SpannableStringBuilder ssb, int color, String key) {
-        if (key == null || key.isEmpty()) {
-            return;
-        }
-        int start = ssb.toString().toLowerCase().indexOf(key.toLowerCase());
-        if (start >= 0) {
-            ssb.setSpan(new ForegroundColorSpan(color), start, start + key.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
     }
 }
