@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elnovio.baselib.BaseActivity;
 import com.elnovio.baselib.aop.SingleClick;
 import com.elnovio.baselib.aop.SingleClickAspect;
@@ -30,6 +31,8 @@ import java.util.TimerTask;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -94,7 +97,7 @@ public class SearchChatHistoryActivity extends BaseActivity implements SearchCha
         adapter = new SearchChatHistoryAdapter(mData);
         binding.rvSearch.setAdapter(adapter);
         adapter.setEmptyView(R.layout.empty_search_chat, binding.rvSearch);
-        adapter.setOnItemClickListener(new SearchChatHistoryActivity$1(this));
+        adapter.setOnItemClickListener(new SearchResultClickListener(this));
         binding.searchHeader.etSearch.setFocusable(true);
         binding.searchHeader.etSearch.setFocusableInTouchMode(true);
         binding.searchHeader.etSearch.requestFocus();
@@ -190,7 +193,7 @@ public class SearchChatHistoryActivity extends BaseActivity implements SearchCha
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new SearchChatHistoryActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = onClickAnnotation;
             if (annotation == null) {
                 // Looked up once and cached in the static field for later clicks.
@@ -253,6 +256,110 @@ public class SearchChatHistoryActivity extends BaseActivity implements SearchCha
     // rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Opens the chat that a tapped search result belongs to, passing along that message's timestamp.
+     */
+    static class SearchResultClickListener implements BaseQuickAdapter.OnItemClickListener {
+        private static Annotation onItemClickAnnotation;
+        private static JoinPoint.StaticPart onItemClickJoinPoint = null;
+        final SearchChatHistoryActivity activity;
+
+        static
+        {
+            initJoinPoints();
+        }
+
+        // join point for the SingleClick aspect woven around onItemClick
+        private static void initJoinPoints() {
+            Factory factory = new Factory("SearchChatHistoryActivity.java", SearchResultClickListener.class);
+            onItemClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.elnovio.saas.chat.searchchathistory.SearchChatHistoryActivity$SearchResultClickListener", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "baseQuickAdapter:view:i", "", "void"), 87);
+        }
+
+        SearchResultClickListener(SearchChatHistoryActivity activity) { this.activity = activity; }
+
+        static final void onItemClickBody(SearchResultClickListener listener, BaseQuickAdapter baseQuickAdapter, View view, int i, JoinPoint joinPoint) {
+            // The position indexes mData, the same list the adapter was built with, so both must be
+            // changed together.
+            IImMessage msg = listener.activity.mData.get(i);
+            if (msg == null) {
+                return;
+            }
+            // Type 1 opens a single chat and type 2 a group chat. Any other type does nothing.
+            if (msg.getChatType() == 1) {
+                ImRouterCons.startSingleChatActivity(msg.getChatId(), msg.getTimestamp());
+            } else if (msg.getChatType() == 2) {
+                ImRouterCons.startGroupChatActivity(msg.getChatId(), msg.getTimestamp());
+            }
+        }
+
+        // the click is routed through SingleClickAspect, which runs onItemClickBody
+        @SingleClick
+        @Override
+        public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i)
+        {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, this, this, new Object[] { baseQuickAdapter, view, Conversions.intObject(i) });
+
+                SingleClickAspect aspect = SingleClickAspect.aspectOf();
+                Object[] args = { this, baseQuickAdapter, view, Conversions.intObject(i), joinPoint };
+
+                ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(args).linkClosureAndJoinPoint(69648);
+
+                Annotation annotation = onItemClickAnnotation;
+                if (annotation == null)
+                {
+                    // Looked up once and cached in the static field for later clicks.
+                    annotation = SearchResultClickListener.class.getDeclaredMethod("onItemClick", BaseQuickAdapter.class, View.class, int.class).getAnnotation(SingleClick.class);
+                    onItemClickAnnotation = annotation;
+                }
+                aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick)annotation);
+            } catch (Throwable throwable) {
+                throw rethrow(throwable);
+            }
+        }
+
+        // rethrows any throwable without declaring it
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+        /**
+         * Carries an item click through the SingleClick aspect to onItemClickBody.
+         */
+        public static class AjcClosure1 extends AroundClosure {
+            public AjcClosure1(Object[] args) {
+                super(args);
+            }
+
+            @Override
+            public Object run(Object[] args) {
+                // state holds listener, adapter, view, boxed position and join point, in the order onItemClick
+                // builds them.
+                Object[] state = this.state;
+                SearchResultClickListener.onItemClickBody((SearchResultClickListener)state[0], (BaseQuickAdapter)state[1], (View)state[2], Conversions.intValue(state[3]), (JoinPoint)state[4]);
+                return null;
+            }
+        }
+
+    }
+
+    /**
+     * Carries a view click through the SingleClick aspect to onClickBody.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // state holds activity, view and join point, in the order onClick builds them.
+            Object[] state = this.state;
+            SearchChatHistoryActivity.onClickBody((SearchChatHistoryActivity)state[0], (View)state[1], (JoinPoint)state[2]);
+            return null;
+        }
     }
 
 }
