@@ -24,6 +24,7 @@ import java.util.Map;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 @Route(path = ImRouterCons.SearchChatHistoryByDateActivity)
@@ -88,7 +89,7 @@ public class SearchChatHistoryByDateActivity extends BaseActivity implements Sea
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = new Object[]{this, view, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new SearchChatHistoryByDateActivity$AjcClosure1(state)
+            ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(state)
                     .linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
@@ -107,7 +108,7 @@ public class SearchChatHistoryByDateActivity extends BaseActivity implements Sea
         binding.rvDateMonthList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SearchChatHisByDateAdapter(mData);
         binding.rvDateMonthList.setAdapter(adapter);
-        adapter.setOnDateItemClickListener(new SearchChatHistoryByDateActivity$1(this));
+        adapter.setOnDateItemClickListener(new DateItemClickListener(this));
     }
 
     @Override
@@ -170,5 +171,89 @@ public class SearchChatHistoryByDateActivity extends BaseActivity implements Sea
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    static class DateItemClickListener implements SearchChatHisByDateAdapter.OnDateItemClickListener {
+        private static Annotation ajc$anno$0;
+        private static JoinPoint.StaticPart ajc$tjp_0;
+
+        final SearchChatHistoryByDateActivity activity;
+
+        static {
+            ajc$preClinit();
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("SearchChatHistoryByDateActivity.java", DateItemClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onDateItemClick",
+                            "com.elnovio.saas.chat.searchchathistory.date.SearchChatHistoryByDateActivity$DateItemClickListener",
+                            "android.view.View:com.elnovio.imsdklib.entities.interfaces.IImMessage", "view:msg", "", "void"), 87);
+        }
+
+        DateItemClickListener(SearchChatHistoryByDateActivity activity) {
+            this.activity = activity;
+        }
+
+        // The click body runs through SingleClickAspect via the woven closure.
+        @SingleClick
+        public void onDateItemClick(View view, IImMessage msg) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view, msg);
+                SingleClickAspect aspect = SingleClickAspect.aspectOf();
+                Object[] state = new Object[]{this, view, msg, joinPoint};
+                ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
+                Annotation annotation = ajc$anno$0;
+                if (annotation == null) {
+                    annotation = DateItemClickListener.class
+                            .getDeclaredMethod("onDateItemClick", View.class, IImMessage.class)
+                            .getAnnotation(SingleClick.class);
+                    ajc$anno$0 = annotation;
+                }
+                aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
+            } catch (Throwable e) {
+                throw rethrow(e);
+            }
+        }
+
+        static final void onDateItemClick_aroundBody0(DateItemClickListener listener, View view, IImMessage msg, JoinPoint joinPoint) {
+            Log.d(BaseActivity.TAG, "onDateItemClick: " + msg);
+            // chat type 2 is a group chat
+            if (2 == msg.getChatType()) {
+                ImRouterCons.startGroupChatActivity(msg.getChatId(), msg.getTimestamp());
+            } else {
+                ImRouterCons.startSingleChatActivity(msg.getChatId(), msg.getTimestamp());
+            }
+
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+        public static class AjcClosure1 extends AroundClosure {
+            public AjcClosure1(Object[] args) {
+                super(args);
+            }
+
+            public Object run(Object[] args) {
+                Object[] state = this.state;
+                DateItemClickListener.onDateItemClick_aroundBody0((DateItemClickListener)state[0], (View)state[1], (IImMessage)state[2], (JoinPoint)state[3]);
+                return null;
+            }
+        }
+    }
+
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            SearchChatHistoryByDateActivity.onClick_aroundBody0((SearchChatHistoryByDateActivity)state[0], (View)state[1], (JoinPoint)state[2]);
+            return null;
+        }
     }
 }
