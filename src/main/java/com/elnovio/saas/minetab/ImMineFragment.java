@@ -34,6 +34,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -205,7 +206,7 @@ public class ImMineFragment extends LazyPhotoFragment implements SaasMineContrac
             JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, view, point};
-            ProceedingJoinPoint proceedingPoint = new ImMineFragment$AjcClosure1(args).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(args).linkClosureAndJoinPoint(69648);
             // The SingleClick annotation is looked up by reflection on first use, then cached in a
             // static field.
             Annotation annotation = singleClickAnnotation;
@@ -308,5 +309,20 @@ public class ImMineFragment extends LazyPhotoFragment implements SaasMineContrac
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // Reads the arguments stored at construction, in the order fragment, view, join point. The
+            // args passed to run are ignored.
+            Object[] state = this.state;
+            ImMineFragment.onClick_aroundBody0((ImMineFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }
