@@ -8,7 +8,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elnovio.baselib.BaseBindingActivity;
+import com.elnovio.baselib.aop.SingleClick;
+import com.elnovio.baselib.aop.SingleClickAspect;
 import com.elnovio.baselib.utils.UIUtils;
 import com.elnovio.baselib.widget.TitleModule;
 import com.elnovio.baselib.widget.dialog.DialogUtil;
@@ -21,8 +24,15 @@ import com.elnovio.saas.saasui.exam.adapter.GridSpaceItemDecoration;
 import com.elnovio.saas.vehiclechecklib.entities.VeCheckEventBean;
 import com.gyf.immersionbar.ImmersionBar;
 
+import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Grid of check items for one truck, optionally with a trailer (truckGuaBean). It opens either
@@ -129,7 +139,7 @@ public class VecheckProjectsListActivity extends BaseBindingActivity<ActivityVec
 
         // Item clicks use a single-click-guarded listener that opens the detail screen for
         // unchecked items.
-        adapter.setOnItemClickListener(new VecheckProjectsListActivity$1(this));
+        adapter.setOnItemClickListener(new ProjectClickListener(this));
     }
 
     @Override
@@ -210,5 +220,88 @@ public class VecheckProjectsListActivity extends BaseBindingActivity<ActivityVec
         adapter.notifyDataSetChanged();
     }
 
+
+    /**
+     * Item click listener for the project grid. Its body runs under SingleClickAspect.
+     */
+    static class ProjectClickListener implements BaseQuickAdapter.OnItemClickListener {
+        private static Annotation ajc$anno$0;
+        private static JoinPoint.StaticPart ajc$tjp_0 = null;
+        final VecheckProjectsListActivity activity;
+
+        static {
+            ajc$preClinit();
+        }
+
+        ProjectClickListener(VecheckProjectsListActivity activity) {
+            this.activity = activity;
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("VecheckProjectsListActivity.java", ProjectClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.elnovio.saas.saasui.vehiclecheck.VecheckProjectsListActivity$ProjectClickListener", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 126);
+        }
+
+        // Routes the click through SingleClickAspect, which runs onItemClick_aroundBody0 when allowed.
+        @Override
+        @SingleClick
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
+                SingleClickAspect aspect = SingleClickAspect.aspectOf();
+                ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(new Object[]{this, adapter, view, Conversions.intObject(position), joinPoint}).linkClosureAndJoinPoint(69648);
+                Annotation annotation = ajc$anno$0;
+                // The SingleClick annotation is looked up by reflection once, then cached in a static
+                // field for later clicks.
+                if (annotation == null) {
+                    annotation = ProjectClickListener.class.getDeclaredMethod("onItemClick", BaseQuickAdapter.class, View.class, int.class).getAnnotation(SingleClick.class);
+                    ajc$anno$0 = annotation;
+                }
+
+                aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick)annotation);
+            } catch (Throwable throwable) {
+                // Any Throwable, checked ones included, is rethrown unchanged instead of being wrapped.
+                throw rethrow(throwable);
+            }
+        }
+
+        /**
+         * Only items not yet checked open the detail screen; checked items ignore the click. position
+         * indexes mData, so it must match the adapter's order.
+         */
+        static final void onItemClick_aroundBody0(ProjectClickListener listener, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint) {
+            CheckBean checkBean = (CheckBean)listener.activity.mData.get(position);
+            if (checkBean != null) {
+                if (checkBean.getChecked() != 1) {
+                    VecheckProjectDetailActivity.launchActivity(listener.activity, listener.activity.mCheckResult, position);
+                    // The list closes after the detail screen is launched, so it is not left on the back
+                    // stack.
+                    listener.activity.finish();
+                }
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+        /**
+         * Holds the click arguments. run unpacks them in the order onItemClick packs them: listener,
+         * adapter, view, boxed position, join point.
+         */
+        public static class AjcClosure1 extends AroundClosure {
+            public AjcClosure1(Object[] args) {
+                super(args);
+            }
+
+            @Override
+            public Object run(Object[] args) {
+                Object[] state = this.state;
+                ProjectClickListener.onItemClick_aroundBody0((ProjectClickListener)state[0], (BaseQuickAdapter)state[1], (View)state[2], Conversions.intValue(state[3]), (JoinPoint)state[4]);
+                return null;
+            }
+        }
+    }
 
 }
