@@ -39,6 +39,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 @Deprecated
@@ -124,7 +125,7 @@ public class VehicleCheckSubmitActivity extends PhotoActivity implements Vehicle
             // Order matters: AjcClosure1 reads activity, view and join point at indexes 0, 1 and
             // 2.
             Object[] state = {this, v, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new VehicleCheckSubmitActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             // The @SingleClick annotation is looked up by reflection on the first click only and
             // cached in the static field.
@@ -411,6 +412,24 @@ public class VehicleCheckSubmitActivity extends PhotoActivity implements Vehicle
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * The closure the aspect runs to proceed with a click. state holds activity, view and join point
+     * in that order, as built in onClick.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(java.lang.Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            VehicleCheckSubmitActivity.onClick_aroundBody0((VehicleCheckSubmitActivity) state[0],
+                    (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 
 }
