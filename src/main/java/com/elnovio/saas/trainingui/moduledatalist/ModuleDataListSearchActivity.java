@@ -17,6 +17,8 @@ import com.elnovio.baselib.utils.ArrayUtils;
 import com.elnovio.baselib.widget.SimpleTextWatcher;
 import com.elnovio.saas.trainingsdklib.entities.TrainingDataBean;
 import com.elnovio.saas.trainingui.databinding.ActivityModuleDataListSearchBinding;
+import com.elnovio.saas.trainingui.moddatadetail.TrainJzPlayerActivity;
+import com.elnovio.saas.trainingui.moddatadetail.TrainPdfPlayerActivity;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -24,6 +26,8 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -97,7 +101,7 @@ public class ModuleDataListSearchActivity extends BaseActivity implements Traini
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, v, point};
-            ProceedingJoinPoint proceedingPoint = new ModuleDataListSearchActivity$AjcClosure1(state)
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(state)
                     .linkClosureAndJoinPoint(69648);
             // The reflective annotation lookup runs on the first click only and is cached in a
             // static field after that.
@@ -137,7 +141,7 @@ public class ModuleDataListSearchActivity extends BaseActivity implements Traini
         binding.rv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TrainingSubjectsAdapter(mData);
         binding.rv.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ModuleDataListSearchActivity$2(this));
+        adapter.setOnItemClickListener(new SearchResultClickListener(this));
         // Load-more requests the current page using the most recently typed condition.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -228,5 +232,122 @@ public class ModuleDataListSearchActivity extends BaseActivity implements Traini
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Item click listener for the search results. Each tap goes through SingleClickAspect before a
+     * player opens.
+     */
+    static class SearchResultClickListener implements BaseQuickAdapter.OnItemClickListener {
+        private static Annotation singleClickAnnotation;
+        private static JoinPoint.StaticPart onItemClickStaticPart;
+
+        static {
+            initStaticParts();
+        }
+
+        /**
+         * This activity's mData backs the adapter, so a click position indexes straight into it.
+         */
+        final ModuleDataListSearchActivity activity;
+
+        private static void initStaticParts() {
+            Factory factory = new Factory("ModuleDataListSearchActivity.java", SearchResultClickListener.class);
+            onItemClickStaticPart = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onItemClick",
+                            "com.elnovio.saas.trainingui.moduledatalist.ModuleDataListSearchActivity$SearchResultClickListener",
+                            "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:i", "",
+                            "void"), 90);
+        }
+
+        SearchResultClickListener(ModuleDataListSearchActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * File type 10 opens the PDF player and any other type opens the video player. The search
+         * screen closes either way.
+         */
+        static final void onItemClick_aroundBody0(SearchResultClickListener listener, BaseQuickAdapter adapter,
+                View view, int position, JoinPoint point) {
+            TrainingDataBean trainingDataBean = listener.activity.mData.get(position);
+            if (trainingDataBean.getFileType() == 10){
+                Intent intent1 = new Intent(listener.activity, TrainPdfPlayerActivity.class);
+                intent1.putExtra("data", trainingDataBean);
+                listener.activity.startActivity(intent1);
+            }else {
+                Intent intent = new Intent(listener.activity, TrainJzPlayerActivity.class);
+                intent.putExtra("data", trainingDataBean);
+                listener.activity.startActivity(intent);
+            }
+            listener.activity.finish();
+        }
+
+        // The click is routed through SingleClickAspect, which filters out repeated clicks.
+        @Override
+        @SingleClick
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            try {
+                JoinPoint point = Factory.makeJP(onItemClickStaticPart, this, this,
+                        new Object[]{adapter, view, Conversions.intObject(position)});
+                SingleClickAspect aspect = SingleClickAspect.aspectOf();
+                // This order must match the casts in AjcClosure1.run.
+                Object[] state = {this, adapter, view, Conversions.intObject(position), point};
+                ProceedingJoinPoint proceedingPoint = new AjcClosure1(state)
+                        .linkClosureAndJoinPoint(69648);
+                // The reflective annotation lookup runs on the first tap only, and later taps reuse
+                // the static cache.
+                Annotation annotation = singleClickAnnotation;
+                if (annotation == null) {
+                    annotation = SearchResultClickListener.class
+                            .getDeclaredMethod("onItemClick", BaseQuickAdapter.class, View.class, int.class)
+                            .getAnnotation(SingleClick.class);
+                    singleClickAnnotation = annotation;
+                }
+                aspect.aroundJoinPoint(proceedingPoint, (SingleClick) annotation);
+            } catch (Throwable throwable) {
+                // Throwables pass through unchanged, including checked ones.
+                throw rethrow(throwable);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+        /**
+         * This is the closure the aspect proceeds through. run unpacks state in the order onItemClick
+         * packed it: listener, adapter, view, boxed position, join point.
+         */
+        public static class AjcClosure1 extends AroundClosure {
+            public AjcClosure1(Object[] state) {
+                super(state);
+            }
+
+            @Override
+            public Object run(Object[] args) {
+                Object[] state = this.state;
+                SearchResultClickListener.onItemClick_aroundBody0((SearchResultClickListener) state[0], (BaseQuickAdapter) state[1], (View) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
+                return null;
+            }
+        }
+    }
+
+    /**
+     * Closure for onClick. state holds the activity, the view and the join point, in the order run
+     * casts them.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            ModuleDataListSearchActivity.onClick_aroundBody0((ModuleDataListSearchActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }
