@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elnovio.baselib.BaseActivity;
 import com.elnovio.baselib.aop.SingleClick;
 import com.elnovio.baselib.aop.SingleClickAspect;
+import com.elnovio.baselib.arouter.TrainingCons;
 import com.elnovio.baselib.utils.ArrayUtils;
 import com.elnovio.baselib.widget.SimpleTextWatcher;
 import com.elnovio.saas.trainingsdklib.entities.TrainingModuleBean;
@@ -23,6 +24,8 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 public class ModuleListSearchActivity extends BaseActivity implements ModuleListContract.View {
@@ -56,8 +59,7 @@ public class ModuleListSearchActivity extends BaseActivity implements ModuleList
     }
 
     /**
-     * The real click body. It runs only when SingleClickAspect proceeds through
-     * ModuleListSearchActivity$AjcClosure1.
+     * The real click body. It runs only when SingleClickAspect proceeds through AjcClosure1.
      */
     static final void onClick_aroundBody0(ModuleListSearchActivity activity, View v, JoinPoint joinPoint) {
         if (v == activity.binding.tvCancelSearch) {
@@ -73,7 +75,7 @@ public class ModuleListSearchActivity extends BaseActivity implements ModuleList
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] closureState = {this, v, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new ModuleListSearchActivity$AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
             Annotation annotation = clickAnnotation;
             if (annotation == null) {
                 annotation = ModuleListSearchActivity.class.getDeclaredMethod("onClick", View.class)
@@ -105,7 +107,7 @@ public class ModuleListSearchActivity extends BaseActivity implements ModuleList
         adapter = new ModuleListAdapter(mData);
         binding.rv.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new ModuleListSearchActivity$2(this));
+        adapter.setOnItemClickListener(new SearchResultClickListener(this));
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -207,5 +209,92 @@ public class ModuleListSearchActivity extends BaseActivity implements ModuleList
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    static class SearchResultClickListener implements BaseQuickAdapter.OnItemClickListener {
+        /**
+         * Looked up by reflection on the first click, then reused.
+         */
+        private static Annotation clickAnnotation;
+        private static org.aspectj.lang.JoinPoint.StaticPart onItemClickJoinPoint;
+        final ModuleListSearchActivity activity;
+
+        static {
+            ajc$preClinit();
+        }
+
+        SearchResultClickListener(ModuleListSearchActivity activity) {
+            this.activity = activity;
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("ModuleListSearchActivity.java", SearchResultClickListener.class);
+            onItemClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.elnovio.saas.trainingui.modulelist.ModuleListSearchActivity$SearchResultClickListener", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 81);
+        }
+
+        @Override
+        @SingleClick
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            try {
+                // position is boxed for the join point and closure, and the closure unboxes it with
+                // Conversions.intValue.
+                JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, (Object) this, (Object) this, new Object[]{adapter, view, Conversions.intObject(position)});
+                SingleClickAspect aspect = SingleClickAspect.aspectOf();
+                Object[] closureState = {this, adapter, view, Conversions.intObject(position), joinPoint};
+                ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
+                Annotation annotation = clickAnnotation;
+                if (annotation == null) {
+                    annotation = SearchResultClickListener.class.getDeclaredMethod("onItemClick", new Class[]{BaseQuickAdapter.class, View.class, Integer.TYPE}).getAnnotation(SingleClick.class);
+                    clickAnnotation = annotation;
+                }
+                // The click body runs only if the aspect proceeds on proceedingJoinPoint.
+                aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
+            } catch (Throwable throwable) {
+                throw rethrow(throwable);
+            }
+        }
+
+        static final void onItemClick_aroundBody0(SearchResultClickListener listener, BaseQuickAdapter adapter, View view, int position, JoinPoint thisJoinPoint) {
+            // position indexes mData directly, which works because the adapter shows mData with no
+            // header rows.
+            TrainingModuleBean bean = listener.activity.mData.get(position);
+            TrainingCons.startTrainingSubjectsActivity(bean.getModuleId(), bean.getModuleName());
+            // The search screen closes once the subjects screen has been started.
+            listener.activity.finish();
+        }
+
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+        public static class AjcClosure1 extends AroundClosure {
+            public AjcClosure1(Object[] args) {
+                super(args);
+            }
+
+            @Override
+            public Object run(Object[] args) {
+                // The indexes must match the closureState order built in onItemClick: listener, adapter,
+                // view, boxed position, join point.
+                Object[] state = this.state;
+                SearchResultClickListener.onItemClick_aroundBody0((SearchResultClickListener) state[0], (BaseQuickAdapter) state[1], (View) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
+                return null;
+            }
+        }
+    }
+
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // The indexes must match the closureState order built in onClick: activity, view, join
+            // point.
+            Object[] state = this.state;
+            ModuleListSearchActivity.onClick_aroundBody0((ModuleListSearchActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }
