@@ -270,7 +270,7 @@ public class VecheckProjectsListActivity extends BaseBindingActivity<ActivityVec
          * indexes mData, so it must match the adapter's order.
          */
         static final void onItemClick_aroundBody0(ProjectClickListener listener, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint) {
-            CheckBean checkBean = (CheckBean)listener.activity.mData.get(position);
+            CheckBean checkBean = listener.activity.mData.get(position);
             if (checkBean != null) {
                 if (checkBean.getChecked() != 1) {
                     VecheckProjectDetailActivity.launchActivity(listener.activity, listener.activity.mCheckResult, position);
