@@ -23,6 +23,7 @@ import java.lang.annotation.Annotation;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -105,7 +106,7 @@ public class GroupRemarkActivity extends BaseActivity implements GroupRemarkCont
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, point};
-            ProceedingJoinPoint proceedingPoint = new GroupRemarkActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             // The @SingleClick annotation is looked up by reflection once, then cached in the
             // static field for later clicks.
@@ -252,5 +253,21 @@ public class GroupRemarkActivity extends BaseActivity implements GroupRemarkCont
      */
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        /**
+         * The state order must match the array built in onClick: activity, view, join point. It returns
+         * null because the body is void.
+         */
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            GroupRemarkActivity.onClick_aroundBody0((GroupRemarkActivity)state[0], (View)state[1], (JoinPoint)state[2]);
+            return null;
+        }
     }
 }
