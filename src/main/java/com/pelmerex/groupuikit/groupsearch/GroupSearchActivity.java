@@ -28,6 +28,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -159,7 +160,7 @@ public class GroupSearchActivity extends BaseActivity implements GroupSearchCont
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, point};
-            ProceedingJoinPoint proceedingPoint = new GroupSearchActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
                 annotation = GroupSearchActivity.class.getDeclaredMethod("onClick", View.class)
@@ -240,5 +241,20 @@ public class GroupSearchActivity extends BaseActivity implements GroupSearchCont
      */
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        /**
+         * The state order must match the array built in onClick: activity, view, join point.
+         */
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            GroupSearchActivity.onClick_aroundBody0((GroupSearchActivity)state[0], (View)state[1], (JoinPoint)state[2]);
+            return null;
+        }
     }
 }
