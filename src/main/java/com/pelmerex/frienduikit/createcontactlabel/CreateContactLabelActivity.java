@@ -27,6 +27,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -107,7 +108,7 @@ public class CreateContactLabelActivity extends BaseActivity implements CreateCo
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new CreateContactLabelActivity$AjcClosure1(state)
+            ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(state)
                     .linkClosureAndJoinPoint(69648);
             // The SingleClick annotation is looked up by reflection once, then cached in
             // ajc$anno$0.
@@ -258,5 +259,19 @@ public class CreateContactLabelActivity extends BaseActivity implements CreateCo
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        public Object run(Object[] args) {
+            // Unpacks state in the order onClick stored it: activity, view, join point; always returns
+            // null.
+            Object[] state = this.state;
+            CreateContactLabelActivity.onClick_aroundBody0((CreateContactLabelActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }
