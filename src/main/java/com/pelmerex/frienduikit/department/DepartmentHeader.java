@@ -25,6 +25,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -86,7 +87,7 @@ public class DepartmentHeader implements ClickAction, LifecycleObserver {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] os = {this, v, point};
-            ProceedingJoinPoint point1 = new DepartmentHeader$AjcClosure1(os).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint point1 = new AjcClosure1(os).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             // If two first clicks race, both look the annotation up and store the same value.
             if (annotation == null) {
@@ -157,5 +158,22 @@ public class DepartmentHeader implements ClickAction, LifecycleObserver {
      */
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Closure the aspect runs to continue into DepartmentHeader's click body.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // The order matches the array built in onClick: header, view, join point.
+            Object[] state = this.state;
+            DepartmentHeader.onClick_aroundBody0((DepartmentHeader) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }
