@@ -17,6 +17,7 @@ import java.lang.annotation.Annotation;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -114,7 +115,7 @@ public class TransportCenterActivity extends BaseActivity {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] os = {this, v, point};
-            ProceedingJoinPoint point1 = new TransportCenterActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint point1 = new AjcClosure1(os).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             // If two first clicks race, both look the annotation up and store the same value.
             if (annotation == null) {
@@ -141,4 +142,20 @@ public class TransportCenterActivity extends BaseActivity {
         throw (T) thrown;
     }
 
+    /**
+     * Closure the aspect runs to continue into TransportCenterActivity's click body.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // The order matches the array built in onClick: activity, view, join point.
+            Object[] state = this.state;
+            TransportCenterActivity.onClick_aroundBody0((TransportCenterActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
 }
