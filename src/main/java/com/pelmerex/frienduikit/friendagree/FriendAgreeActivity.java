@@ -21,6 +21,7 @@ import java.lang.annotation.Annotation;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -126,7 +127,7 @@ public class FriendAgreeActivity extends BaseActivity implements FriendAgreeCont
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint =
-                    new FriendAgreeActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+                    new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             // The annotation is looked up by reflection once, then reused from the static field on
             // later clicks.
             Annotation annotation = ajc$anno$0;
@@ -251,5 +252,22 @@ public class FriendAgreeActivity extends BaseActivity implements FriendAgreeCont
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Closure that proceeds with the click. Its state holds, in order, the activity, the view and the
+     * join point, as built in onClick.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            FriendAgreeActivity.onClick_aroundBody0((FriendAgreeActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }
