@@ -26,6 +26,7 @@ import java.util.ArrayList;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -157,7 +158,7 @@ public class FriendChatSettingActivity extends BaseActivity implements FriendCha
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint =
-                    new FriendChatSettingActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+                    new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             // The annotation is looked up by reflection once, then reused from the static field.
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
@@ -294,5 +295,22 @@ public class FriendChatSettingActivity extends BaseActivity implements FriendCha
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Closure that proceeds with the click. Its state holds, in order, the activity, the view and the
+     * join point, as built in onClick.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            FriendChatSettingActivity.onClick_aroundBody0((FriendChatSettingActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }
