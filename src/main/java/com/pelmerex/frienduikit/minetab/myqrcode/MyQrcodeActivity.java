@@ -30,6 +30,7 @@ import java.lang.annotation.Annotation;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -192,7 +193,7 @@ public class MyQrcodeActivity extends BaseActivity implements MyQrcodeContract.V
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new MyQrcodeActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
                 // The annotation is looked up once by reflection and cached in a static field.
@@ -221,5 +222,20 @@ public class MyQrcodeActivity extends BaseActivity implements MyQrcodeContract.V
         // The unchecked cast lets checked exceptions pass through unchanged without onClick
         // declaring them.
         throw (T) thrown;
+    }
+
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // The captured state is used and the args passed in are ignored, so the order must match
+            // onClick: activity, view, join point.
+            Object[] state = this.state;
+            MyQrcodeActivity.onClick_aroundBody0((MyQrcodeActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }
