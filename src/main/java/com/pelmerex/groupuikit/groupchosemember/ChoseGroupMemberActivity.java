@@ -9,9 +9,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elnovio.baselib.BaseActivity;
 import com.elnovio.baselib.aop.SingleClick;
 import com.elnovio.baselib.aop.SingleClickAspect;
+import com.elnovio.baselib.arouter.ImRouterCons;
 import com.elnovio.baselib.widget.SideBar;
 import com.elnovio.baselib.widget.SimpleTextWatcher;
 import com.elnovio.groupsdklib.entities.interfaces.IGroupUserEntity;
@@ -28,6 +30,8 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -114,7 +118,7 @@ public class ChoseGroupMemberActivity extends BaseActivity implements ChoseGroup
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         binding.rvSearchGroupMemberList.setLayoutManager(linearLayoutManager);
         searchAdapter = new ChoseGroupMemberAdapter(mSearchData);
-        searchAdapter.setOnItemClickListener(new ChoseGroupMemberActivity$1(this));
+        searchAdapter.setOnItemClickListener(new SearchResultClickListener(this));
         binding.rvSearchGroupMemberList.setAdapter(searchAdapter);
         searchAdapter.setEmptyView(R.layout.empty_group_mem_search, binding.rvSearchGroupMemberList);
     }
@@ -123,7 +127,7 @@ public class ChoseGroupMemberActivity extends BaseActivity implements ChoseGroup
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.rvGroupMemberList.setLayoutManager(layoutManager);
         adapter = new ChoseGroupMemberAdapter(mData);
-        adapter.setOnItemClickListener(new ChoseGroupMemberActivity$2(this));
+        adapter.setOnItemClickListener(new MemberListClickListener(this));
         binding.rvGroupMemberList.setAdapter(adapter);
         binding.sideBar.setOnSelectIndexItemListener(new SideBar.OnSelectIndexItemListener() {
             @Override
@@ -219,8 +223,8 @@ public class ChoseGroupMemberActivity extends BaseActivity implements ChoseGroup
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] stateArray = new Object[]{this, view, joinPoint};
             // The state order {activity, view, joinPoint} must match the casts in
-            // ChoseGroupMemberActivity$AjcClosure1.run.
-            ProceedingJoinPoint aroundClosure = new ChoseGroupMemberActivity$AjcClosure1(stateArray)
+            // AjcClosure1.run.
+            ProceedingJoinPoint aroundClosure = new AjcClosure1(stateArray)
                     .linkClosureAndJoinPoint(69648);
             Annotation clickAnnotation = ajc$anno$0;
             // A repeated lookup returns the same annotation, so no locking is needed.
@@ -312,5 +316,252 @@ public class ChoseGroupMemberActivity extends BaseActivity implements ChoseGroup
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Click listener for the search result list. It opens the chat-history search for the tapped
+     * member in this group.
+     */
+    static class SearchResultClickListener implements 
+            BaseQuickAdapter.OnItemClickListener {
+        final ChoseGroupMemberActivity activity;
+
+        SearchResultClickListener(ChoseGroupMemberActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Click body, run only after SingleClickAspect lets the click through. position indexes
+         * mSearchData because this listener is attached to searchAdapter.
+         */
+        static final void onItemClick_aroundBody0(
+                SearchResultClickListener listener,
+                BaseQuickAdapter adapter, View view, int position,
+                JoinPoint joinPoint) {
+            IGroupUserEntity userEntity = listener.activity.mSearchData
+                    .get(position);
+            // A null entry is ignored and nothing opens.
+            if (userEntity == null) {
+                return;
+            }
+            ImRouterCons.startSearchChatHistoryByGroupMemActivity(
+                    listener.activity.groupId, userEntity.getUserId());
+        }
+
+        @Override
+        @SingleClick
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            try {
+                // The position is boxed so it can sit in the JoinPoint arguments and the closure
+                // state.
+                Object[] conversionIntfaceArray = new Object[] { adapter, view,
+                        Conversions.intObject(position) };
+                JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, this, this,
+                        conversionIntfaceArray);
+                SingleClickAspect aspect = SingleClickAspect.aspectOf();
+                Object[] stateArray = new Object[] { this, adapter, view,
+                        Conversions.intObject(position), joinPoint };
+                Object aroundClosure = new AjcClosure1(
+                        stateArray).linkClosureAndJoinPoint(69648);
+                // The annotation is read by reflection on the first click, then cached in the static
+                // field.
+                Annotation clickAnnotation = ajc$anno$0;
+                if (clickAnnotation == null) {
+                    clickAnnotation = SearchResultClickListener.class
+                            .getDeclaredMethod("onItemClick", BaseQuickAdapter.class,
+                                    View.class, int.class)
+                            .getAnnotation(SingleClick.class);
+                    ajc$anno$0 = clickAnnotation;
+                }
+                SingleClick annotation = (SingleClick) clickAnnotation;
+                aspect.aroundJoinPoint((ProceedingJoinPoint) aroundClosure, annotation);
+            } catch (Throwable throwable) {
+                // Throwables propagate unchanged, without wrapping or declaring.
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("ChoseGroupMemberActivity.java",
+                    SearchResultClickListener.class);
+            onItemClickJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onItemClick",
+                            "com.pelmerex.groupuikit.groupchosemember.ChoseGroupMemberActivity$SearchResultClickListener",
+                            "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int",
+                            "adapter:view:position", "", "void"), 84);
+        }
+
+        // Rethrows any throwable without declaring it.
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+        /**
+         * These fields are filled by the static block below at class initialization, before any click
+         * can occur.
+         */
+        private static Annotation ajc$anno$0;
+        private static JoinPoint.StaticPart onItemClickJoinPoint;
+        static {
+            initJoinPoints();
+        }
+
+        /**
+         * Runs the search-list click body. Its state holds listener, adapter, view, boxed position and
+         * joinPoint, in that order.
+         */
+        public static class AjcClosure1 extends AroundClosure {
+            public AjcClosure1(Object[] args) {
+                super(args);
+            }
+
+            @Override
+            public Object run(Object[] args) {
+                Object[] state = this.state;
+                // The slot order must match stateArray in SearchResultClickListener.onItemClick. The
+                // position is unboxed here.
+                SearchResultClickListener.onItemClick_aroundBody0(
+                        (SearchResultClickListener) state[0],
+                        (BaseQuickAdapter) state[1],
+                        (View) state[2],
+                        Conversions.intValue(state[3]),
+                        (JoinPoint) state[4]);
+                return null;
+            }
+        }
+    }
+
+    /**
+     * Click listener for the full member list. It opens the chat-history search for the tapped member
+     * in this group.
+     */
+    static class MemberListClickListener implements 
+            BaseQuickAdapter.OnItemClickListener {
+        final ChoseGroupMemberActivity activity;
+
+        MemberListClickListener(ChoseGroupMemberActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Click body, run only after SingleClickAspect lets the click through. position indexes mData
+         * because this listener is attached to adapter.
+         */
+        static final void onItemClick_aroundBody0(
+                MemberListClickListener listener,
+                BaseQuickAdapter adapter, View view, int position,
+                JoinPoint joinPoint) {
+            IGroupUserEntity userEntity=listener.activity.mData.get(position);
+            // A null entry is ignored and nothing opens.
+            if (userEntity==null){
+                return;
+            }
+            ImRouterCons.startSearchChatHistoryByGroupMemActivity(
+                    listener.activity.groupId, userEntity.getUserId());
+        }
+
+        @Override
+        @SingleClick
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            try {
+                // The position is boxed so it can sit in the JoinPoint arguments and the closure
+                // state.
+                Object[] conversionIntfaceArray = new Object[] { adapter, view,
+                        Conversions.intObject(position) };
+                JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, this, this,
+                        conversionIntfaceArray);
+                SingleClickAspect aspect = SingleClickAspect.aspectOf();
+                Object[] stateArray = new Object[] { this, adapter, view,
+                        Conversions.intObject(position), joinPoint };
+                Object aroundClosure = new AjcClosure1(
+                        stateArray).linkClosureAndJoinPoint(69648);
+                // The annotation is read by reflection on the first click, then cached in the static
+                // field.
+                Annotation clickAnnotation = ajc$anno$0;
+                if (clickAnnotation == null) {
+                    clickAnnotation = MemberListClickListener.class
+                            .getDeclaredMethod("onItemClick", BaseQuickAdapter.class,
+                                    View.class, int.class)
+                            .getAnnotation(SingleClick.class);
+                    ajc$anno$0 = clickAnnotation;
+                }
+                SingleClick annotation = (SingleClick) clickAnnotation;
+                aspect.aroundJoinPoint((ProceedingJoinPoint) aroundClosure, annotation);
+            } catch (Throwable throwable) {
+                // Throwables propagate unchanged, without wrapping or declaring.
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("ChoseGroupMemberActivity.java",
+                    MemberListClickListener.class);
+            onItemClickJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onItemClick",
+                            "com.pelmerex.groupuikit.groupchosemember.ChoseGroupMemberActivity$MemberListClickListener",
+                            "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int",
+                            "adapter:view:position", "", "void"), 103);
+        }
+
+        // Rethrows any throwable without declaring it.
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+        /**
+         * These fields are filled by the static block below at class initialization, before any click
+         * can occur.
+         */
+        private static Annotation ajc$anno$0;
+        private static JoinPoint.StaticPart onItemClickJoinPoint;
+        static {
+            initJoinPoints();
+        }
+
+        /**
+         * Runs the full-list click body. Its state holds listener, adapter, view, boxed position and
+         * joinPoint, in that order.
+         */
+        public static class AjcClosure1 extends AroundClosure {
+            public AjcClosure1(Object[] args) {
+                super(args);
+            }
+
+            @Override
+            public Object run(Object[] args) {
+                Object[] state = this.state;
+                // The slot order must match stateArray in MemberListClickListener.onItemClick. The
+                // position is unboxed here.
+                MemberListClickListener.onItemClick_aroundBody0(
+                        (MemberListClickListener) state[0],
+                        (BaseQuickAdapter) state[1],
+                        (View) state[2],
+                        Conversions.intValue(state[3]),
+                        (JoinPoint) state[4]);
+                return null;
+            }
+        }
+    }
+
+    /**
+     * Runs the activity's click body. Its state is {activity, view, joinPoint}, matching the
+     * stateArray built in onClick.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            ChoseGroupMemberActivity.onClick_aroundBody0(
+                    (ChoseGroupMemberActivity) state[0],
+                    (View) state[1],
+                    (JoinPoint) state[2]);
+            return null;
+        }
     }
 }
