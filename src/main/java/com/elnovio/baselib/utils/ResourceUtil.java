@@ -109,7 +109,7 @@ public class ResourceUtil {
             float newPrice = (float) (curPrice) / 100;
             return newPrice + context.getResources().getString(unitRes);
         }
-        int newPrice = (int) (curPrice) / 100;
+        int newPrice = curPrice / 100;
         return newPrice + context.getResources().getString(unitRes);
     }
 
@@ -119,7 +119,7 @@ public class ResourceUtil {
             float newPrice = (float) (curPrice) / 100;
             return "" + newPrice;
         }
-        int newPrice = (int) (curPrice) / 100;
+        int newPrice = curPrice / 100;
         return "" + newPrice;
     }
 
@@ -129,7 +129,7 @@ public class ResourceUtil {
             float newPrice = (float) (curPrice) / 100;
             return context.getResources().getString(unitRes) + newPrice;
         }
-        int newPrice = (int) (curPrice) / 100;
+        int newPrice = curPrice / 100;
         return context.getResources().getString(unitRes) + newPrice;
     }
 

@@ -17,7 +17,7 @@ public class OptionUtils {
                 number--;
             }
             letter = ((char) ((number % 26) + (int) 'A')) + letter;
-            number = (int) ((number - number % 26) / 26);
+            number = (number - number % 26) / 26;
         } while (number > 0);
         return letter;
     }

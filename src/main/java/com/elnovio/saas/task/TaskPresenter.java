@@ -190,7 +190,7 @@ public class TaskPresenter extends BaseAbsPresenter<TaskContract.View> implement
             Log.d(TAG, "articleListCallback callbackSucc: " + list);
             if (checkView()) {
                 view.handleArticleList(list);
-                ((TaskContract.View) view).completeRefresh();
+                view.completeRefresh();
             }
         }
 
@@ -199,7 +199,7 @@ public class TaskPresenter extends BaseAbsPresenter<TaskContract.View> implement
             Log.d(TAG, "articleListCallback callbackErr: " + errorCode);
             if (checkView()) {
                 view.showError(errorCode);
-                ((TaskContract.View) view).completeRefresh();
+                view.completeRefresh();
             }
         }
     };

@@ -878,11 +878,11 @@ public class DialogUtil {
         //取消按钮
         Button item_cancel = (Button) dialog.findViewById(R.id.item_cancel);
         //分割线
-        View div1 = (View) dialog.findViewById(R.id.divider1);
-        View div2 = (View) dialog.findViewById(R.id.divider2);
-        View div3 = (View) dialog.findViewById(R.id.divider3);
-        View div4 = (View) dialog.findViewById(R.id.divider4);
-        View div5 = (View) dialog.findViewById(R.id.divider5);
+        View div1 = dialog.findViewById(R.id.divider1);
+        View div2 = dialog.findViewById(R.id.divider2);
+        View div3 = dialog.findViewById(R.id.divider3);
+        View div4 = dialog.findViewById(R.id.divider4);
+        View div5 = dialog.findViewById(R.id.divider5);
 
         if (dialogParams != null) {
             //操作菜单

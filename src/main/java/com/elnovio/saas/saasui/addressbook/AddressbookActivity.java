@@ -62,7 +62,7 @@ public class AddressbookActivity extends BaseBindingActivity<ActivityAddressBook
     }
 
     private void initViews() {
-        ((ActivityAddressBookBinding) binding).rvAddressBook
+        binding.rvAddressBook
                 .setLayoutManager(new NoVerticalScrollLinearLayoutManager(this));
         addressbookAdapter = new AddrDepartmentAdapter(datas);
         addressbookAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -114,7 +114,7 @@ public class AddressbookActivity extends BaseBindingActivity<ActivityAddressBook
         // The header is added before the adapter is attached, so it is present from the first
         // layout.
         addressbookAdapter.addHeaderView(header.getView());
-        ((ActivityAddressBookBinding) binding).rvAddressBook.setAdapter(addressbookAdapter);
+        binding.rvAddressBook.setAdapter(addressbookAdapter);
     }
 
     private void initTitle() {
@@ -154,7 +154,7 @@ public class AddressbookActivity extends BaseBindingActivity<ActivityAddressBook
         if (userInfo != null) {
             int entNum = userInfo.getEntNum();
 
-            ((ActivityAddressBookBinding) binding).tvCount.setText("共 "+entNum+" 人");
+            binding.tvCount.setText("共 "+entNum+" 人");
         }
     }
 
