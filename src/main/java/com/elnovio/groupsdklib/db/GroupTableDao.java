@@ -177,8 +177,7 @@ public class GroupTableDao implements IGroupTable2 {
             if (cursor != null && cursor.moveToFirst()) {
                 int anInt = cursor.getInt(0);
                 // Only a stored 1 counts as synced. A missing row or a query error gives false.
-                boolean isSync = anInt == 1;
-                return isSync;
+                return anInt == 1;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -103,8 +103,7 @@ public class FileUploaderTcp {
         if (taskList == null || taskList.isEmpty()) {
             return null;
         }
-        CircleFile circleFile = taskList.get(0);
-        return circleFile;
+        return taskList.get(0);
     }
 
     public static FileUploaderTcp getInstance() {

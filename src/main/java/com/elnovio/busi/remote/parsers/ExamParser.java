@@ -29,8 +29,7 @@ public class ExamParser {
             String commentId = jsonObject.optString("m");
             String momentId = jsonObject.optString("f");
 
-            Pair<String, String> result = new Pair<>(commentId, momentId);
-            return result;
+            return new Pair<>(commentId, momentId);
         } catch (Exception e) {
             e.printStackTrace();
             YLog.e(e);
@@ -118,8 +117,7 @@ public class ExamParser {
             }
             // fails with an exception when "d" is not an object
             jsonObject.getJSONObject("d");
-            ExamResult result = new ExamResult();
-            return result;
+            return new ExamResult();
         } catch (Exception e) {
             YLog.e(TAG, "examResult exception:" + e.toString());
             return null;

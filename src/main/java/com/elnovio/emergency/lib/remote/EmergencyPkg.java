@@ -15,7 +15,6 @@ public class EmergencyPkg {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String param = jsonObject.toString();
-        return param;
+        return jsonObject.toString();
     }
 }

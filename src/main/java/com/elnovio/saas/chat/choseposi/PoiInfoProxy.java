@@ -43,8 +43,7 @@ public class PoiInfoProxy {
     }
 
     public static PoiInfoProxy createProxy(PoiInfo poiInfo){
-        PoiInfoProxy proxy = new PoiInfoProxy(poiInfo);
-        return proxy;
+        return new PoiInfoProxy(poiInfo);
     }
 
     /**

@@ -134,8 +134,7 @@ public class ChatPhotoDisplayActivity extends BaseActivity {
 
         @Override
         public ChatPhotoDisplayFragment getItem(int position) {
-            ChatPhotoDisplayFragment fragment = ChatPhotoDisplayFragment.newInstanceTcp(files.get(position));
-            return fragment;
+            return ChatPhotoDisplayFragment.newInstanceTcp(files.get(position));
         }
 
         @Override

@@ -40,7 +40,6 @@ public class AddrFriendListAdapter extends BaseQuickAdapter<IUserBasicBean,BaseV
         if(item == null || TextUtils.isEmpty(item.getPinyin())) {
             return "#";
         }
-        String firstChar = item.getPinyin().toUpperCase().substring(0, 1);
-        return firstChar;
+        return item.getPinyin().toUpperCase().substring(0, 1);
     }
 }

@@ -333,14 +333,12 @@ public class LineDetailsActivity extends BaseBindingActivity<ActivityLineDetails
 
         @Override
         public BitmapDescriptor getStartMarker() {
-            BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResourceWithDpi(R.drawable.icon_line_zhuang, -1);
-            return bitmap;
+            return BitmapDescriptorFactory.fromResourceWithDpi(R.drawable.icon_line_zhuang, -1);
         }
 
         @Override
         public BitmapDescriptor getTerminalMarker() {
-            BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResourceWithDpi(R.drawable.icon_line_xie, -1);
-            return bitmap;
+            return BitmapDescriptorFactory.fromResourceWithDpi(R.drawable.icon_line_xie, -1);
         }
     }
 

@@ -43,8 +43,7 @@ public class VecheckHistoryAllFragment extends VecheckHistoryBaseFragment implem
     private String date;
 
     public static VecheckHistoryAllFragment getInstance() {
-        VecheckHistoryAllFragment fragment = new VecheckHistoryAllFragment();
-        return fragment;
+        return new VecheckHistoryAllFragment();
     }
 
     @Override

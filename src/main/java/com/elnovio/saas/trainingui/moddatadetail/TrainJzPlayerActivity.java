@@ -130,8 +130,7 @@ public class TrainJzPlayerActivity extends BaseActivity implements View.OnClickL
             public Bitmap doInBackground() throws Throwable {
                 // A kind of 1 is MINI_KIND, so the frame is scaled so its longer side is at most
                 // 512.
-                Bitmap bitmap = createVideoThumbnail(url, 1);
-                return bitmap;
+                return createVideoThumbnail(url, 1);
             }
 
             @Override

@@ -32,8 +32,7 @@ public class GroupVideoSendWaiting extends Fragment {
     }
 
     public static GroupVideoSendWaiting newInstance() {
-        GroupVideoSendWaiting fragment = new GroupVideoSendWaiting();
-        return fragment;
+        return new GroupVideoSendWaiting();
     }
 
     @Override

@@ -77,8 +77,7 @@ public class GroupVideoTalking extends Fragment {
     }
 
     public static GroupVideoTalking newInstance() {
-        GroupVideoTalking fragment = new GroupVideoTalking();
-        return fragment;
+        return new GroupVideoTalking();
     }
 
     @Override

@@ -338,8 +338,7 @@ public abstract class FloatVideoBaseService extends Service {
         // 1.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, getFLoatIntent(), PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);
-        Notification notification = builder.build();
-        return notification;
+        return builder.build();
     }
 
 }

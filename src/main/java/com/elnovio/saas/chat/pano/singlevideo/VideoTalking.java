@@ -68,8 +68,7 @@ public class VideoTalking extends Fragment {
     }
 
     public static VideoTalking newInstance() {
-        VideoTalking fragment = new VideoTalking();
-        return fragment;
+        return new VideoTalking();
     }
 
     /**

@@ -190,8 +190,7 @@ public class UploadPoundPresenter extends BaseAbsPresenter<UploadPoundContract.V
                                 public boolean apply(String path) {
                                     // Empty paths and, case-insensitively, .gif and .mp4 files are
                                     // excluded from compression.
-                                    final boolean tmp = !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif") && !path.toLowerCase().endsWith(".mp4");
-                                    return tmp;
+                                    return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif") && !path.toLowerCase().endsWith(".mp4");
                                 }
                             })
                             .get();
