@@ -21,7 +21,7 @@ public class CameraUtils {
         Uri uri = UriUtils.getUriForFile(activity, file);
         // From API 24 a file Uri cannot be shared with the camera app, so access to this Uri is
         // granted first.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Android7Compat.grantPermissions(activity, intent, uri, true);
         }
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);

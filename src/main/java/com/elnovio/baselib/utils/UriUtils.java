@@ -26,7 +26,7 @@ public class UriUtils {
      * Uris there), a file Uri before.
      */
     public static Uri getUriForFile(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Android7Compat.getUriForFile24(context, file);
         }
         return Uri.fromFile(file);

@@ -47,7 +47,7 @@ public class NotifyAdapterO {
 
             // API 26 and above checks the notification service; below that it uses the app-ops
             // check.
-            return Build.VERSION.SDK_INT >= 26 ? isEnableV26(context) : isEnableV19(context);
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? isEnableV26(context) : isEnableV19(context);
 
     }
 
@@ -114,7 +114,7 @@ public class NotifyAdapterO {
 
             } catch (Exception e) {
                 Log.e("NotifyAdapterO", e.toString());
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     return manager != null && manager.areNotificationsEnabled();
                 }
@@ -135,7 +135,7 @@ public class NotifyAdapterO {
         int uid = appInfo.uid;
 
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, pkg);
@@ -145,7 +145,7 @@ public class NotifyAdapterO {
                 intent.putExtra("app_package", pkg);
                 intent.putExtra("app_uid", uid);
                 activity.startActivityForResult(intent, REQUEST_SETTING_NOTIFICATION);
-            } else if (Build.VERSION.SDK_INT == 19) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.addCategory(Intent.CATEGORY_DEFAULT);

@@ -39,7 +39,7 @@ public class WorkFragment extends LazyFragment implements WorkContract.View {
         binding = FragmentWorkLayoutBinding.inflate(inflater, container, false);
         // The root is padded by the status-bar height only from API 19 on; lower versions get no
         // top padding.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             binding.llRoot.setPadding(0, UIUtils.getStatusBarHeight(), 0, 0);
         }
         initView();

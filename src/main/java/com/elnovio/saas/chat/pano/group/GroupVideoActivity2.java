@@ -257,7 +257,7 @@ public abstract class GroupVideoActivity2 extends CallBaseActivity implements Gr
     public void onZoomClick() {
         // On API 23 and later the overlay permission is granted at runtime. Below that it is
         // granted at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 Toast.makeText(this, "当前无权限，请授权", Toast.LENGTH_SHORT).show();
                 // The float service is not started on this path, so the user must tap zoom again
