@@ -185,7 +185,7 @@ public class MainActivity extends BasePermissionActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 102 && !NotifyAdapterO.isNotificationEnabled(this)) {
+        if (requestCode == NotifyAdapterO.REQUEST_SETTING_NOTIFICATION && !NotifyAdapterO.isNotificationEnabled(this)) {
             NotifyAdapterO.showNotifyDialog(this);
         }
     }

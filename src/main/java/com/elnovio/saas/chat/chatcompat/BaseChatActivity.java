@@ -732,7 +732,7 @@ public abstract class BaseChatActivity extends PhotoActivity
         // 7845 is the request code used in locationClick; a result with an empty address or a
         // latitude or longitude of exactly 0 is dropped.
         if (requestCode == 7845
-                && resultCode == 7455) {
+                && resultCode == ChatChosePositionActivity.RESULT_CODE) {
             if (data == null) {
                 return;
             }
@@ -743,7 +743,7 @@ public abstract class BaseChatActivity extends PhotoActivity
                 return;
             }
             sendLocationMessage(la, lo, address);
-        } else if (resultCode == 1004) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //多选相册
             if (data != null && requestCode == IMAGE_PICKER) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -754,12 +754,12 @@ public abstract class BaseChatActivity extends PhotoActivity
                 Log.d(TAG, "onActivityResult ImagePicker: 没有数据");
             }
         } else if (requestCode == REQ_TAKE_PHOTO) {
-            if (resultCode == 101) {
+            if (resultCode == CameraActivity.RESULT_PHOTO) {
                 //照相结束 自定义相机 照相
                 String picPath = data.getStringExtra("picPath");
                 Log.d(TAG, "onActivityResult picPath: " + picPath);
                 sendPicMessage(picPath, false);
-            } else if (resultCode == 102) {
+            } else if (resultCode == CameraActivity.RESULT_VIDEO) {
                 //录像结束
                 String videoPath = data.getStringExtra("videoPath");
                 long videoTime = data.getLongExtra("videoTime", -1);

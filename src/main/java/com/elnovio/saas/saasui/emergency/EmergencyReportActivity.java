@@ -460,7 +460,7 @@ public class EmergencyReportActivity extends PhotoActivity implements EmergencyR
         super.onActivityResult(requestCode, resultCode, data);
         // 101 carries a photo path under "picPath" and 102 a video path under "videoPath"; other
         // result codes are ignored.
-        if (resultCode == 101) {
+        if (resultCode == CameraActivity.RESULT_PHOTO) {
             if (data.hasExtra("picPath")) {
                 String path = data.getStringExtra("picPath");
                 Log.e("拍摄照片", path);
@@ -471,7 +471,7 @@ public class EmergencyReportActivity extends PhotoActivity implements EmergencyR
                 picVideoFiles.add(file);
                 adapter.notifyDataSetChanged();
             }
-        } else if (resultCode == 102) {
+        } else if (resultCode == CameraActivity.RESULT_VIDEO) {
             String videoPath = data.getStringExtra("videoPath");
             String name = YFileHelper.getFileNameByPath(videoPath);
             Log.e("录制视频", videoPath);

@@ -455,7 +455,7 @@ public class EmergencyReportActivity1 extends PhotoActivity implements Emergency
         super.onActivityResult(requestCode, resultCode, data);
         // These branches test the result code sent back by the camera screen (101 photo, 102
         // video), not the request code 100 used to start it.
-        if (resultCode == 101) {
+        if (resultCode == CameraActivity.RESULT_PHOTO) {
             if (data.hasExtra("picPath")) {
                 String picPath = data.getStringExtra("picPath");
                 Log.e("拍摄照片", picPath);
@@ -466,7 +466,7 @@ public class EmergencyReportActivity1 extends PhotoActivity implements Emergency
                 picVideoFiles.add(file);
                 adapter.notifyDataSetChanged();
             }
-        } else if (resultCode == 102) {
+        } else if (resultCode == CameraActivity.RESULT_VIDEO) {
             String videoPath = data.getStringExtra("videoPath");
             String fileNameByPath = YFileHelper.getFileNameByPath(videoPath);
             Log.e("录制视频", videoPath);
