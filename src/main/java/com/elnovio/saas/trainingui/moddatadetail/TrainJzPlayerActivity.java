@@ -128,9 +128,8 @@ public class TrainJzPlayerActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public Bitmap doInBackground() throws Throwable {
-                // A kind of 1 is MINI_KIND, so the frame is scaled so its longer side is at most
-                // 512.
-                return createVideoThumbnail(url, 1);
+                // MINI_KIND scales the frame so its longer side is at most 512.
+                return createVideoThumbnail(url, MediaStore.Images.Thumbnails.MINI_KIND);
             }
 
             @Override
