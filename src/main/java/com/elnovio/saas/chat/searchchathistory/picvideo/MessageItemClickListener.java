@@ -77,7 +77,7 @@ class MessageItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("SearchChatHistoryPicVideoActivity.java", MessageItemClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.elnovio.saas.chat.searchchathistory.picvideo.SearchChatHistoryPicVideoActivity$1", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 102);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.elnovio.saas.chat.searchchathistory.picvideo.MessageItemClickListener", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 102);
     }
 
     // Rethrows any throwable without declaring it
