@@ -149,17 +149,17 @@ public class PhotoDisplayActivity extends BaseActivity {
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                currentIndex = arg0;
-                setIndexText(arg0 + 1);
+            public void onPageSelected(int position) {
+                currentIndex = position;
+                setIndexText(position + 1);
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -179,14 +179,14 @@ public class PhotoDisplayActivity extends BaseActivity {
         }
 
         @Override
-        public PhotoDisplayFragment getItem(int arg0) {
+        public PhotoDisplayFragment getItem(int position) {
             PhotoDisplayFragment photoDisplayFragment = null;
             // usage wins over filePurpose when both are set. Either value goes into the fragment's
             // purpose argument.
             if (!TextUtils.isEmpty(usage)) {
-                photoDisplayFragment = PhotoDisplayFragment.newInstanceTcp(files.get(arg0), usage, mIsExit);
+                photoDisplayFragment = PhotoDisplayFragment.newInstanceTcp(files.get(position), usage, mIsExit);
             } else if (!TextUtils.isEmpty(filePurpose)) {
-                photoDisplayFragment = PhotoDisplayFragment.newInstanceTcp(files.get(arg0), filePurpose, mIsExit);
+                photoDisplayFragment = PhotoDisplayFragment.newInstanceTcp(files.get(position), filePurpose, mIsExit);
             }
             return photoDisplayFragment;
         }
