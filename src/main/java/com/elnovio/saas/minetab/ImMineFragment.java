@@ -97,7 +97,7 @@ public class ImMineFragment extends LazyPhotoFragment implements SaasMineContrac
         // The new presenter is not stored here. The field is assigned only through setPresenter.
         new SaasMinePresenter(this);
         // From API 19 on, the top padding equals the status bar height.
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             binding.llRoot.setPadding(0, UIUtils.getStatusBarHeight(), 0, 0);
         }
         initView();
