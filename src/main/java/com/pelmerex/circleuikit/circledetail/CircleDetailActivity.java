@@ -517,7 +517,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         if (proxy.getType() != 3) {
             return;
         }
-        CircleFile circleFile = (CircleFile) proxy.getAttaths().get(0);
+        CircleFile circleFile = proxy.getAttaths().get(0);
         String localPath = circleFile.getLocalPath();
         // Tries the attachment's local path, then the cached path for its file id. If neither
         // exists it only requests the download and does not play.

@@ -151,7 +151,7 @@ public class CircleActivity2 extends BaseActivity implements CircleContract.View
      * download and returns, so playback needs another tap.
      */
     private void handleVideoClick(ICircleEntity mCircleItem) {
-        CircleFile circleFile = (CircleFile) mCircleItem.getAttaths().get(0);
+        CircleFile circleFile = mCircleItem.getAttaths().get(0);
         String localPath = circleFile.getLocalPath();
         if (!TextUtils.isEmpty(localPath) && YFileUtils.isFileExist(localPath)) {
             VideoPlayActivity.actionLuanch(this, localPath, true);

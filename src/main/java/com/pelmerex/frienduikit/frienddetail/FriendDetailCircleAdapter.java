@@ -43,7 +43,7 @@ public class FriendDetailCircleAdapter extends BaseQuickAdapter<ICircleEntity, B
         ImageView ivIcon = helper.getView(R.id.iv_pic);
         // Each entry must carry at least one attachment. An empty list makes get(0) throw, and the
         // bind fails.
-        CircleFile circleFile = (CircleFile) item.getAttaths().get(0);
+        CircleFile circleFile = item.getAttaths().get(0);
         // Type 3 takes the video path; every other type is drawn as an image.
         if (circleFile.getFileType() == 3) {
             showVideoThumb(ivIcon, circleFile);

@@ -46,7 +46,7 @@ public class GroupOwnerMngListAdapter extends BaseQuickAdapter<IGroupUserEntity,
 
         if (position > 0) {
             // 群主管理员角色为“群主”或者“管理员”，第一个显示，其余不显示
-            int oldRole = ((IGroupUserEntity) getData().get(position - 1)).getGroupRole();
+            int oldRole = getData().get(position - 1).getGroupRole();
             if (item.getGroupRole() == oldRole) {
                 helper.setGone(R.id.tv_group_role_lable, false);
             }
