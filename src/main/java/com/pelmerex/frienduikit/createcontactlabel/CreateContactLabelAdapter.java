@@ -54,7 +54,6 @@ public class CreateContactLabelAdapter extends BaseQuickAdapter<IUserBasicBeanPr
         if (item == null || TextUtils.isEmpty(item.getPinyin())) {
             return "#";
         }
-        String firstChar = item.getPinyin().toUpperCase().substring(0, 1);
-        return firstChar;
+        return item.getPinyin().toUpperCase().substring(0, 1);
     }
 }

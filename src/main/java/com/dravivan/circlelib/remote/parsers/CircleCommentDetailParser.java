@@ -20,8 +20,7 @@ public class CircleCommentDetailParser {
             // Returns an empty string when "c" is absent; null only when the text is not a JSON
             // object.
             JSONObject jObj = new JSONObject(strJson);
-            String content = jObj.optString("c");
-            return content;
+            return jObj.optString("c");
         } catch (Exception e) {
             e.printStackTrace();
             YLog.e(e);

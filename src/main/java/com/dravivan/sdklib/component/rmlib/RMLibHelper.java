@@ -218,8 +218,7 @@ public class RMLibHelper {
     public static String getYueyunKey() {
         // Reads the stored preference, not the manifest meta-data. Returns an empty string when
         // nothing was saved.
-        String key = RMLibHelper.getStringForKey(YUEYUN_KEY, "");
-        return key;
+        return RMLibHelper.getStringForKey(YUEYUN_KEY, "");
     }
 
 }

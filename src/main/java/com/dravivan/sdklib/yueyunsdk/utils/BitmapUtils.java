@@ -72,8 +72,7 @@ public class BitmapUtils {
         BitmapFactory.decodeFile(path, options);
         options.inSampleSize = calculateInSampleSize(options, requestWidth, requestHeight);
         options.inJustDecodeBounds = false;
-        Bitmap ret = BitmapFactory.decodeFile(path, options);
-        return ret;
+        return BitmapFactory.decodeFile(path, options);
     }
     /**
      * 根据图片全路径，进行旋转
@@ -443,8 +442,7 @@ public class BitmapUtils {
         int scale = (int) ((float) options.outWidth / maxPixels);
         options.inSampleSize = scale > 0 ? scale : 1;
 
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     /**
@@ -475,8 +473,7 @@ public class BitmapUtils {
         // Truncates rather than rounds: 1920x1080 gives 1.7777, then 177, then "1.77". A square
         // image gives "1.0".
         int widthRadio = (int) ((options.outWidth * 1f / options.outHeight) * 100);
-        String s = String.valueOf((float) widthRadio / 100);
-        return s;
+        return String.valueOf((float) widthRadio / 100);
     }
 
     /**

@@ -275,11 +275,10 @@ public class YLog {
         // snapshot point at the same frames here.
         StackTraceElement caller = Thread.currentThread().getStackTrace()[temp];
 
-        String allName = "[YueyunSdk-" + mVersion + "|th:"
+        return "[YueyunSdk-" + mVersion + "|th:"
                 + Thread.currentThread().getId()
                 + "|" + caller.getFileName() + ":" + caller.getLineNumber() + " "
                 + caller.getMethodName() + "] ";
-        return allName;
     }
 
     public static String getLogPath(String fileName) {

@@ -124,8 +124,7 @@ public final class FriendService extends BaseService implements IFriendService, 
             return false;
         }
         // Checks only the in-memory deleted-friend list. An invalid id reads as not deleted.
-        boolean result = getServiceShare().getDelFriendList().contains(userId);
-        return result;
+        return getServiceShare().getDelFriendList().contains(userId);
     }
 
     @Override
@@ -1501,8 +1500,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 
     @Override
     public int queryUnreadNotifyCount() {
-        int count = FriendDataRepository.getInstance().queryUnreadInviteCount();
-        return count;
+        return FriendDataRepository.getInstance().queryUnreadInviteCount();
     }
 
     @Override

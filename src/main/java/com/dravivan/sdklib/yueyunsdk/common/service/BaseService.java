@@ -120,9 +120,8 @@ public abstract class BaseService {
    * By default the sender is the own id from SdkManager and the receiver is "".
    */
   protected ReqParam createReqParam(int cid, String param) {
-    ReqParam reqParam = createReqParam(getServiceId(), cid, SdkManager.getInstance().getSelfId(),
+    return createReqParam(getServiceId(), cid, SdkManager.getInstance().getSelfId(),
         "", param);
-    return reqParam;
   }
 
   protected ReqParam createReqParam(int mid, int cid, String param) {
@@ -269,9 +268,7 @@ public abstract class BaseService {
     builder.append(tiid).append('-');
     builder.append(param);
 
-    String key = builder.toString();
-
-    return key;
+    return builder.toString();
 
   }
 

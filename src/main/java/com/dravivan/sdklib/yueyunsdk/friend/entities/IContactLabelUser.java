@@ -22,8 +22,7 @@ public abstract class IContactLabelUser implements Parcelable {
      * still compiles because both are strings.
      */
     public static IContactLabelUser create(String tagId, String userId) {
-        IContactLabelUser impl = new ContactLabelUser(tagId, userId);
-        return impl;
+        return new ContactLabelUser(tagId, userId);
     }
 
 }

@@ -61,9 +61,7 @@ public class PwdLoginPkg {
             jsonObject.put(LoginConstant.SYS_VERSION, sysVersion);
             jsonObject.put(LoginConstant.MODEL_NUMBER, Build.MANUFACTURER + "_" + Build.MODEL);
 
-            String res = jsonObject.toString();
-
-            return res;
+            return jsonObject.toString();
         } catch (JSONException e) {
             YLog.e(TAG, "createPwdLogin: " + e.getMessage());
         }

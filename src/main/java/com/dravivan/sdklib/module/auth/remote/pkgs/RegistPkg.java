@@ -32,9 +32,7 @@ public class RegistPkg {
             if (!TextUtils.isEmpty(inviteCode))
                 jsonObject.put("b", inviteCode);// invite code
 
-            String res = jsonObject.toString();
-
-            return res;
+            return jsonObject.toString();
         } catch (JSONException e) {
             YLog.e(TAG, "createRegist: " + e.getMessage());
         }
@@ -57,9 +55,7 @@ public class RegistPkg {
             if (!TextUtils.isEmpty(inviteCode))
                 jsonObject.put("b", inviteCode);// invite code
 
-            String res = jsonObject.toString();
-
-            return res;
+            return jsonObject.toString();
         } catch (JSONException e) {
             YLog.e(TAG, "createRegist: " + e.getMessage());
         }
