@@ -153,7 +153,7 @@ public class CirclePubActivity extends PhotoActivity implements CirclePubContrac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1004: the image picker returned selected items
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
 
@@ -165,7 +165,7 @@ public class CirclePubActivity extends PhotoActivity implements CirclePubContrac
         switch (requestCode) {
             case REQ_TAKE_PHOTO: {
                 // 101: a picture was taken, 102: a video was recorded
-                if (resultCode == 101) {
+                if (resultCode == CameraActivity.RESULT_PHOTO) {
                     String picPath = data.getStringExtra("picPath");
                     Log.d(TAG, "onActivityResult picPath: " + picPath);
                     List<CircleFile> picFiles = new ArrayList<>();
@@ -175,7 +175,7 @@ public class CirclePubActivity extends PhotoActivity implements CirclePubContrac
                     file.setLocalPath(picPath);
                     picFiles.add(file);
                     handleTakePicsBack(picFiles);
-                } else if (resultCode == 102) {
+                } else if (resultCode == CameraActivity.RESULT_VIDEO) {
                     String videoPath = data.getStringExtra("videoPath");
                     long videoTime = data.getLongExtra("videoTime", -1);
                     Log.d(TAG, "onActivityResult videoPath: " + videoPath);

@@ -153,7 +153,7 @@ public class ActivityMyInfo2 extends PhotoActivity implements ActivityMyInfoCont
             case IMAGE_PICKER:
                 // Only result code 1004 starts an upload. Any other result leaves the head
                 // portrait unchanged.
-                if (resultCode == 1004) {
+                if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(
                             "extra_result_items");
                     // Multi-select is off in initView, so only the first item is used.
