@@ -45,7 +45,7 @@ public class FriendMineFragment1 extends LazyPhotoFragment implements MineContra
         new MinePresenter(this);
         // On API 19 and up, top padding equal to the status bar height keeps the content from
         // being drawn under the status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             binding.llRoot.setPadding(0, UIUtils.getStatusBarHeight(), 0, 0);
         }
         initView();
