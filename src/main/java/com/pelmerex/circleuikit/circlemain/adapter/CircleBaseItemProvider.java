@@ -81,17 +81,17 @@ public abstract class CircleBaseItemProvider extends BaseItemProvider<ICircleEnt
         nameTxt.setText(data.getPubUser().getUserName());
         timeTxt.setText(DateUtils.getCommonTime(time, mContext.getResources()));
         String str = data.getCircleTitle();
-        String str2 = data.getDetailContent();
-        String str3 = data.getFileContentId();
+        String detailContent = data.getDetailContent();
+        String fileContentId = data.getFileContentId();
         // Clears a tint left by an earlier binding of this recycled view before deciding whether
         // to set it again.
         contentTxt.setBackground(null);
         // Posts with a file content id get a tinted background; otherwise the detail is appended to the title
-        if (!TextUtils.isEmpty(str3)) {
+        if (!TextUtils.isEmpty(fileContentId)) {
             contentTxt.setBackgroundColor(Color.parseColor("#33888888"));
-        } else if (!TextUtils.isEmpty(str2)) {
+        } else if (!TextUtils.isEmpty(detailContent)) {
             // For example, title "Hi" and detail " all" show as "Hi all".
-            str = str + str2;
+            str = str + detailContent;
         }
         if (TextUtils.isEmpty(str)) {
             contentTxt.setVisibility(View.GONE);
