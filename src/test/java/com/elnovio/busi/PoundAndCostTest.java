@@ -78,7 +78,7 @@ public class PoundAndCostTest {
         assertEquals(receipt.getRealFileId(), added.getFileLists());
     }
 
-    /** job 29: once its only bill is deleted, the waybill's costs read 未上传 again (not 已上传). */
+    /** Once its only bill is deleted, the waybill's costs read 未上传 again (not 已上传). */
     @Test
     public void deletingTheLastBillLeavesNoCostsUploaded() throws Exception {
         ArrayList<CircleFile> files = new ArrayList<>(Collections.singletonList(BusiClient.picture("toll9004.jpg")));

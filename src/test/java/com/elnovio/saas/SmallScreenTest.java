@@ -60,7 +60,7 @@ public class SmallScreenTest {
         TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
     }
 
-    /** 聊天：输入栏占一行，消息列表占屏幕的大半，“更多”里的入口有字可点，表情面板的格子排得出来（job 64）。 */
+    /** 聊天：输入栏占一行，消息列表占屏幕的大半，“更多”里的入口有字可点，表情面板的格子排得出来。 */
     @Test
     public void chatListKeepsTheScreen() {
         if (EmotionManager.getGiflist().isEmpty()) {
@@ -80,7 +80,7 @@ public class SmallScreenTest {
         assertShown(faces.getChildAt(0), "the first emoji");
     }
 
-    /** 行程、行车日志、车检与答题记录：日历下的列表占满余下的高度，新建车检、安全答题有字可点（jobs 24, 26, 32, 33, 39, 40）。 */
+    /** 行程、行车日志、车检与答题记录：日历下的列表占满余下的高度，新建车检、安全答题有字可点。 */
     @Test
     public void calendarScreensShowTheirLists() {
         Activity trip = open(TripActivity.class, new Intent());
@@ -96,7 +96,7 @@ public class SmallScreenTest {
         assertShown(exams, R.id.ll_new_answer);
     }
 
-    /** 主页底部的标签有字，工作页的各项有字可点，运单列表占满标签页下余下的高度（jobs 13, 59, 18）。 */
+    /** 主页底部的标签有字，工作页的各项有字可点，运单列表占满标签页下余下的高度。 */
     @Test
     public void mainTabsAndWaybillsShow() {
         Activity main = open(MainActivity.class, new Intent());
@@ -106,7 +106,7 @@ public class SmallScreenTest {
         assertList(open(CurrentDriverWaybillActivity.class, new Intent()), R.id.srl);
     }
 
-    /** 知识库、通讯录、消息页、好友资料、备注、培训任务、我的信息、加好友、投诉、证件各页的入口有字可点（jobs 44, 60-62, 13, 107, 87, 51, 92, 83, 84, 54）。 */
+    /** 知识库、通讯录、消息页、好友资料、备注、培训任务、我的信息、加好友、投诉、证件各页的入口有字可点。 */
     @Test
     public void entriesHaveLabels() {
         Activity main = open(MainActivity.class, new Intent());
@@ -130,7 +130,7 @@ public class SmallScreenTest {
         assertShown(open(DriverInfoActivity.class, new Intent()), R.id.re_positive);
     }
 
-    /** 好友聊天设置的各行、好友权限的两行、备注页的保存键有字（jobs 76, 88, 87）。 */
+    /** 好友聊天设置的各行、好友权限的两行、备注页的保存键有字。 */
     @Test
     public void friendSettingsRowsSayWhatTheyDo() {
         Intent friend = new Intent().putExtra("USER_ID", TestEnv.IID2);
@@ -148,7 +148,7 @@ public class SmallScreenTest {
         assertSays(open(SetRemarkAndLabelActivity.class, friend), R.id.tv_confirm, "保存");
     }
 
-    /** 比屏幕高的页面滚动：应急上报、我的资质、好友资料、修改密码（jobs 57, 54, 86, 8）。 */
+    /** 比屏幕高的页面滚动：应急上报、我的资质、好友资料、修改密码。 */
     @Test
     public void tallPagesScroll() {
         Activity report = open(EmergencyReportActivity.class, new Intent());

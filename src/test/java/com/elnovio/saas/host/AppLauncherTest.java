@@ -47,7 +47,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The launcher's device hands results back, goes home, comes to the front for a share or a tapped notification, floats a call and plays media as a device does (the pickers', notification's, share, call and voice jobs rest on it). */
+/** The launcher's device hands results back, goes home, comes to the front for a share or a tapped notification, floats a call and plays media as a device does (the pickers', notification's, share, call and voice tests rest on it). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppLauncherTest {
@@ -156,7 +156,7 @@ public class AppLauncherTest {
     /**
      * A video call minimised without the overlay permission: the device's user allows it in the setting,
      * back in the call it floats over the home screen, a tap brings the same call back; the callee's
-     * video stopping turns it into a voice call (jobs 78-81).
+     * video stopping turns it into a voice call.
      */
     @Test
     public void aMinimisedCallFloatsOnceTheOverlayIsAllowedAndATapBringsItBack() throws Exception {

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * #50: a module's materials; the video player reports the time studied every 10 s, and the next
+ * A module's materials; the video player reports the time studied every 10 s, and the next
  * time the player opens it counts on from there; the PDF player downloads its PDF and starts its study timer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * #51: a task is finished only once every material has been studied for its time and its quiz
+ * A task is finished only once every material has been studied for its time and its quiz
  * handed in; its completion tab then shows the driver as done.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** #52: a task's quiz answered in TaskAnswerDetailActivity is scored against the right answers; the task's detail shows the score. */
+/** A task's quiz answered in TaskAnswerDetailActivity is scored against the right answers; the task's detail shows the score. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // every question with its options on one screen
 public class TaskQuizTest {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** #48: the training home lists my pending tasks, and on its other tab the training modules. */
+/** The training home lists my pending tasks, and on its other tab the training modules. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingHomeTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** #49: typing into the searches lists the modules, and a module's materials, whose names hold the words. */
+/** Typing into the searches lists the modules, and a module's materials, whose names hold the words. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingSearchTest {
 

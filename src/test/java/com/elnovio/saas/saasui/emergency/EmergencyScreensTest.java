@@ -82,7 +82,7 @@ public class EmergencyScreensTest {
         assertEquals("YD202204100005", text(row(cases, 0), R.id.waybill_code));
     }
 
-    /** 运单详情上的应急按钮：点一下打开应急上报，带上这张运单（job 57）。 */
+    /** 运单详情上的应急按钮：点一下打开应急上报，带上这张运单。 */
     @Test
     public void theEmergencyButtonOnAWaybillOpensTheReport() {
         PoundInfoListActivity2 detail = Robolectric.buildActivity(PoundInfoListActivity2.class,

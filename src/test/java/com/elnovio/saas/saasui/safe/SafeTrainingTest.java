@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** #53 学习培训（旧版）：培训数据的模块与资料；确认学完后列在该资料的已完成名单里。 */
+/** 学习培训（旧版）：培训数据的模块与资料；确认学完后列在该资料的已完成名单里。 */
 @RunWith(RobolectricTestRunner.class)
 public class SafeTrainingTest {
 

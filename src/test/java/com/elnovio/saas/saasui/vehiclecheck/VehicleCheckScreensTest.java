@@ -151,7 +151,7 @@ public class VehicleCheckScreensTest {
         });
     }
 
-    /** 车检记录转屏重建后，今天的车检照样列在“全部”里（job 32）。 */
+    /** 车检记录转屏重建后，今天的车检照样列在“全部”里。 */
     @Test
     public void theHistoryStillListsTodaysChecksAfterARotation() {
         VecheckTruckBean truck = new VecheckTruckBean();
