@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** 360×740dp 的手机上从欢迎页起用手指走：同意协议、密码登录、主界面的四个标签和工作、我的两页上的入口；点到的控件都有大小、在屏幕上、手指点得到。 */
+/** 360×740dp 的手机上从欢迎页起用手指走：同意协议、密码登录、主界面的四个标签和各页上的入口；点到的控件都有大小、在屏幕上、手指点得到。 */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
@@ -74,6 +74,16 @@ public class PhoneScreenWalkTest {
             tap(main.findViewById(tabs[i]));
             assertEquals(i, pages.getCurrentItem());
         }
+        // the task tab: the day's waybill card opens the waybill
+        tap(main.findViewById(R.id.msg_layout));
+        TestEnv.await("the day's waybill", () -> ((TextView) main.findViewById(R.id.product_name)).getText().toString().contains("T"));
+        idle(1100);
+        tap(main.findViewById(R.id.re_waybill));
+        assertTrue("the waybill card opens a screen", shadowOf(main).getNextStartedActivity() != null);
+        // the message tab: the 工作通知 row opens the notices
+        tap(main.findViewById(R.id.friend_layout));
+        tap(main.findViewById(R.id.main_layout));
+        assertTrue("工作通知 opens a screen", shadowOf(main).getNextStartedActivity() != null);
         // the work tab: each entry opens its screen
         tap(main.findViewById(R.id.find_layout));
         for (int entry : new int[]{R.id.lin_way_bill, R.id.daily_check, R.id.lin_logbook, R.id.lin_qualification,
