@@ -57,14 +57,14 @@ final class NotifyThread extends Thread {
 	}
 
 	/**
-	 * Returns 1002 without storing anything when all ten slots hold unconsumed entries, otherwise
-	 * 0.
+	 * Returns 1002 without storing anything when nine slots hold unconsumed entries, otherwise 0.
+	 * The tenth slot is kept for the entry the consumer has taken and may not have dispatched yet.
 	 */
 	public int addData(INotifyCallBack callback, Object param) {
 		final ReentrantLock lock = this.lock;
 		try {
 			lock.lock();
-			if (current >= MAX_QUENUE) {
+			if (current >= MAX_QUENUE - 1) {
 				return 1002;
 			}
 			// Wrap the write index back to slot 0 after slot 9.
