@@ -58,11 +58,9 @@ public class ErrorCodeUtil {
                     return code;
                 }
             }
-            // An unmatched code is written into the single shared ERRCODE_UNKNOWN constant. Its
-            // getValue() afterwards reports the last unmatched code passed in, for every holder of
-            // that constant.
+            // An unmatched code gets the single shared ERRCODE_UNKNOWN constant, unchanged, so its
+            // getValue() stays -10.
             ErrorCode code =  ERRCODE_UNKNOWN;
-            code.value = value;
             return code;
         }
     }
