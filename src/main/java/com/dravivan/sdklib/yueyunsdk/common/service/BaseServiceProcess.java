@@ -352,13 +352,13 @@ public abstract class BaseServiceProcess {
      */
     public void syncModuleDataOrderly() {
         YLog.d("mira", "mid= syncModuleDataOrderly :" + this.getClass().getSimpleName());
-        new Thread(new Runnable() {
+        Thread worker = new Thread(new Runnable() {
             @Override
             public void run() {
 
-                // The worker holds a wake lock for at most 5 000 ms. The 20 ms pause gives the
-                // caller time to reach wait(), since notify() wakes only a thread that is already
-                // waiting.
+                // The worker holds a wake lock for at most 5 000 ms and pauses 20 ms. It starts
+                // while the caller holds this monitor, which only wait() releases, so no notify()
+                // on this instance can come before the wait.
                 WakeLockUtils.acquireWakeLockTimeout(5 * 1000);
                 try {
                     Thread.sleep(20);
@@ -367,9 +367,10 @@ public abstract class BaseServiceProcess {
                 }
                 syncModuleData();
             }
-        }).start();
+        });
 
         synchronized (this) {
+            worker.start();
             try {
                 // The caller releases the wake lock before it starts waiting.
                 WakeLockUtils.releaseWakeLock();
@@ -414,7 +415,7 @@ public abstract class BaseServiceProcess {
      */
     public void syncModuleDataOrderly2() {
         YLog.d("mira", "mid= syncModuleDataOrderly2 :" + this.getClass().getSimpleName());
-        new Thread(new Runnable() {
+        Thread worker = new Thread(new Runnable() {
             @Override
             public void run() {
 
@@ -426,9 +427,10 @@ public abstract class BaseServiceProcess {
                 }
                 syncModuleData2();
             }
-        }).start();
+        });
 
         synchronized (this) {
+            worker.start();
             try {
                 WakeLockUtils.releaseWakeLock();
                 YLog.protocolLog(this.getClass().getSimpleName() + " wait()");
