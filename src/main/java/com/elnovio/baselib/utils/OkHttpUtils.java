@@ -3,6 +3,7 @@ package com.elnovio.baselib.utils;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.google.gson.internal.$Gson$Types;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.MediaType;
@@ -126,8 +127,10 @@ public class OkHttpUtils {
                     String string = response.body().string();
                     //根据传进来的类型,进行匹配返回
                     if (callback.mType == String.class) {
-                        // Success is delivered only when the callback's type argument is String.
                         sendSuccessCallBack(callback, string);
+                    } else {
+                        // Any other type argument gets the body parsed by Gson into that type.
+                        sendSuccessCallBack(callback, new Gson().fromJson(string, callback.mType));
                     }
                 } catch (Exception e) {
                     // A null callback also ends up here, through the mType access, and
