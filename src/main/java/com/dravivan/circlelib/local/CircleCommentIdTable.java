@@ -61,13 +61,13 @@ public class CircleCommentIdTable implements ICircleCommentIdTable {
         // Paging example: timestamp 1000 returns the 10 newest rows with PUB_TIME below 1000.
         // Passing the smallest PUB_TIME of that page then yields the next 10.
         final String sql = String.format(Locale.US,"select * from %s left join %s on %s.%s=%s.%s where %s<%d and %s.%s=? order by %s desc limit 10",
-                "CircleCommentIdTable","CircleCommentTable","CircleCommentIdTable","PUB_TIME",
-                "CircleCommentTable","COMMENT_TIMESTAMP","PUB_TIME",timestamp,"CircleCommentIdTable",
+                "CircleCommentIdTable","CircleCommentTable","CircleCommentIdTable","COMMENT_ID",
+                "CircleCommentTable","COMMENT_ID","PUB_TIME",timestamp,"CircleCommentIdTable",
                 "CIRCLE_ID","PUB_TIME");
 
         String sqlFirst = String.format(Locale.getDefault(), "select * from %s left join %s on %s.%s=%s.%s where %s.%s=? order by %s desc limit 10",
-                "CircleCommentIdTable","CircleCommentTable","CircleCommentIdTable","PUB_TIME",
-                "CircleCommentTable","COMMENT_TIMESTAMP",
+                "CircleCommentIdTable","CircleCommentTable","CircleCommentIdTable","COMMENT_ID",
+                "CircleCommentTable","COMMENT_ID",
                 "CircleCommentIdTable",
                 "CIRCLE_ID","PUB_TIME");
 
@@ -78,8 +78,8 @@ public class CircleCommentIdTable implements ICircleCommentIdTable {
         List<IShareComment> list = null;
 
         try {
-            // Rows are paired on PUB_TIME = COMMENT_TIMESTAMP. With the left join, the
-            // comment-table columns come back null when no comment has that time.
+            // Rows are paired on COMMENT_ID. With the left join, the comment-table columns come
+            // back null when no comment body is stored for that id.
             cursor = db.rawQuery(queryStr,new String[]{shareId});
             if(cursor != null && cursor.moveToFirst()){
                 list = new ArrayList<>();

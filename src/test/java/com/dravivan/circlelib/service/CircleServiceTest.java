@@ -15,16 +15,20 @@ import android.graphics.Color;
 import android.os.Environment;
 
 import com.dravivan.circlelib.constant.ICircleCallbackNotify;
+import com.dravivan.circlelib.entities.ShareComment;
 import com.dravivan.circlelib.entities.interfaces.CircleFile;
 import com.dravivan.circlelib.entities.interfaces.ICircleEntity;
 import com.dravivan.circlelib.entities.interfaces.IShareComment;
 import com.dravivan.circlelib.iservice.CircleManager;
 import com.dravivan.circlelib.iservice.ICircleService;
+import com.dravivan.circlelib.local.CircleTableManager;
 import com.dravivan.sdklib.TestEnv;
 import com.dravivan.sdklib.TestEnv.Peer;
 import com.dravivan.sdklib.TestEnv.Reply;
+import com.dravivan.sdklib.yueyunsdk.utils.DbTxUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.wcdb.database.SQLiteDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -302,6 +306,36 @@ public class CircleServiceTest {
             assertFalse(feed.contains("\"" + shareId + "\""));
             assertTrue(feed.contains("\"" + own + "\""));
         }
+    }
+
+    @Test
+    public void aCommentKeepsItsOwnTextWhenAnotherMomentHasOneAtTheSameTime() {
+        long time = System.currentTimeMillis();
+        final ShareComment mine = comment("S-a" + time, "C-a" + time, "前方修路", time);
+        final ShareComment other = comment("S-b" + time, "C-b" + time, "已到服务区", time);
+        DbTxUtils.executeInTx(new DbTxUtils.TxRunner() {
+            @Override
+            public void run(SQLiteDatabase db) {
+                CircleTableManager.getCircleCommentTable().insertComment(db, mine);
+                CircleTableManager.getCircleCommentTable().insertComment(db, other);
+            }
+        });
+        CircleTableManager.getCircleCommentIdTable().insertOne(mine);
+        CircleTableManager.getCircleCommentIdTable().insertOne(other);
+
+        List<IShareComment> got = CircleTableManager.getCircleCommentIdTable().queryNextDatas(mine.getShareId(), 0);
+        assertEquals(1, got.size());
+        assertEquals("前方修路", got.get(0).getContent());
+    }
+
+    private static ShareComment comment(String shareId, String commentId, String text, long time) {
+        ShareComment c = new ShareComment();
+        c.setShareId(shareId);
+        c.setCommentId(commentId);
+        c.setUserId(IID1);
+        c.setContent(text);
+        c.setTimestamp(time);
+        return c;
     }
 
     private static String publish(Peer author, String text) throws Exception {
