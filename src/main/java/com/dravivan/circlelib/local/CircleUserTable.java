@@ -32,19 +32,27 @@ public class CircleUserTable implements ICircleUserTable{
     }
     @Override
     public void createTable(SQLiteDatabase db) {
-        String sql = String.format(Locale.getDefault(),"CREATE TABLE IF NOT EXISTS %s (%s TEXT PRIMARY KEY, %s TEXT, %s LONG)",
+        String sql = String.format(Locale.getDefault(),"CREATE TABLE IF NOT EXISTS %s (%s TEXT, %s TEXT, %s LONG, PRIMARY KEY (%s, %s))",
                 "CircleUserTable",
                 "SHARE_ID",
                 "USER_ID",
-                "SHARE_PUB_TIME");
+                "SHARE_PUB_TIME",
+                "SHARE_ID", "USER_ID");
         YLog.d(getClass().getName(),sql);
         db.execSQL(sql);
     }
 
     @Override
     public void updateTable(SQLiteDatabase db) {
-        // This only creates the table when it is absent. An existing table keeps its columns
-        // unchanged.
+        // An existing table, keyed on SHARE_ID alone before, is rebuilt on the SHARE_ID and
+        // USER_ID pair and keeps its rows and columns. An absent one is only created.
+        if (DatabaseManager.tableExist(db, "CircleUserTable")) {
+            db.execSQL("alter table CircleUserTable rename to CircleUserTableOld");
+            createTable(db);
+            db.execSQL("insert into CircleUserTable select * from CircleUserTableOld");
+            db.execSQL("drop table CircleUserTableOld");
+            return;
+        }
         createTable(db);
     }
 
@@ -107,8 +115,8 @@ public class CircleUserTable implements ICircleUserTable{
                 "SHARE_ID",
                 "SHARE_PUB_TIME",
                 "USER_ID");
-        // SHARE_ID is the primary key, so a duplicate share makes execSQL throw. The exception is
-        // only printed and the call returns normally.
+        // SHARE_ID and USER_ID together are the primary key, so a share stored again for the same
+        // user makes execSQL throw. The exception is only printed and the call returns normally.
         try {
             db.execSQL(sql, new Object[] {
                     entity.getCircleId(),
@@ -209,7 +217,8 @@ public class CircleUserTable implements ICircleUserTable{
 
     @Override
     public CircleEntity queryCircle(String userId, String shareId){
-        // Only SHARE_ID filters the rows. Because it is the primary key, at most one row is read.
+        // Only SHARE_ID filters the rows. A share stored for several users matches once per user,
+        // and only the first row is read.
         String format = String.format(Locale.getDefault(),"select * from %s left join %s on %s.%s = %s.%s where %s.%s = ?",
                 "CircleUserTable",
                 "CircleTable",

@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.os.Environment;
 
 import com.dravivan.circlelib.constant.ICircleCallbackNotify;
+import com.dravivan.circlelib.entities.CircleEntity;
 import com.dravivan.circlelib.entities.ShareComment;
 import com.dravivan.circlelib.entities.interfaces.CircleFile;
 import com.dravivan.circlelib.entities.interfaces.ICircleEntity;
@@ -326,6 +327,20 @@ public class CircleServiceTest {
         List<IShareComment> got = CircleTableManager.getCircleCommentIdTable().queryNextDatas(mine.getShareId(), 0);
         assertEquals(1, got.size());
         assertEquals("前方修路", got.get(0).getContent());
+    }
+
+    @Test
+    public void aMomentInTwoUsersListsIsKeptInBoth() {
+        CircleEntity moment = new CircleEntity();
+        moment.setCircleId("S-both" + System.nanoTime());
+        moment.setPubTime(System.currentTimeMillis());
+        CircleTableManager.getUserShareTable().resetDatas(IID1, Collections.singletonList(moment));
+        CircleTableManager.getUserShareTable().resetDatas(IID2, Collections.singletonList(moment));
+
+        List<ICircleEntity> list = CircleTableManager.getUserShareTable().loadShareListDown(IID2, 0);
+        assertNotNull(list);
+        assertEquals(moment.getCircleId(), list.get(0).getCircleId());
+        assertEquals(moment.getCircleId(), CircleTableManager.getUserShareTable().loadShareListDown(IID1, 0).get(0).getCircleId());
     }
 
     private static ShareComment comment(String shareId, String commentId, String text, long time) {

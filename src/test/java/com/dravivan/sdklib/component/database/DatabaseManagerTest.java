@@ -60,6 +60,28 @@ public class DatabaseManagerTest {
     }
 
     @Test
+    public void olderMomentsListTableIsUpgradedToHoldAMomentForTwoUsers() {
+        dm.setLastLoginIid("900003");
+        SQLiteDatabase db = dm.getDatabase();
+        db.execSQL("drop table CircleUserTable");
+        db.execSQL("create table CircleUserTable (SHARE_ID TEXT PRIMARY KEY, USER_ID TEXT, SHARE_PUB_TIME LONG)");
+        db.execSQL("insert into CircleUserTable values (?,?,?)", new Object[]{"S-1", "10001", 5L});
+        db.setVersion(60);
+        dm.releaseDatabase();
+
+        dm.setLastLoginIid("900003");
+        db = dm.getDatabase();
+        db.execSQL("insert into CircleUserTable values (?,?,?)", new Object[]{"S-1", "10002", 5L});
+        Cursor cursor = db.rawQuery("select count(*) from CircleUserTable where SHARE_ID = ?", new String[]{"S-1"});
+        try {
+            assertTrue(cursor.moveToFirst());
+            assertTrue(cursor.getInt(0) == 2);
+        } finally {
+            cursor.close();
+        }
+    }
+
+    @Test
     public void requestTimesAreReadBackFromTheDatabase() {
         dm.setLastLoginIid("900002");
         long now = YDateUtils.currentTime();
