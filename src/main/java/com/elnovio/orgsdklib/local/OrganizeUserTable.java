@@ -82,10 +82,11 @@ public class OrganizeUserTable implements IOrganizeUserTable {
     private void insertOrgUser(String orgId, OrgMemberEntry entry, SQLiteDatabase db) {
         String sql = String.format(Locale.getDefault(),"insert into %s ( %s, %s,%s,%s,%s,%s,%s,%s) values (?,?,?,?,?,?,?,?)"
                 , TABLE_NAME, ORGAINZE_ID, USER_ID,NAME,TITLE,SUBJECT_HEAD,SUBJECT_FLAG,SUBJECT_CONTENT,URL);
-        // The SQLException is printed and swallowed, so one failing row does not stop the loop
-        // over the remaining entries.
+        // The entry carries only the org id and user id, so the other columns stay null. The
+        // SQLException is printed and swallowed, so one failing row does not stop the loop over
+        // the remaining entries.
         try {
-            db.execSQL(sql, null);
+            db.execSQL(sql, new Object[]{orgId, entry.getUserId(), null, null, null, null, null, null});
         }catch (SQLException e){
             e.printStackTrace();
         }
@@ -112,11 +113,11 @@ public class OrganizeUserTable implements IOrganizeUserTable {
 
     private void updateOrgUser(String orgId, OrgMemberEntry entry, SQLiteDatabase db) {
         // Matches on both org id and user id, so only that member's row in that organization is
-        // touched.
+        // touched. The entry carries none of the six set columns, so they are written as null.
         String sql = String.format(Locale.getDefault(),"update %s set %s=?,%s=?,%s=?,%s=?,%s=?,%s=? where %s=? and %s=?"
                 , TABLE_NAME, NAME,TITLE,SUBJECT_HEAD,SUBJECT_FLAG,SUBJECT_CONTENT,URL,ORGAINZE_ID, USER_ID);
         try {
-            db.execSQL(sql, null);
+            db.execSQL(sql, new Object[]{null, null, null, null, null, null, orgId, entry.getUserId()});
         }catch (SQLException e){
             e.printStackTrace();
         }
