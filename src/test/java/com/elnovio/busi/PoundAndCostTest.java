@@ -9,7 +9,9 @@ import com.elnovio.busi.entities.bean.CarBillBean;
 import com.elnovio.busi.entities.bean.PoundNewInfo;
 import com.elnovio.busi.entities.local.DriverWayInfoBean;
 import com.elnovio.busi.iservice.ISaasNotifyCallback;
+import com.elnovio.busi.entities.local.TruckbillPoundBean;
 import com.elnovio.busi.iservice.SaasManager;
+import com.elnovio.busi.remote.parsers.DriverParser;
 
 import com.dravivan.sdklib.TestEnv;
 
@@ -58,6 +60,14 @@ public class PoundAndCostTest {
         assertEquals(29.5, pound.getPoundValue(), 0.0001);
         assertNotNull(photo.getRealFileId());
         assertEquals(photo.getRealFileId(), pound.getPoundFileId());
+    }
+
+    /** A truck bill's pounds: "b" is the type (1 loading), "c" the address the pound list shows. */
+    @Test
+    public void truckBillPoundKeepsItsAddress() {
+        TruckbillPoundBean bill = DriverParser.parserDriverBillDetail(9004,
+                "{\"d\":[{\"a\":90041,\"b\":1,\"c\":\"金山石化码头 1 号库\",\"d\":\"121.3412,30.7124\",\"f\":29500}]}");
+        assertEquals("金山石化码头 1 号库", bill.getLoadBeans().get(0).getAddrDetail());
     }
 
     @Test

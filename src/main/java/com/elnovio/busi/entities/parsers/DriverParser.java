@@ -69,7 +69,7 @@ public class DriverParser {
                     // The raw integer is in thousandths, so 25500 becomes 25.5.
                     pound.setLoadCount(Arith.div3(tkbObj.optInt("f"), 1000.0));
                     pound.setFileId(tkbObj.optString("g"));
-                    pound.setAddrDetail(tkbObj.optString("b"));
+                    pound.setAddrDetail(tkbObj.optString("c"));
                     pound.setUnit(tkbObj.optInt("h"));
                     // Only LOAD and UNLOAD pounds are kept. Other types are built and then
                     // dropped.

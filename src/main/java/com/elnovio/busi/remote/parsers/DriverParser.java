@@ -73,7 +73,7 @@ public class DriverParser {
                     poundBean.setLoadCount(Arith.div3(obj.optInt("f"),1000.0));
                     poundBean.setFileId(obj.optString("g"));
                     //地址
-                    poundBean.setAddrDetail(obj.optString("b"));
+                    poundBean.setAddrDetail(obj.optString("c"));
                     poundBean.setUnit(obj.optInt("h"));
                     // Types other than LOAD and UNLOAD are parsed but added to neither list.
                     if (poundBean.getType()== PoundBean.PoundType.LOAD){
