@@ -10,15 +10,18 @@ import com.elnovio.busi.entities.interfaces.ExamListsBean;
 import com.elnovio.busi.entities.interfaces.QuestionBean;
 import com.elnovio.busi.entities.interfaces.QuestionOption;
 import com.elnovio.busi.iservice.ISaasNotifyCallback;
+import com.elnovio.busi.remote.pkgs.ExamPkg;
 import com.elnovio.busi.service.ExamManager;
 import com.elnovio.busi.service.ExamService;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The daily exam as CreateNewExamActivity takes it: a new paper, answered, handed in and scored by the server. */
@@ -75,6 +78,23 @@ public class DailyExamTest {
         assertEquals("4 of 5 passes", 1, log.getCheckResult());
         // 我的答题 (MyAnswerAdapter) shows updateTime - checkTime as the exam's first time
         assertEquals(start, log.getUpdateTime() - log.getCheckTime());
+    }
+
+    /** A handed-in paper names each checked option by its tag. */
+    @Test
+    public void handedInPaperCarriesTheCheckedOptions() throws Exception {
+        QuestionOption a = new QuestionOption();
+        a.setOptionContent("A:是");
+        QuestionOption b = new QuestionOption();
+        b.setOptionContent("B:否");
+        b.setChecked(true);
+        QuestionBean q = new QuestionBean();
+        q.setQuestionId(7);
+        q.setOptions(Arrays.asList(a, b));
+        JSONObject paper = new JSONObject(ExamPkg.handPaper(1, "每日一考", 2, 3, 0, 0, Arrays.asList(q)));
+        JSONObject answer = paper.getJSONArray("g").getJSONObject(0);
+        assertEquals(1, answer.getJSONArray("b").length());
+        assertEquals("B", answer.getJSONArray("b").getJSONObject(0).optString("a"));
     }
 
     /** a new paper (CreateNewExamActivity without an exam id) or the answers of one (with it) */

@@ -165,6 +165,7 @@ public class ExamPkg {
                 for (QuestionOption option : optionList) {
                     if (option.isChecked()) {
                         JSONObject object = new JSONObject();
+                        object.put("a", option.getOptionTag());
                         optionJson.put(object);
                     }
                 }
