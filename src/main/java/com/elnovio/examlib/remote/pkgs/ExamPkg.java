@@ -182,7 +182,7 @@ public class ExamPkg {
      * {
      * a:问题Id,
      * b:[
-     * {},
+     * {a:选项},
      * ...
      * ]
      * },
@@ -211,6 +211,7 @@ public class ExamPkg {
                 for (QuestionOption option : questionBean.getOptions()) {
                     if (option.isChecked()) {
                         JSONObject obj2 = new JSONObject();
+                        obj2.put("a", option.getOptionContent().substring(0, 1));
                         arr1.put(obj2);
                     }
                 }
