@@ -2,8 +2,12 @@ package com.elnovio.busi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.dravivan.sdklib.TestEnv;
+import com.elnovio.busi.constants.ExamDefine;
 import com.elnovio.busi.constants.IExamCallbackNotify;
 import com.elnovio.busi.entities.bean.UserExamLog;
 import com.elnovio.busi.entities.interfaces.ExamListsBean;
@@ -95,6 +99,26 @@ public class DailyExamTest {
         JSONObject answer = paper.getJSONArray("g").getJSONObject(0);
         assertEquals(1, answer.getJSONArray("b").length());
         assertEquals("B", answer.getJSONArray("b").getJSONObject(0).optString("a"));
+    }
+
+    /** An exam-submit notifier hears the exam's submit notice until it is unregistered. */
+    @Test
+    public void examSubmitNotifierHearsUntilUnregistered() {
+        final int[] heard = {0};
+        IExamCallbackNotify.CheckSubmitNotify notify = new IExamCallbackNotify.CheckSubmitNotify() {
+            @Override
+            protected void notifySuccess() {
+                heard[0]++;
+            }
+        };
+        ExamManager.getExamService().registerExamSubmit(notify);
+        ExamService.getInstance().notifyUI(ExamDefine.NOTIFY_EXAM_SUBMIT, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, heard[0]);
+        ExamManager.getExamService().unRegisterExamSubmit(notify);
+        ExamService.getInstance().notifyUI(ExamDefine.NOTIFY_EXAM_SUBMIT, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, heard[0]);
     }
 
     /** a new paper (CreateNewExamActivity without an exam id) or the answers of one (with it) */

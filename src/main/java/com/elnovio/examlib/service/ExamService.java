@@ -961,12 +961,12 @@ public final class ExamService extends BaseService implements ExamDefine, IExamS
     //每日一考、考试结果
     @Override
     public void registerExamSubmit(IExamCallbackNotify.CheckSubmitNotify notify) {
-        getInstance().registerExamSubmit(notify);
+        getInstance().registNotifier(1358954499, notify);
     }
 
     @Override
     public void unRegisterExamSubmit(IExamCallbackNotify.CheckSubmitNotify notify) {
-        getInstance().unRegisterExamSubmit(notify);
+        getInstance().unRegistNotifier(1358954499, notify);
     }
 
 }
