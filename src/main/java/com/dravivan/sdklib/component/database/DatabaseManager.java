@@ -57,7 +57,7 @@ public class DatabaseManager {
      * Written to both databases after every open. A stored version below this takes the
      * updateTable path, so raise it when existing installs need an upgrade.
      */
-    private static final int CURRENT_VERSION = 61;
+    private static final int CURRENT_VERSION = 62;
 
     /**
      * Application context, kept static for the file helpers; null until init runs.
@@ -263,7 +263,7 @@ public class DatabaseManager {
             database.beginTransaction();
             // Version 0 (a new file), or one at or above CURRENT_VERSION, runs createTable for
             // every table; a lower one runs updateTable instead. For example, a stored 60 is
-            // upgraded and then set to 61, and a stored 62 is also written back as 61.
+            // upgraded and then set to 62, and a stored 63 is also written back as 62.
             if (database.getVersion() == 0 || CURRENT_VERSION <= database.getVersion()) {
                 YLog.d("create tables if not exist, db version" + database.getVersion() + " CURRENT_VERSION:" + CURRENT_VERSION);
                 FriendTableManager.getUserBasicInfoTable().createTable(database);

@@ -56,7 +56,7 @@ public class DatabaseManagerTest {
         } finally {
             cursor.close();
         }
-        assertTrue(db.getVersion() == 61);
+        assertTrue(db.getVersion() == 62);
     }
 
     @Test
@@ -66,7 +66,7 @@ public class DatabaseManagerTest {
         db.execSQL("drop table CircleUserTable");
         db.execSQL("create table CircleUserTable (SHARE_ID TEXT PRIMARY KEY, USER_ID TEXT, SHARE_PUB_TIME LONG)");
         db.execSQL("insert into CircleUserTable values (?,?,?)", new Object[]{"S-1", "10001", 5L});
-        db.setVersion(60);
+        db.setVersion(61);
         dm.releaseDatabase();
 
         dm.setLastLoginIid("900003");
