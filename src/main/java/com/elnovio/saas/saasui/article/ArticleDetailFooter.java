@@ -39,6 +39,8 @@ public class ArticleDetailFooter {
         mContext = context;
         binding = ArticleDetailFooterBinding.inflate(LayoutInflater.from(context));
         view = binding.getRoot();
+        tvReadedCount = binding.tvReadedCount;
+        recyclerView = binding.rvRecommendArticles;
         initViews();
         // initViews runs before initData, so the adapter exists before the recommendation request
         // can call back.

@@ -22,6 +22,7 @@ import com.elnovio.saas.R;
 import com.elnovio.saas.announcementlib.entities.AnnouncementBean;
 import com.elnovio.saas.saasui.announcementdetail.AnnouncementDetailActivity;
 import com.elnovio.saas.saasui.article.ArticleDetailActivity;
+import com.elnovio.saas.saasui.article.ArticleDetailFooter;
 import com.elnovio.saas.saasui.article.ArticleListActivity;
 import com.elnovio.saas.saasui.article.BizinPictureDisplayActivity;
 
@@ -95,6 +96,19 @@ public class AnnouncementAndArticleScreensTest {
         assertEquals(View.VISIBLE, row(articles, 0).findViewById(R.id.v_divider).getVisibility());
         assertEquals(View.VISIBLE, row(articles, 1).findViewById(R.id.v_divider).getVisibility());
         assertEquals(View.GONE, row(articles, 2).findViewById(R.id.v_divider).getVisibility());
+    }
+
+    /** The article footer: built on a screen, it shows the read count and lists the recommended articles. */
+    @Test
+    public void theArticleFooterShowsTheReadCountAndTheRecommendedArticles() throws Exception {
+        TestEnv.start();
+        TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
+        ArticleListActivity screen = Robolectric.buildActivity(ArticleListActivity.class).setup().get();
+        ArticleDetailFooter footer = new ArticleDetailFooter(screen);
+        footer.updateContentData(12);
+        assertEquals("12 阅读", ((TextView) footer.getView().findViewById(R.id.tv_readed_count)).getText().toString());
+        RecyclerView recommended = footer.getView().findViewById(R.id.rv_recommend_articles);
+        TestEnv.await("the recommended articles", () -> recommended.getAdapter().getItemCount() > 0);
     }
 
     @Test
