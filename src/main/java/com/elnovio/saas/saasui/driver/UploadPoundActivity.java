@@ -52,6 +52,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -425,6 +426,10 @@ public class UploadPoundActivity extends PhotoActivity implements UploadPoundCon
                         @Override
                         public void onSuccess(File file) {
                             Log.d(TAG, "onTakepicComplete file path:" + file.getAbsolutePath());
+                            CircleFile circleFile = new CircleFile();
+                            circleFile.setLocalPath(file.getAbsolutePath());
+                            circleFile.setFileType(1);
+                            presenter.reqPoundUpload(poundNewInfo.getPoundId(), poundNewInfo.getPoundType(), Collections.singletonList(circleFile), v, poundNewInfo.getLnglat(), poundNewInfo.getPoundAddr());
                         }
 
                         @Override
@@ -433,6 +438,12 @@ public class UploadPoundActivity extends PhotoActivity implements UploadPoundCon
                             showTip("处理图片失败.");
                         }
                     }).launch();    //启动压缩
+        } else {
+            // No new picture: the pound's server file is sent again with the weight.
+            CircleFile circleFile = new CircleFile();
+            circleFile.setRealFileId(fileId);
+            circleFile.setFileType(1);
+            presenter.reqPoundUpload(poundNewInfo.getPoundId(), poundNewInfo.getPoundType(), Collections.singletonList(circleFile), v, poundNewInfo.getLnglat(), poundNewInfo.getPoundAddr());
         }
     }
 

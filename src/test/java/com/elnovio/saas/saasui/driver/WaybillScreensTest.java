@@ -16,12 +16,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivan.circlelib.entities.interfaces.CircleFile;
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.busi.entities.bean.CarBillBean;
 import com.elnovio.busi.entities.bean.CarOutInfo;
+import com.elnovio.busi.entities.bean.PoundNewInfo;
 import com.elnovio.busi.entities.bean.WaybillTimeLine;
 import com.elnovio.busi.entities.local.DriverWayInfoBean;
 import com.elnovio.busi.entities.local.UnitType;
@@ -131,6 +133,55 @@ public class WaybillScreensTest {
         TestEnv.await("the uploaded pound", () -> "位置信息".equals(text(shown, R.id.tv1)));
         assertEquals("31.2", text(shown, R.id.et_pound_size));
         assertEquals(View.GONE, shown.findViewById(R.id.lin_sign).getVisibility());
+    }
+
+    /** 旧的磅单画面（UploadPoundActivity）：运单 9004 装货磅单填重量、选一张图后确认，磅单传上去、画面关闭；再打开改重量确认，新重量传上去。 */
+    @Test
+    public void theOlderPoundScreenUploadsThePound() throws Exception {
+        fix();
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, "金山石化码头");
+        ShadowDeviceGeocoder.KNOWN.add(address);
+        // the screen's location helper is a singleton: started afresh, it takes this test's application
+        ReflectionHelpers.setStaticField(com.elnovio.locationlib.LocationManager.class, "instance", null);
+        PoundNewInfo bean = new PoundNewInfo();
+        bean.setPoundId(90041);
+        bean.setPoundType(1);
+        Intent intent = new Intent().putExtra(UploadPoundActivity.DRIVER_POUND_BEAN, bean)
+                .putExtra(UploadPoundActivity.DRIVER_TRUCK_ID, 9004).putExtra("history", false);
+        UploadPoundActivity pound = Robolectric.buildActivity(UploadPoundActivity.class, intent).setup().get();
+        ((TextView) pound.findViewById(R.id.et_load_num)).setText("28.6");
+        LocalBroadcastManager.getInstance(pound).sendBroadcast(new Intent("com.crop.localbroadcast")
+                .putExtra("path", YFileHelper.getPathByName(picture("pound3.jpg"))));
+        pound.findViewById(R.id.tv_confirm).performClick();
+        TestEnv.await("uploaded", pound::isFinishing);
+        PoundNewInfo uploaded = poundInfo(90041);
+        assertEquals(28.6, uploaded.getPoundValue(), 0.0001);
+
+        // the uploaded pound, its picture kept: only the weight changes
+        intent.putExtra(UploadPoundActivity.DRIVER_POUND_BEAN, uploaded);
+        UploadPoundActivity again = Robolectric.buildActivity(UploadPoundActivity.class, intent).setup().get();
+        ((TextView) again.findViewById(R.id.et_load_num)).setText("28.8");
+        again.findViewById(R.id.tv_confirm).performClick();
+        TestEnv.await("uploaded again", again::isFinishing);
+        assertEquals(28.8, poundInfo(90041).getPoundValue(), 0.0001);
+        assertEquals(uploaded.getPoundFileId(), poundInfo(90041).getPoundFileId());
+    }
+
+    private static PoundNewInfo poundInfo(int poundId) {
+        List<PoundNewInfo> info = new java.util.ArrayList<>();
+        Saas2Manager.getSaasService().getPoundInfo(poundId, new ISaas2NotifyCallback.PoundPoundInfoCallback() {
+            @Override
+            public void callbackSucc(PoundNewInfo data) {
+                info.add(data);
+            }
+
+            @Override
+            public void callbackErr(int errCode) {
+            }
+        });
+        TestEnv.await("the pound " + poundId, () -> !info.isEmpty());
+        return info.get(0);
     }
 
     /** 运单 9004 装货磅单：定位未到时选一张图，点它可预览或删除；删除后图不在了。 */
