@@ -93,9 +93,8 @@ public class VecheckSearchTruckActivity extends BaseBindingActivity<ActivityVech
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Requests the current page for the last non-empty key, which handleTruckList has
-                // already advanced.
-                mPresenter.reqVecheckTruckList(mSearchKey, page, isGua);
+                // Requests the page after the last one asked for, for the last non-empty key.
+                mPresenter.reqVecheckTruckList(mSearchKey, ++page, isGua);
             }
         }, binding.rvTruckList);
 
@@ -142,13 +141,12 @@ public class VecheckSearchTruckActivity extends BaseBindingActivity<ActivityVech
 
     @Override
     public void handleTruckList(List<VecheckTruckBean> list) {
-        // page always names the next page to ask for. It advances only on a non-empty result, e.g.
-        // a full first page moves it from 1 to 2.
+        // page names the last page asked for; it advances when the next page is asked for, so
+        // every reply while it is 1 (e.g. of two keys typed quickly) replaces the list.
         if(page == 1){
             mSearchData.clear();
             if(!ArrayUtils.isEmpty(list)){
                 mSearchData.addAll(list);
-                page ++;
             }
             // Also runs for an empty first result, so a search with no matches shows an empty
             // list.
@@ -156,7 +154,6 @@ public class VecheckSearchTruckActivity extends BaseBindingActivity<ActivityVech
         }else{
             if(list != null && list.size() > 0) {
                 mSearchData.addAll(list);
-                page ++;
                 adapter.notifyDataSetChanged();
                 adapter.loadMoreComplete();
             }else{

@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.List;
 
 /** 车检：选车和事件开始车检，逐项检查并提交，在车检记录里看到它和它的结果。 */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +131,19 @@ public class VehicleCheckScreensTest {
         for (Object log : ((BaseQuickAdapter<?, ?>) abnormal.getAdapter()).getData()) {
             assertEquals(1, ((CarCheckLog) log).getCheckResult());
         }
+    }
+
+    /** 选车：快速键入两个车牌号，两次第一页同时在途；列表只列后一个车牌号的车，不接在前一个的后面。 */
+    @Test
+    public void twoKeysTypedQuicklyListOnlyTheLastKeysTrucks() {
+        VecheckSearchTruckActivity trucks = Robolectric.buildActivity(VecheckSearchTruckActivity.class).setup().get();
+        TextView search = trucks.findViewById(R.id.et_search);
+        search.setText("沪A1");
+        search.setText("沪A2");
+        RecyclerView found = trucks.findViewById(R.id.rv_truck_list);
+        List<VecheckTruckBean> shown = ((BaseQuickAdapter<VecheckTruckBean, ?>) found.getAdapter()).getData();
+        TestEnv.await("the trucks of 沪A2", () -> !shown.isEmpty() && "沪A23456".equals(shown.get(shown.size() - 1).getTruckNum()));
+        assertEquals(1, shown.size());
     }
 
     /** 整单车检（VehicleCheckSubmitActivity）：320×470dp 的屏上页面滚动，每个检查项的行都排出来。 */
