@@ -20,7 +20,7 @@ public class ModifyPwdPresenter extends BaseAbsPresenter<ModifyPwdContract.View>
 
     @Override
     public void reqGetBackPassword(String phoneNum,String identifyCode, String pwd) {
-        YueyunClient.getInstance().getAuthService().reqModifyPassword(pwd, phoneNum, getbackPwdcallback);
+        YueyunClient.getInstance().getAuthService().reqGetBackPassword(phoneNum, identifyCode, pwd, getbackPwdcallback);
     }
 
     @Override

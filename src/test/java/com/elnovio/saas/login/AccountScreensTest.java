@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.dravivan.sdklib.TestEnv;
 import com.dravivan.sdklib.component.sdk.SdkManager;
 import com.dravivan.sdklib.component.sdk.SdkSpUtils;
+import com.dravivan.sdklib.module.auth.service.AuthManager;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IProxyInfo;
 import com.elnovio.saas.MainActivity;
@@ -111,6 +112,36 @@ public class AccountScreensTest {
         toast("密码修改成功!");
         assertTrue(modify.isFinishing());
         TestEnv.login(phone, "new444");
+    }
+
+    @Test
+    public void theChangeOfPasswordIsTiedToTheSmsCodeAndTheSavedLoginFollowsIt() throws Exception {
+        String phone = newAccount("old555");
+        TestEnv.login(phone, "old555");
+
+        ModifyPwdActivity modify = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
+        click(modify, R.id.tv_get_code);
+        toast("验证码已发送!");
+        String code = field(modify, "code");
+        codeAndPassword(modify, "new555");
+        click(modify, R.id.tv_modify);
+        toast("密码修改成功!");
+
+        // a start with the saved login logs in with the new password by itself
+        SdkManager.getInstance().setCurrentStatus(1025);
+        AuthManager.getServiceInner().reqAutoLogin();
+        TestEnv.await("the auto login's end", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                int s = SdkManager.getInstance().getCurrentStatus();
+                return s == 1028 || s == 256;
+            }
+        });
+        assertEquals(1028, SdkManager.getInstance().getCurrentStatus());
+        // the server took the code with the change: it is used up
+        TestEnv.Reply again = new TestEnv.Reply();
+        TestEnv.auth().reqGetBackPassword(phone, code, "new556", again);
+        assertEquals(9, again.code());
     }
 
     @Test

@@ -129,9 +129,14 @@ final class AuthServiceProcess extends BaseServiceProcess
 
     @Override
     public void handleFindPasswordRsp(RspParam param) {
+        final String newPassword = (String)getParam(param.getMsgId());
         RspHandle rspHandle = new RspHandle(){
             @Override
             public Object onSuccess() {
+                if(!TextUtils.isEmpty(newPassword)){
+                    Context context = YueyunClient.getInstance().getAppContext();
+                    SdkSpUtils.getProtocolEditor(context).putString("SHARE_KEY_PASSWORD", newPassword).apply();
+                }
                 return null;
             }
         };
