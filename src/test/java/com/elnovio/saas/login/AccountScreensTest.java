@@ -32,6 +32,7 @@ import com.elnovio.saas.MainActivity;
 import com.elnovio.saas.R;
 import com.elnovio.saas.login.proxysetting.ProxySettingActivity;
 import com.elnovio.saas.login.register.RegistActivity;
+import com.elnovio.saas.login.register.RegisterWxActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +74,23 @@ public class AccountScreensTest {
         toast("注册成功!");
         assertTrue(regist.isFinishing());
         TestEnv.login(phone, "pwd654321");
+    }
+
+    @Test
+    public void theRegisterScreenLeavesTheSmsCodeToTheUser() throws Exception {
+        RegisterWxActivity regist = Robolectric.buildActivity(RegisterWxActivity.class).setup().get();
+        String phone = TestEnv.newPhone();
+        type(regist, R.id.et_user_name, "王五");
+        type(regist, R.id.et_cellphone, phone);
+        click(regist, R.id.count_down_view);
+        toast(regist.getString(R.string.toast_sended_identify_num));
+        assertEquals("", text(regist, R.id.et_code));
+
+        type(regist, R.id.et_code, field(regist, "code"));
+        type(regist, R.id.et_pwd, "pwd777");
+        click(regist, R.id.tv_register);
+        toast("注册成功!");
+        TestEnv.login(phone, "pwd777");
     }
 
     @Test

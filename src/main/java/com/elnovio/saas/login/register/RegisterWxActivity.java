@@ -95,10 +95,8 @@ public class RegisterWxActivity extends BaseActivity implements RegistContract.V
     public void getIdentifyingCode(String code) {
         showTip(toastSended);
         binding.countDownView.start();
-        // Kept so regist() can compare it with the typed code. It is also pre-filled into the
-        // input.
+        // Kept so regist() can compare it with the typed code, the one the SMS brought to the phone.
         this.code = code;
-        binding.etCode.setText(code);
     }
 
     private void regist(){
