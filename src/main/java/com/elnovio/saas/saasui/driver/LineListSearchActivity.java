@@ -89,11 +89,13 @@ public class LineListSearchActivity extends BaseBindingActivity<ActivityLineList
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                page++;
                 getBinding().rv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (null != presenter) {
-                            // Load-more uses whatever searchStr holds when the delay ends.
+                            // Load-more uses whatever searchStr and page hold when the delay ends
+                            // (page 1 again if an edit came in between).
                             // presenter is nulled in onDestroy, hence the null check.
                             presenter.getLineList(searchStr,page);
                         }
@@ -158,19 +160,17 @@ public class LineListSearchActivity extends BaseBindingActivity<ActivityLineList
 
     @Override
     public void handleSucc(List<LineBean> listBeans) {
-        // If the first page comes back empty, page stays 1, and the next response is again handled
-        // as a first page.
+        // page names the last page asked for; it advances when load-more asks for the next page, so
+        // every reply while it is 1 (e.g. of two keys typed quickly) replaces the list.
         if (page==1){
             datas.clear();
             if (null!=listBeans&&listBeans.size()>0){
                 datas.addAll(listBeans);
-                page++;
             }
             adapter.setNewData(datas);
         }else {
             if (null!=listBeans&&listBeans.size()>0){
                 datas.addAll(listBeans);
-                page++;
                 adapter.notifyDataSetChanged();
             }else {
                 // An empty later page means there is no more data for this query, and loadMoreEnd

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivan.sdklib.TestEnv;
+import com.elnovio.busi.entities.bean.LineBean;
 import com.elnovio.busi.entities.bean.MessageListBeanNew;
 import com.elnovio.saas.R;
 
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /** 司机的记录：行车日志、行程、线路、工作消息，按种子数据中司机 10001 的记录显示。 */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +81,20 @@ public class DriverRecordsTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("消防");
         TestEnv.await("one message found", () -> Screens.data(found).size() == 1);
         assertEquals("公司通知", ((MessageListBeanNew) Screens.data(found).get(0)).getTitle());
+    }
+
+    /** 线路搜索：快速键入两个关键字，两次第一页同时在途；列表只列后一个关键字的线路，不接在前一个的后面。 */
+    @Test
+    public void twoRouteKeysTypedQuicklyListOnlyTheLastKeysRoutes() {
+        LineListSearchActivity search = Robolectric.buildActivity(LineListSearchActivity.class).setup().get();
+        RecyclerView found = search.findViewById(R.id.rv);
+        TestEnv.await("all before typing", () -> Screens.data(found).size() == 2);
+        EditText key = search.findViewById(R.id.et_search);
+        key.setText("苏州");
+        key.setText("杭州");
+        List<LineBean> shown = Screens.data(found);
+        TestEnv.await("the route of 杭州", () -> !shown.isEmpty() && shown.get(shown.size() - 1).getName().contains("杭州"));
+        assertEquals(1, shown.size());
     }
 
     /** 线路搜索先列出两条，只留下含关键字的；点一条进入该线路详情。 */
