@@ -84,14 +84,15 @@ public class WorkMessageListSearchActivity extends BaseBindingActivity<ActivityW
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                page += 1;
                 getBinding().rv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The presenter may have been cleared by onDestroy during the 500 ms
                         // delay.
                         if (presenter != null) {
-                            // Here page already points at the next page to fetch. Only handleSucc
-                            // advances it.
+                            // page was advanced when load-more was asked for (or reset to 1 by an
+                            // edit since).
                             presenter.getMsgList(searchStr, page);
                         }
                     }
@@ -159,9 +160,9 @@ public class WorkMessageListSearchActivity extends BaseBindingActivity<ActivityW
     }
 
     /**
-     * page holds the next page to request. A non-empty first page moves it from 1 to 2. An empty
-     * first page leaves it at 1 and shows an empty list. An empty or null later page ends
-     * load-more.
+     * page names the last page asked for; load-more advances it, so every reply while it is 1 (e.g.
+     * of two keys typed quickly) replaces the list. An empty first page shows an empty list. An
+     * empty or null later page ends load-more.
      */
     @Override
     public void handleSucc(List<MessageListBeanNew> list) {
@@ -169,14 +170,12 @@ public class WorkMessageListSearchActivity extends BaseBindingActivity<ActivityW
             datas.clear();
             if (list != null && list.size() > 0) {
                 datas.addAll(list);
-                page += 1;
             }
             adapter.setNewData(datas);
 
         } else {
             if (list != null && list.size() > 0) {
                 datas.addAll(list);
-                page += 1;
                 adapter.notifyDataSetChanged();
             } else {
                 adapter.notifyDataSetChanged();

@@ -83,6 +83,20 @@ public class DriverRecordsTest {
         assertEquals("公司通知", ((MessageListBeanNew) Screens.data(found).get(0)).getTitle());
     }
 
+    /** 工作消息搜索：快速键入两个关键字，两次第一页同时在途；列表只列后一个关键字的消息，不接在前一个的后面。 */
+    @Test
+    public void twoMessageKeysTypedQuicklyListOnlyTheLastKeysMessages() {
+        WorkMessageListSearchActivity search = Robolectric.buildActivity(WorkMessageListSearchActivity.class).setup().get();
+        RecyclerView found = search.findViewById(R.id.rv);
+        TestEnv.await("all before typing", () -> Screens.data(found).size() == 3);
+        EditText key = search.findViewById(R.id.et_search);
+        key.setText("消防");
+        key.setText("运单");
+        List<MessageListBeanNew> shown = Screens.data(found);
+        TestEnv.await("the message of 运单", () -> !shown.isEmpty() && "新运单".equals(shown.get(shown.size() - 1).getTitle()));
+        assertEquals(1, shown.size());
+    }
+
     /** 线路搜索：快速键入两个关键字，两次第一页同时在途；列表只列后一个关键字的线路，不接在前一个的后面。 */
     @Test
     public void twoRouteKeysTypedQuicklyListOnlyTheLastKeysRoutes() {
