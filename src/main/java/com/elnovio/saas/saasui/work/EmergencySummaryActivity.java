@@ -135,8 +135,9 @@ public class EmergencySummaryActivity extends BaseActivity implements MsdsKnowle
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Requests the current page value, which handleMsds advances after each non-empty
-                // result.
+                // Advances to the next page now; the request sends page as it stands when the
+                // delay ends (1 again if an edit came in between).
+                page++;
                 binding.rv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -197,9 +198,9 @@ public class EmergencySummaryActivity extends BaseActivity implements MsdsKnowle
     }
 
     /**
-     * page is the page just requested. Page 1 replaces the list and later pages append. page
-     * advances only on a non-empty result. For example, a 10-item page 1 sets page to 2, and the
-     * next load-more asks for page 2.
+     * page is the page just requested; load-more advances it. Page 1 replaces the list and later
+     * pages append, so every reply while it is 1 (e.g. of two keys typed quickly) replaces the
+     * list.
      */
     @Override
     public void handleMsds(List<MsdsBean> datas) {
@@ -217,13 +218,11 @@ public class EmergencySummaryActivity extends BaseActivity implements MsdsKnowle
             this.datas.clear();
             if (!ArrayUtils.isEmpty(datas)) {
                 this.datas.addAll(datas);
-                page++;
             }
             adapter.setNewData(this.datas);
         } else {
             if (datas != null && datas.size() > 0) {
                 this.datas.addAll(datas);
-                page++;
             } else {
                 adapter.loadMoreEnd();
             }
