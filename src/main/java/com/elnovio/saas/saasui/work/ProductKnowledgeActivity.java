@@ -45,7 +45,8 @@ public class ProductKnowledgeActivity extends BaseActivity implements MsdsKnowle
      */
     private List<MsdsBean> datas = new ArrayList<>();
     /**
-     * Next page to request. It starts at 1 and goes up only after a page comes back with items.
+     * Page last requested. It starts at 1 and goes up when load-more asks for the next page, so
+     * every reply while it is 1 (e.g. of two keys typed quickly) replaces the list.
      */
     private int page = 1;
 
@@ -124,8 +125,8 @@ public class ProductKnowledgeActivity extends BaseActivity implements MsdsKnowle
                     binding.srl.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // The page is reset inside the delayed task, so a load-more reply
-                            // arriving during the 500 ms delay can still advance page first.
+                            // The page is reset inside the delayed task, so a load-more asked
+                            // for during the 500 ms delay can still advance page first.
                             page = 1;
                             if (presenter != null) {
                                 presenter.reqMsds(page, search);
@@ -138,6 +139,9 @@ public class ProductKnowledgeActivity extends BaseActivity implements MsdsKnowle
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                // Advances to the next page now; the request sends page as it stands when the
+                // delay ends (1 again if an edit came in between).
+                page++;
                 binding.rv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -208,14 +212,12 @@ public class ProductKnowledgeActivity extends BaseActivity implements MsdsKnowle
             datas.clear();
             if (!ArrayUtils.isEmpty(list)) {
                 datas.addAll(list);
-                page++;
             }
 
             adapter.setNewData(datas);
         } else {
             if (list != null && list.size() > 0) {
                 datas.addAll(list);
-                page++;
             } else {
                 adapter.loadMoreEnd();
             }
