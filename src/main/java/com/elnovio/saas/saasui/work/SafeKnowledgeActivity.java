@@ -41,7 +41,8 @@ public class SafeKnowledgeActivity extends BaseActivity implements MsdsKnowledge
     private String search;
     private List<MsdsBean> datas = new ArrayList<>();
     /**
-     * Next page to request. It starts at 1 and grows only after a non-empty page.
+     * Page last requested. It starts at 1 and grows when load-more asks for the next page, so
+     * every reply while it is 1 (e.g. of two keys typed quickly) replaces the list.
      */
     private int page = 1;
 
@@ -133,6 +134,9 @@ public class SafeKnowledgeActivity extends BaseActivity implements MsdsKnowledge
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                // Advances to the next page now; the request sends page as it stands when the
+                // delay ends (1 again if an edit came in between).
+                page++;
                 binding.rv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -201,14 +205,12 @@ public class SafeKnowledgeActivity extends BaseActivity implements MsdsKnowledge
             datas.clear();
             if (!ArrayUtils.isEmpty(list)) {
                 datas.addAll(list);
-                page++;
             }
 
             adapter.setNewData(datas);
         } else {
             if (list != null && list.size() > 0) {
                 datas.addAll(list);
-                page++;
             } else {
                 adapter.loadMoreEnd();
             }
