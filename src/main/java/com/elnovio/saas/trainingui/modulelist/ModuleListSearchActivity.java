@@ -111,9 +111,9 @@ public class ModuleListSearchActivity extends BaseActivity implements ModuleList
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Uses the current condition and the page that handleModuleList last advanced.
+                // Uses the current condition and the page after the last one asked for.
                 if (presenter != null) {
-                    presenter.reqModuleListSearch(condition, page);
+                    presenter.reqModuleListSearch(condition, ++page);
                 }
             }
         }, binding.rv);
@@ -163,13 +163,13 @@ public class ModuleListSearchActivity extends BaseActivity implements ModuleList
     @Override
     public void handleModuleList(List<TrainingModuleBean> beans) {
         Log.d(TAG, "handleModuleList: " + beans);
-        // Same paging rule as the fragment: page 1 replaces the list, page advances only when
-        // items arrive, and an empty later page ends load-more.
+        // Page 1 replaces the list, and an empty later page ends load-more. page advances when
+        // load-more asks for the next page, so every reply while it is 1 (e.g. of two conditions
+        // typed quickly) replaces the list.
         if (page == 1) {
             mData.clear();
             if (!ArrayUtils.isEmpty(beans)) {
                 mData.addAll(beans);
-                page++;
             }
 
             adapter.setNewData(mData);
@@ -178,7 +178,6 @@ public class ModuleListSearchActivity extends BaseActivity implements ModuleList
 
         if (!ArrayUtils.isEmpty(beans)) {
             mData.addAll(beans);
-            page++;
             adapter.notifyDataSetChanged();
             adapter.loadMoreComplete();
         } else {
