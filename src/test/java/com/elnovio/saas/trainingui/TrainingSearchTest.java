@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravivan.sdklib.TestEnv;
+import com.elnovio.saas.trainingsdklib.entities.TrainingDataBean;
 import com.elnovio.saas.trainingsdklib.entities.TrainingModuleBean;
 import com.elnovio.saas.trainingui.moduledatalist.ModuleDataListSearchActivity;
 import com.elnovio.saas.trainingui.modulelist.ModuleListSearchActivity;
@@ -63,6 +64,20 @@ public class TrainingSearchTest {
         RecyclerView found = activity.findViewById(R.id.rv);
         List<TrainingModuleBean> shown = ((BaseQuickAdapter<TrainingModuleBean, ?>) found.getAdapter()).getData();
         TestEnv.await("the modules of 应急", () -> !shown.isEmpty() && "应急处置".equals(shown.get(shown.size() - 1).getModuleName()));
+        assertEquals(1, shown.size());
+    }
+
+    /** Two words typed quickly, so two first pages are in flight: only the last word's materials are listed. */
+    @Test
+    public void twoMaterialWordsTypedQuicklyListOnlyTheLastWordsMaterials() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModuleDataListSearchActivity.class).putExtra("moduleId", 11);
+        ModuleDataListSearchActivity activity = Robolectric.buildActivity(ModuleDataListSearchActivity.class, intent).setup().get();
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("解读");
+        search.setText("押运");
+        RecyclerView found = activity.findViewById(R.id.rv);
+        List<TrainingDataBean> shown = ((BaseQuickAdapter<TrainingDataBean, ?>) found.getAdapter()).getData();
+        TestEnv.await("the materials of 押运", () -> !shown.isEmpty() && "押运员职责".equals(shown.get(shown.size() - 1).getDataTitle()));
         assertEquals(1, shown.size());
     }
 }

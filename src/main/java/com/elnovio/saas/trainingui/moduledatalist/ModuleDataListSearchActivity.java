@@ -50,8 +50,8 @@ public class ModuleDataListSearchActivity extends BaseActivity implements Traini
     private TrainingSubjectContract.Presenter presenter;
     private ActivityModuleDataListSearchBinding binding;
     /**
-     * This is the next page to request. While it is 1, the next response replaces the list instead
-     * of adding to it.
+     * This is the last page requested. While it is 1, every response replaces the list instead of
+     * adding to it.
      */
     private int page = 1;
     private String condition;
@@ -142,12 +142,12 @@ public class ModuleDataListSearchActivity extends BaseActivity implements Traini
         adapter = new TrainingSubjectsAdapter(mData);
         binding.rv.setAdapter(adapter);
         adapter.setOnItemClickListener(new SearchResultClickListener(this));
-        // Load-more requests the current page using the most recently typed condition.
+        // Load-more requests the next page using the most recently typed condition.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 if (presenter != null){
-                    presenter.reqSafeDataSearch(condition, page, moduleId);
+                    presenter.reqSafeDataSearch(condition, ++page, moduleId);
                 }
             }
         }, binding.rv);
@@ -194,18 +194,16 @@ public class ModuleDataListSearchActivity extends BaseActivity implements Traini
     @Override
     public void handleSucc(List<TrainingDataBean> module) {
         Log.d(TAG, "handleModuleList: " + module);
-        // Page 1 replaces the list. page only advances when rows arrived, so an empty first result
-        // leaves it at 1.
+        // Page 1 replaces the list. page advances when load-more asks for the next page, so every
+        // reply while it is 1 (e.g. of two conditions typed quickly) replaces the list.
         if (page == 1) {
             mData.clear();
             if (!ArrayUtils.isEmpty(module)) {
                 mData.addAll(module);
-                page++;
             }
             adapter.setNewData(mData);
         } else if (!ArrayUtils.isEmpty(module)) {
             mData.addAll(module);
-            page++;
             adapter.notifyDataSetChanged();
             adapter.loadMoreComplete();
         }else {
