@@ -135,7 +135,17 @@ public class AccountScreensTest {
     @Test
     public void theChangeOfPasswordIsTiedToTheSmsCodeAndTheSavedLoginFollowsIt() throws Exception {
         String phone = newAccount("old555");
-        TestEnv.login(phone, "old555");
+        // logged in by code: the saved login then holds the server's form, not a typed password
+        TestEnv.logout();
+        TestEnv.Reply in = new TestEnv.Reply();
+        TestEnv.auth().reqCodeLogin(phone, TestEnv.code(phone), true, true, in);
+        assertEquals(0, in.code());
+        TestEnv.await("the logged-in status 1028", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return SdkManager.getInstance().getCurrentStatus() == 1028;
+            }
+        });
 
         ModifyPwdActivity modify = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
         click(modify, R.id.tv_get_code);

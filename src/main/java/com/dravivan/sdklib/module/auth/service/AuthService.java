@@ -424,7 +424,7 @@ public final  class AuthService extends BaseService implements AuthDefine,IAuthS
             @Override
             public void run() {
                 String pkg = GetPwdBackPkg.createGetBackPwd(cellPhone, validateCode, password ,0);
-                // 改的是保存的登录账号的密码时（修改密码页），成功后保存的密码随之更新，见 handleFindPasswordRsp
+                // 改的是保存的登录账号的密码时（修改密码页），成功后保存的密码随之更新、登录方式记为密码登录，见 handleFindPasswordRsp
                 String account = SdkSpUtils.getProtocolSP(YueyunClient.getInstance().getAppContext()).getString("SHARE_KEY_LOGIN_ACCOUNT", "");
                 commonSend(16, 7, pkg, cellPhone.equals(account) ? password : null, callback);
 

@@ -135,7 +135,8 @@ final class AuthServiceProcess extends BaseServiceProcess
             public Object onSuccess() {
                 if(!TextUtils.isEmpty(newPassword)){
                     Context context = YueyunClient.getInstance().getAppContext();
-                    SdkSpUtils.getProtocolEditor(context).putString("SHARE_KEY_PASSWORD", newPassword).apply();
+                    SdkSpUtils.getProtocolEditor(context).putString("SHARE_KEY_PASSWORD", newPassword)
+                            .putString("loginType", "pwdLogin").apply();
                 }
                 return null;
             }
