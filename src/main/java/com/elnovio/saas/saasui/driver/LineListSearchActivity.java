@@ -89,15 +89,14 @@ public class LineListSearchActivity extends BaseBindingActivity<ActivityLineList
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                page++;
                 getBinding().rv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (null != presenter) {
-                            // Load-more uses whatever searchStr and page hold when the delay ends
-                            // (page 1 again if an edit came in between).
+                            // Load-more asks for the next page of whatever searchStr holds when the
+                            // delay ends; page 1's replies that come meanwhile still replace the list.
                             // presenter is nulled in onDestroy, hence the null check.
-                            presenter.getLineList(searchStr,page);
+                            presenter.getLineList(searchStr,++page);
                         }
                     }
                 }, 500);

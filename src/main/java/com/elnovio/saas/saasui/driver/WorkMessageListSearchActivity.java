@@ -84,16 +84,15 @@ public class WorkMessageListSearchActivity extends BaseBindingActivity<ActivityW
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                page += 1;
                 getBinding().rv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The presenter may have been cleared by onDestroy during the 500 ms
                         // delay.
                         if (presenter != null) {
-                            // page was advanced when load-more was asked for (or reset to 1 by an
-                            // edit since).
-                            presenter.getMsgList(searchStr, page);
+                            // page advances only now, so page 1's replies that come meanwhile
+                            // still replace the list.
+                            presenter.getMsgList(searchStr, page += 1);
                         }
                     }
                 }, 500);

@@ -135,14 +135,13 @@ public class EmergencySummaryActivity extends BaseActivity implements MsdsKnowle
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Advances to the next page now; the request sends page as it stands when the
-                // delay ends (1 again if an edit came in between).
-                page++;
+                // Advances to the next page when the delay ends, so page 1's replies that come
+                // meanwhile still replace the list.
                 binding.rv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (presenter != null) {
-                            presenter.reqEmergencySum(page, search);
+                            presenter.reqEmergencySum(++page, search);
                         }
                     }
                 }, 500);

@@ -125,8 +125,8 @@ public class ProductKnowledgeActivity extends BaseActivity implements MsdsKnowle
                     binding.srl.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // The page is reset inside the delayed task, so a load-more asked
-                            // for during the 500 ms delay can still advance page first.
+                            // The page is reset inside the delayed task, so a load-more request
+                            // sent during the 500 ms delay can still advance page first.
                             page = 1;
                             if (presenter != null) {
                                 presenter.reqMsds(page, search);
@@ -139,16 +139,15 @@ public class ProductKnowledgeActivity extends BaseActivity implements MsdsKnowle
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Advances to the next page now; the request sends page as it stands when the
-                // delay ends (1 again if an edit came in between).
-                page++;
+                // Advances to the next page when the delay ends, so page 1's replies that come
+                // meanwhile still replace the list.
                 binding.rv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // onDestroy sets presenter to null, and this delayed task can run after
                         // that.
                         if (null != presenter) {
-                            presenter.reqMsds(page, search);
+                            presenter.reqMsds(++page, search);
                         }
                     }
                 }, 500L);

@@ -134,16 +134,15 @@ public class SafeKnowledgeActivity extends BaseActivity implements MsdsKnowledge
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Advances to the next page now; the request sends page as it stands when the
-                // delay ends (1 again if an edit came in between).
-                page++;
+                // Advances to the next page when the delay ends, so page 1's replies that come
+                // meanwhile still replace the list.
                 binding.rv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The presenter may already be recycled and null by the time this delayed
                         // task runs.
                         if (null != presenter) {
-                            presenter.reqSafeKnowledge(page, search);
+                            presenter.reqSafeKnowledge(++page, search);
                         }
                     }
                 }, 500L);
