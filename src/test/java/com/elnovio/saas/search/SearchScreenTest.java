@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravivan.sdklib.TestEnv;
 import com.elnovio.imsdklib.constant.IImNotifyCallback;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
@@ -79,6 +80,27 @@ public class SearchScreenTest {
         assertEquals(IID2, intent.getStringExtra("CHAT_ID"));
         assertEquals(1, intent.getIntExtra("CHAT_TYPE", 0));
         assertEquals("李", intent.getStringExtra("CONDITION"));
+    }
+
+    /** 在一个会话里搜消息：键入一个字后马上删空，前一个字的结果到得晚也不显示在空的搜索框下。 */
+    @Test
+    public void aQueryDeletedBeforeItsReplyLeavesTheListEmpty() {
+        send("李家庄卸完了");
+        ChatMsgSearchActivity search = Robolectric.buildActivity(ChatMsgSearchActivity.class,
+                new Intent().putExtra("CHAT_ID", IID2).putExtra("CHAT_TYPE", 1)).setup().get();
+        TextView box = search.findViewById(R.id.et_search);
+        box.setText("李");
+        box.setText("");
+        final boolean[] after = new boolean[1];
+        ImManager.getService().searchChatMsgByCondition(IID2, 1, "李", new IImNotifyCallback.MessageListCallback() {
+            @Override
+            public void callbackMessageList(List<IImMessage> list) {
+                after[0] = true;
+            }
+        });
+        TestEnv.await("the replies", () -> after[0]);
+        RecyclerView found = search.findViewById(R.id.rv_search);
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size());
     }
 
     private static void send(String text) {

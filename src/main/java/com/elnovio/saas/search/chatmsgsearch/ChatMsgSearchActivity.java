@@ -205,6 +205,10 @@ public class ChatMsgSearchActivity extends BaseActivity implements ChatMsgSearch
 
     @Override
     public void handleChatMsgListCallback(List<IImMessage> data) {
+        // A reply that arrives after the box was emptied answers an earlier query.
+        if (TextUtils.isEmpty(condition)) {
+            return;
+        }
         mData.clear();
         if (data != null) {
             // The count is updated only when data is non-null. A null result leaves the previous

@@ -169,6 +169,10 @@ public class ChatSearchActivity extends BaseActivity implements ChatSearchContra
 
     @Override
     public void handleChatListCallback(List<ChatSearchBean> updataList) {
+        // A reply that arrives after the box was emptied answers an earlier query.
+        if (TextUtils.isEmpty(condition)) {
+            return;
+        }
         // A null result adds nothing but still refreshes, so the cleared list and the empty view
         // are drawn.
         // Each callback replaces the list, so results of earlier keywords are not kept beside it.
