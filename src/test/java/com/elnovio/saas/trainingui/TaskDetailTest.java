@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,8 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravivan.sdklib.TestEnv;
+import com.dravivan.sdklib.yueyunsdk.YueyunClient;
+import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
 import com.elnovio.saas.trainingsdklib.entities.TrainingDataBean;
+import com.elnovio.saas.trainingsdklib.entities.TrainingFile;
+import com.elnovio.saas.trainingsdklib.entities.TrainingTaskBean;
+import com.elnovio.saas.trainingsdklib.entities.TrainingTaskDataBean;
 import com.elnovio.saas.trainingui.moddatadetail.TaskJzPlayerActivity;
+import com.elnovio.saas.trainingui.moddatadetail.TaskPdfPlayerActivity;
 import com.elnovio.saas.trainingui.taskcompletion.TaskCompletionAdapter;
 import com.elnovio.saas.trainingui.taskcompletion.TaskCompletionFragment;
 import com.elnovio.saas.trainingui.taskdetail.TaskDetailActivity;
@@ -24,12 +33,16 @@ import com.elnovio.saas.trainingui.taskdetail.TaskDetailActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -115,6 +128,36 @@ public class TaskDetailTest {
             Screens.relayout(again.getWindow().getDecorView());
             return completion(again) != null && ((TaskCompletionAdapter) completion(again).getAdapter()).getData().size() == 3;
         });
+    }
+
+    /** A task with a photo among its files goes through a Parcel and keeps the photo. */
+    @Test
+    public void aTaskWithItsPhotoGoesThroughAParcel() {
+        TrainingFile photo = new TrainingFile();
+        photo.setRealFileId("P7001");
+        TrainingTaskBean task = new TrainingTaskBean();
+        task.getTrainingFiles().add(photo);
+        Parcel parcel = Parcel.obtain();
+        task.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("P7001", TrainingTaskBean.CREATOR.createFromParcel(parcel).getTrainingFiles().get(0).getRealFileId());
+    }
+
+    /** A task's PDF left while it still downloads: the download's end starts no study timer on the gone screen. */
+    @Test
+    public void pdfLeftWhileDownloadingStartsNoTimer() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage, where downloads go
+        File file = new File(YFileHelper.getPathByName("F20000004002.pdf"));
+        file.delete();
+        TrainingDataBean pdf = new TrainingDataBean();
+        pdf.setFileId("F20000004002");
+        pdf.setDataTitle("押运员职责");
+        pdf.setLearningTime(300000);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TaskPdfPlayerActivity.class).putExtra("data", pdf)
+                .putExtra("dataStatus", TrainingTaskDataBean.TaskDataStatus.INIT).putExtra("taskId", 7001);
+        Robolectric.buildActivity(TaskPdfPlayerActivity.class, open).create().destroy();
+        TestEnv.await("the download over", () -> file.isFile() && !YueyunClient.getInstance().getZFileTransManager().isDownloading("F20000004002", 4));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static RecyclerView completion(TaskDetailActivity detail) {

@@ -4,7 +4,9 @@ import android.text.TextUtils;
 
 import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
 
-public class TrainingFile {
+import java.io.Serializable;
+
+public class TrainingFile implements Serializable {
     String localPath;
     int fileType;
     String realFileId;

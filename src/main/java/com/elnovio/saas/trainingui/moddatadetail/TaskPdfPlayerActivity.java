@@ -125,7 +125,8 @@ public class TaskPdfPlayerActivity extends BaseActivity implements OnPageChangeL
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            startTimer();
+                            // presenter is null after onDestroy, and then no timer starts on the cancelled one.
+                            if (presenter != null) startTimer();
                         }
                     });
                 }
