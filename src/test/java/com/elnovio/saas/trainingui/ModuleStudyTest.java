@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivan.sdklib.TestEnv;
+import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.elnovio.saas.trainingsdklib.constant.ITrainingCallback;
 import com.elnovio.saas.trainingsdklib.entities.TrainingDataBean;
 import com.elnovio.saas.trainingsdklib.iservice.TrainingManager;
@@ -99,6 +100,27 @@ public class ModuleStudyTest {
         String started = seconds.getText().toString();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(String.format("%02d", (Integer.parseInt(started) + 2) % 60), seconds.getText().toString());
+    }
+
+    /** The PDF left while it still downloads: the download's end starts no study timer on the gone screen. */
+    @Test
+    public void pdfLeftWhileDownloadingStartsNoTimer() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage, where downloads go
+        final File pdf = new File(YFileHelper.getPathByName("F20000004002.pdf"));
+        pdf.delete();
+        rows().findViewHolderForAdapterPosition(1).itemView.performClick();
+        Robolectric.buildActivity(TrainPdfPlayerActivity.class, shadowOf(list).getNextStartedActivity()).create().destroy();
+        TestEnv.await("the download over", () -> pdf.isFile() && !YueyunClient.getInstance().getZFileTransManager().isDownloading("F20000004002", 4));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The list left and resumed twice at once, so two first pages are in flight: each material is listed once. */
+    @Test
+    public void twoFirstPagesInFlightListEachMaterialOnce() {
+        controller.pause().resume().pause().resume();
+        final long sent = System.currentTimeMillis();
+        TestEnv.await("both replies", () -> System.currentTimeMillis() - sent > 1000);
+        assertEquals(2, ((TrainingSubjectsAdapter) rows().getAdapter()).getData().size());
     }
 
     private RecyclerView rows() {

@@ -105,9 +105,10 @@ public class SafeListFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void run() {
                         // Checked inside the delayed task because onDestroyView may have nulled
-                        // presenter during the 500 ms wait.
+                        // presenter during the 500 ms wait. Asks for the next page then, so page
+                        // 1's replies that come meanwhile still replace the list.
                         if (null != presenter) {
-                            presenter.reqSafeGroup(page);
+                            presenter.reqSafeGroup(++page);
                         }
                     }
                 }, 500);
@@ -195,20 +196,18 @@ public class SafeListFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void handleSucc(List<SafeGroupBean> datas) {
-        // page is the next page to request and advances only when items arrive. For example, 10
-        // items on page 1 move page to 2, while an empty reply leaves it unchanged. An empty first
-        // page also empties the list.
+        // page is the last page requested and advances when load-more asks for the next page, so
+        // every reply while it is 1 (e.g. of a refresh and the learning notify together) replaces
+        // the list. An empty first page also empties the list.
         if (page == 1) {
             this.datas.clear();
             if (!ArrayUtils.isEmpty(datas)) {
                 this.datas.addAll(datas);
-                page++;
             }
             adapter.setNewData(this.datas);
         } else {
             if (!ArrayUtils.isEmpty(datas)) {
                 this.datas.addAll(datas);
-                page++;
             }
             adapter.notifyDataSetChanged();
             if (ArrayUtils.isEmpty(datas)) {

@@ -113,9 +113,11 @@ public class TrainingSubjectsActivity extends BaseActivity implements TrainingSu
                 binding.rv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Rechecked after the 500 ms delay, since onDestroy nulls presenter.
+                        // Rechecked after the 500 ms delay, since onDestroy nulls presenter. Asks
+                        // for the next page then, so page 1's replies that come meanwhile still
+                        // replace the list.
                         if (null != presenter) {
-                            presenter.reqSafeData(page, groupId);
+                            presenter.reqSafeData(++page, groupId);
                         }
                     }
                 }, 500);
@@ -186,19 +188,18 @@ public class TrainingSubjectsActivity extends BaseActivity implements TrainingSu
 
     @Override
     public void handleSucc(List<TrainSubjectBean> trainSubjectBeans) {
-        // page advances only on a non-empty reply. For example, 10 items at page 1 make the next
-        // request page 2, and an empty page 1 leaves an empty list with page still 1.
+        // page advances when load-more asks for the next page, so every reply while it is 1 (e.g.
+        // of a refresh and the learning notify together) replaces the list; an empty page 1
+        // leaves an empty list.
         if (page == 1) {
             this.datas.clear();
             if (!ArrayUtils.isEmpty(trainSubjectBeans)) {
                 this.datas.addAll(trainSubjectBeans);
-                page++;
             }
             adapter.setNewData(this.datas);
         } else {
             if (!ArrayUtils.isEmpty(trainSubjectBeans)) {
                 this.datas.addAll(trainSubjectBeans);
-                page++;
             }
             adapter.notifyDataSetChanged();
             if (ArrayUtils.isEmpty(trainSubjectBeans)) {

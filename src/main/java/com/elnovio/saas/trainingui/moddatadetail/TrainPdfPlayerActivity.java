@@ -118,7 +118,8 @@ public class TrainPdfPlayerActivity extends BaseActivity implements OnPageChange
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    startTimer();
+                                    // presenter is null after onDestroy, and then no timer starts on the cancelled one.
+                                    if (presenter != null) startTimer();
                                 }
                             });
                         }

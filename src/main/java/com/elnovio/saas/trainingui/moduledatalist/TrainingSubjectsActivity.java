@@ -105,8 +105,10 @@ public class TrainingSubjectsActivity extends BaseActivity implements TrainingSu
                 binding.rv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // Asks for the next page when the delay ends, so page 1's replies that
+                        // come meanwhile still replace the list.
                         // presenter is null after onDestroy, and then nothing is sent.
-                        if (presenter != null) presenter.reqSafeData(page, moduleId);
+                        if (presenter != null) presenter.reqSafeData(++page, moduleId);
                     }
                 }, 500);
             }
@@ -180,18 +182,16 @@ public class TrainingSubjectsActivity extends BaseActivity implements TrainingSu
 
     @Override
     public void handleSucc(List<TrainingDataBean> module) {
-        // page only advances when rows arrived, so an empty first page stays at 1 and shows the
-        // empty view.
+        // page advances when load-more asks for the next page, so every reply while it is 1 (e.g.
+        // of resume and pull-to-refresh together) replaces the list; an empty one shows the empty view.
         if (page == 1) {
             datas.clear();
             if (!ArrayUtils.isEmpty(module)) {
                 datas.addAll(module);
-                page++;
             }
             adapter.setNewData(datas);
         } else if (!ArrayUtils.isEmpty(module)) {
             datas.addAll(module);
-            page++;
             adapter.notifyDataSetChanged();
             adapter.loadMoreComplete();
         } else {

@@ -31,8 +31,8 @@ public class ModuleListFragment extends LazyFragment2 implements View.OnClickLis
     private ModuleListAdapter adapter;
     private ModuleListContract.Presenter presenter;
     /**
-     * Next page to request. At 1, the next response replaces the list. The counter only moves
-     * forward when a response brings items.
+     * Last page requested. While it is 1, every response replaces the list. The counter moves
+     * forward when load-more asks for the next page.
      */
     private int page = 1;
 
@@ -107,10 +107,10 @@ public class ModuleListFragment extends LazyFragment2 implements View.OnClickLis
                 binding.rv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Reuses the page that handleModuleList advanced after the last response
-                        // with items.
+                        // Asks for the next page when the delay ends, so page 1's replies that
+                        // come meanwhile still replace the list.
                         if (presenter != null && checkLoadData()) {
-                            presenter.reqModuleList(page);
+                            presenter.reqModuleList(++page);
                         }
                     }
                 }, 500);
@@ -166,13 +166,12 @@ public class ModuleListFragment extends LazyFragment2 implements View.OnClickLis
     public void handleModuleList(List<TrainingModuleBean> beans) {
         Log.d(TAG, "handleModuleList: " + beans);
         // Page 1 replaces the list even when the response is empty, which shows the empty view.
-        // Example: page 1 returns items, so page becomes 2. If page 2 then comes back empty,
-        // load-more ends and page stays 2.
+        // page advances when load-more asks for the next page, so every reply while it is 1 (e.g.
+        // of the first load and the learning notify together) replaces the list.
         if (page == 1) {
             datas.clear();
             if (!ArrayUtils.isEmpty(beans)) {
                 datas.addAll(beans);
-                page++;
             }
 
             adapter.setNewData(datas);
@@ -181,7 +180,6 @@ public class ModuleListFragment extends LazyFragment2 implements View.OnClickLis
 
         if (!ArrayUtils.isEmpty(beans)) {
             datas.addAll(beans);
-            page++;
             adapter.notifyDataSetChanged();
             adapter.loadMoreComplete();
         } else {
