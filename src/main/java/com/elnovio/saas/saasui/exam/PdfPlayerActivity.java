@@ -114,7 +114,8 @@ public class PdfPlayerActivity extends BaseActivity implements OnPageChangeListe
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            startTimer();
+                            // presenter is null after onDestroy, and then no countdown starts to report with it.
+                            if (presenter != null) startTimer();
                         }
                     });
                 }

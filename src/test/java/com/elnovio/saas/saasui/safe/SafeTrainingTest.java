@@ -7,11 +7,16 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivan.sdklib.TestEnv;
+import com.dravivan.sdklib.yueyunsdk.YueyunClient;
+import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
+import com.elnovio.busi.entities.TrainSubjectBean;
 import com.elnovio.busi.service.ExamService;
 import com.elnovio.saas.R;
 import com.elnovio.saas.saasui.exam.CompletionActivity;
@@ -22,6 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.time.Duration;
 
 /** 学习培训（旧版）：培训数据的模块与资料；确认学完后列在该资料的已完成名单里。 */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +84,24 @@ public class SafeTrainingTest {
         RecyclerView finished = completion.findViewById(R.id.rv);
         TestEnv.await("who finished", () -> rows(finished) == 1);
         assertEquals("李师傅", text(row(finished, 0), R.id.name));
+    }
+
+    /** PDF 资料下载未完就离开学习页：下载完成后不再为已关闭的页开始倒计时和上报。 */
+    @Test
+    public void pdfLeftWhileDownloadingStartsNoCountdown() throws Exception {
+        TestEnv.start();
+        TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage, where downloads go
+        File file = new File(YFileHelper.getPathByName("F20000004002.pdf"));
+        file.delete();
+        TrainSubjectBean pdf = new TrainSubjectBean();
+        pdf.setDataId(2102);
+        pdf.setFileId("F20000004002");
+        pdf.setFinished("0");
+        pdf.setLearningTime(60000);
+        Robolectric.buildActivity(PdfPlayerActivity.class, new Intent().putExtra("data", pdf)).create().destroy();
+        TestEnv.await("the download over", () -> file.isFile() && !YueyunClient.getInstance().getZFileTransManager().isDownloading("F20000004002", 4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
     }
 
     private static String text(android.view.View row, int id) {
