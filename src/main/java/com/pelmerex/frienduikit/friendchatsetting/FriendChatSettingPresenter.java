@@ -44,6 +44,12 @@ public class FriendChatSettingPresenter extends BaseAbsPresenter<FriendChatSetti
     }
 
     @Override
+    protected void unRegistNotify() {
+        super.unRegistNotify();
+        YueyunClient.getInstance().getFriendService().unregisterUserChangedNotify(userChangedNotify);
+    }
+
+    @Override
     public void reqUserBasic2(String userId) {
         YueyunClient.getInstance().getFriendService().reqUserBasic2(userId, userBasicCallback);
     }

@@ -12,11 +12,14 @@ import android.widget.Checkable;
 import android.widget.EditText;
 
 import com.dravivan.sdklib.TestEnv;
+import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
+import com.dravivan.sdklib.yueyunsdk.common.service.BaseService;
 import com.elnovio.baselib.arouter.FriendRouterCons;
 import com.pelmerex.circleuikit.circlepersonal.CirclePersonalActivity;
 import com.pelmerex.frienduikit.FriendUi;
 import com.pelmerex.frienduikit.R;
+import com.pelmerex.frienduikit.friendchatsetting.FriendChatSettingActivity;
 import com.pelmerex.frienduikit.friendmoreinfo.FriendMoreInfoActivity;
 import com.pelmerex.frienduikit.friendpermission.FriendPermissionActivity;
 import com.pelmerex.frienduikit.friendsetting.FriendSettingActivity;
@@ -27,7 +30,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 import stubserver.Frame;
 
@@ -125,6 +132,18 @@ public class FriendProfileTest {
         final FriendPermissionActivity reopened = FriendUi.open(FriendPermissionActivity.class, again);
         TestEnv.await("only chat read back", () -> reopened.findViewById(R.id.iv_permission_all).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, reopened.findViewById(R.id.iv_permission_only_chat).getVisibility());
+    }
+
+    /** 聊天设置页关闭后，它的用户资料变更通知不再留在好友服务里。 */
+    @Test
+    public void closedChatSettingsLeaveTheUserChangeNotifiers() {
+        ActivityController<FriendChatSettingActivity> settings = Robolectric.buildActivity(
+                FriendChatSettingActivity.class, new Intent().putExtra("USER_ID", friend.iid)).setup();
+        List<INotifyCallBack> userChanged = ((BaseService) YueyunClient.getInstance().getFriendService())
+                .getServiceShare().getNotifiers().get(318768640);
+        int open = userChanged.size();
+        settings.pause().stop().destroy();
+        assertEquals(open - 1, userChanged.size());
     }
 
     @Test
