@@ -225,8 +225,8 @@ public class GroupMemberDao2 implements IGroupMemberTable2 {
                         continue;
                     }
 
-                    // new members get timestamp 0 and the default role 10
-                    insertRow(groupId, userId, null, 0,10, db);
+                    // new members get the default role 10
+                    insertRow(groupId, userId, null, enterTimestamp,10, db);
                 }
             }
         });
