@@ -299,10 +299,14 @@ public class SaasActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Sets every tab label back to the unselected colour; each setTab method then colours its own
-     * label and icon.
+     * Sets every tab label back to the unselected colour and every tab icon back to the layout's
+     * empty one; each setTab method then colours its own label and icon.
      */
     private void resetTabText() {
+        binding.iconMain.setImageDrawable(null);
+        binding.iconReport.setImageDrawable(null);
+        binding.iconWaybill.setImageDrawable(null);
+        binding.iconMine.setImageDrawable(null);
         binding.iconMain.setVisibility(View.VISIBLE);
         binding.tvMain.setVisibility(View.VISIBLE);
         binding.tvMain.setTextColor(Color.parseColor("#111111"));

@@ -1,6 +1,7 @@
 package com.elnovio.saas.saasui.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -462,5 +464,15 @@ public class WaybillScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return bills.findViewById(R.id.accept) != null && modules.findViewById(R.id.title) != null;
         });
+    }
+
+    /** 旧版司机首页：从安全页点回首页，安全页的图标回到未选中（布局里的空图标）。 */
+    @Test
+    public void legacyHomeMainTabUnselectsTheSafetyIcon() {
+        SaasActivity home = Robolectric.buildActivity(SaasActivity.class).setup().visible().get();
+        View safe = home.findViewById(R.id.safe_layout);
+        safe.performClick();
+        ((View) safe.getParent()).findViewById(R.id.main_layout).performClick();
+        assertNull(((ImageView) home.findViewById(R.id.icon_report)).getDrawable());
     }
 }
