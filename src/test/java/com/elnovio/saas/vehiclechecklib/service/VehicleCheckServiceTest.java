@@ -9,7 +9,10 @@ import com.elnovio.busi.entities.CheckResult;
 import com.elnovio.busi.entities.bean.CarCheckLog;
 import com.elnovio.busi.entities.interfaces.ExamResult1;
 import com.elnovio.busi.iservice.ISaasNotifyCallback;
+import com.elnovio.saas.vehiclechecklib.remote.pkgs.VecheckSearchTruckGuaPkg;
+import com.elnovio.saas.vehiclechecklib.remote.pkgs.VecheckSearchTruckPkg;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,17 @@ public class VehicleCheckServiceTest {
     public void setUp() throws Exception {
         TestEnv.start();
         TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
+    }
+
+    /** 车辆、挂车搜索的请求带着企业 id（"w"）和搜索的车牌（"c"，同车辆列表的搜索），车牌不盖掉企业 id。 */
+    @Test
+    public void theTruckSearchRequestsKeepTheEnterprise() throws Exception {
+        for (String body : new String[]{VecheckSearchTruckPkg.pkgVecheckSearchTruck("2025", 7, "沪A"),
+                VecheckSearchTruckGuaPkg.pkgVecheckSearchTruckGua("2025", 7, "沪A")}) {
+            JSONObject request = new JSONObject(body);
+            assertEquals(7, request.getInt("w"));
+            assertEquals("沪A", request.getString("c"));
+        }
     }
 
     @Test

@@ -18,7 +18,7 @@ public class VecheckSearchTruckGuaPkg {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("f", productId);
             jsonObject.put("w", entId);
-            jsonObject.put("w", search);
+            jsonObject.put("c", search);
             String res = jsonObject.toString();
             YLog.d(TAG, "VecheckSearchTruckGuaPkg res: " + res);
             return res;

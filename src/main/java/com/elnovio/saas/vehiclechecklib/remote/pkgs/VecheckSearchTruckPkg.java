@@ -18,7 +18,7 @@ public class VecheckSearchTruckPkg {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("f", productId);
             jsonObject.put("w", entId);
-            jsonObject.put("w", search);
+            jsonObject.put("c", search);
             String res = jsonObject.toString();
             YLog.d(TAG, "pkgVecheckSearchTruck res: " + res);
             return res;
