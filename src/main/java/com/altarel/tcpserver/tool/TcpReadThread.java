@@ -23,12 +23,20 @@ public class TcpReadThread extends Thread
 	private SelectionKey tmp=null;
 	private int readLen=0;
 	private final static int MAX_MSG=8*1025;
-	// accumulates received bytes until a whole packet is present
-	private byte[] recvBuffer=new byte[MAX_MSG];
+	// the receive state of the connection being read, loaded from its key and stored back after the read
+	private byte[] recvBuffer=null;
 	private ByteBuffer buffer=ByteBuffer.allocate(MAX_MSG);
 	private int msgLen=0;
 	private int totalLen=0;
 	private int byteLen=0;
+	// one per connection, kept as its key's attachment: received bytes wait there until a whole packet is present
+	private static class RecvState
+	{
+		private byte[] recvBuffer=new byte[MAX_MSG];
+		private int msgLen=0;
+		private int totalLen=0;
+		private int byteLen=0;
+	}
 	TcpReadThread()
 	{
 		lock=new ReentrantLock();
@@ -53,6 +61,16 @@ public class TcpReadThread extends Thread
 	public void process()
 	{
 		SocketChannel channel=(SocketChannel)tmp.channel();
+		RecvState state=(RecvState)tmp.attachment();
+		if(state==null)
+		{
+			state=new RecvState();
+			tmp.attach(state);
+		}
+		recvBuffer=state.recvBuffer;
+		msgLen=state.msgLen;
+		totalLen=state.totalLen;
+		byteLen=state.byteLen;
 		try
 		{
 			buffer.position(0);
@@ -76,6 +94,11 @@ public class TcpReadThread extends Thread
 				buffer.get(recvBuffer, byteLen, readLen);
 				
 				byteLen+=readLen;
+				// Under 8 bytes the length field may not have arrived yet; it is parsed on a later read.
+				if(byteLen<8)
+				{
+					return;
+				}
 				// msgLen of 0 means no length has been parsed for the packet being collected.
 				if(msgLen==0)
 				{
@@ -142,6 +165,12 @@ public class TcpReadThread extends Thread
 		catch(Exception e)
 		{
 			System.out.println(e);
+		}
+		finally
+		{
+			state.msgLen=msgLen;
+			state.totalLen=totalLen;
+			state.byteLen=byteLen;
 		}
 		return;
 	}
