@@ -42,6 +42,9 @@ final class NotifyThread extends Thread {
 		while (!interrupted()) {
 			try {
 				getMsgByte();
+				if (notifyBean == null) {
+					return;
+				}
 				INotifyCallBack notifyCpb = notifyBean.getNotifyCallBack();
 				if (notifyCpb != null) {
 					notifyCpb.notifyCallBack(notifyBean.getParam());
@@ -86,17 +89,20 @@ final class NotifyThread extends Thread {
 
 	/**
 	 * Blocks while the ring is empty, then advances the read index and leaves the taken slot in
-	 * notifyBean for run to dispatch.
+	 * notifyBean for run to dispatch. Interrupted while waiting, it keeps the interrupt and leaves
+	 * notifyBean null, so run ends without dispatching.
 	 */
 	public void getMsgByte() {
 		final ReentrantLock lock = this.lock;
 		try {
 			lock.lock();
-			if (current <= 0) {
+			while (current <= 0) {
 				try {
 					notEmpty.await();
-				} catch (Exception e) {
-					e.printStackTrace();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					notifyBean = null;
+					return;
 				}
 			}
 			if (getPosi >= MAX_QUENUE) {

@@ -1,6 +1,7 @@
 package com.dravivan.sdklib.modulebus.notify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
@@ -22,5 +23,17 @@ public class NotifyThreadTest {
         Field taken = NotifyThread.class.getDeclaredField("notifyBean");
         taken.setAccessible(true);
         assertEquals(0, ((NotifyBean) taken.get(thread)).getParam());
+    }
+
+    @Test
+    public void anInterruptWhileWaitingOnAnEmptyRingEndsTheThread() throws Exception {
+        NotifyThread thread = new NotifyThread();
+        thread.start();
+        while (thread.getState() != Thread.State.WAITING) {
+            Thread.sleep(10);
+        }
+        thread.interrupt();
+        thread.join(2000);
+        assertFalse(thread.isAlive());
     }
 }
