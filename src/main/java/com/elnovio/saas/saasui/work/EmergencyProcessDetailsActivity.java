@@ -179,6 +179,18 @@ public class EmergencyProcessDetailsActivity extends BaseActivity implements Eme
                                 intent.putExtra("path", file.getLocalPath());
                                 startActivity(intent);
                             }
+
+                            @Override
+                            public void onFailure(FileTransferParam param, int errCode) {
+                                super.onFailure(param, errCode);
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.showMessage("下载失败");
+                                    }
+                                });
+                                dismissProgress();
+                            }
                         });
                     }
                 }
@@ -228,6 +240,18 @@ public class EmergencyProcessDetailsActivity extends BaseActivity implements Eme
                         @Override
                         public void onProgress(FileTransferParam param, long offset, long total) {
                             super.onProgress(param, offset, total);
+                        }
+
+                        @Override
+                        public void onFailure(FileTransferParam param, int errCode) {
+                            super.onFailure(param, errCode);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.showMessage("下载失败");
+                                }
+                            });
+                            dismissProgress();
                         }
                     });
                 }

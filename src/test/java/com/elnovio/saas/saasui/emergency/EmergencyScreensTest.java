@@ -16,13 +16,17 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravivan.circlelib.entities.interfaces.CircleFile;
 import com.dravivan.sdklib.TestEnv;
+import com.elnovio.busi.entities.bean.EmergencyProcessBean;
 import com.elnovio.saas.R;
 import com.elnovio.saas.SaasApplication;
 import com.elnovio.saas.saasui.driver.PoundInfoListActivity2;
 import com.elnovio.saas.saasui.work.EmergencyListActivity;
 import com.elnovio.saas.saasui.work.EmergencyProcessDetailsActivity;
 import com.elnovio.saas.saasui.work.WorkRows;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** 应急处置：已处理的事件列出，打开后显示地点、处置过程和能打开的图片。 */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +72,24 @@ public class EmergencyScreensTest {
         assertEquals("the picture sits under its heading", details.findViewById(R.id.lin1), pictures.getParent());
         assertFalse("no voice notes, no voice section", details.findViewById(R.id.rv_mp3).isShown());
         WorkRows.assertPictureOpens(row(pictures, 0).findViewById(R.id.img));
+    }
+
+    /** 语音下载失败（服务器上没有这个文件）：提示下载失败，“下载中”的等待框关掉。 */
+    @Test
+    public void aVoiceNoteThatFailsToDownloadClosesTheProgress() {
+        EmergencyProcessDetailsActivity details = Robolectric.buildActivity(EmergencyProcessDetailsActivity.class,
+                new Intent().putExtra("id", 1).putExtra("status", 1)).setup().get();
+        TestEnv.await("the process", () -> rows(details.findViewById(R.id.rv_process)) == 2);
+        EmergencyProcessBean data = new EmergencyProcessBean();
+        CircleFile voice = new CircleFile();
+        voice.setRealFileId("A20000009999");
+        voice.setFileType(2);
+        data.getMp3List().add(voice);
+        details.handleEmergenDetails(data);
+        BaseQuickAdapter<?, ?> voices = (BaseQuickAdapter<?, ?>) ((RecyclerView) details.findViewById(R.id.rv_mp3)).getAdapter();
+        voices.getOnItemClickListener().onItemClick(voices, null, 0); // the tap on the voice note
+        TestEnv.await("the failure told", () -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("the progress closed", WaitDialog.getInstance().isShow());
     }
 
     /** 页面重建（如转屏）后，“已处理”一栏仍列出已处理的事件。 */
