@@ -158,6 +158,7 @@ public class GroupServiceTest {
 
             assertEquals(0, zhang.request(0x17, 2, g, "{\"y\":" + g + ",\"n\":\"g\",\"u\":[{\"x\":" + IID3 + "}]}").errcode);
             await(events, "enter " + g + " " + IID3);
+            assertTrue(GroupMemberDao2.getInstance().queryMember(g, IID3).getEnterTimestamp() > 0);
             assertEquals(set(IID1, IID2, IID3), memberIds(g));
 
             assertEquals(0, zhang.request(0x17, 10, g, "{\"n\":\"夜班车队\"}").errcode);
@@ -180,20 +181,6 @@ public class GroupServiceTest {
             assertEquals(0, zhang.request(0x17, 32, g, "{\"a\":" + g + ",\"b\":" + IID2 + "}").errcode);
             await(events, "owner " + g + " " + IID2);
             assertEquals(IID2, info(g).getSponsorId());
-        }
-    }
-
-    @Test
-    public void anInvitedMemberIsStoredWithTheEnterTime() throws Exception {
-        TestEnv.login(PHONE2, PASSWORD);
-        listen();
-        try (TestEnv.Peer zhang = new TestEnv.Peer(PHONE1, PASSWORD)) {
-            String g = zhang.request(0x17, 1, "", "{\"n\":\"g\",\"u\":[{\"x\":" + IID2 + "}]}").fiid;
-            await(created, g);
-            memberIds(g);
-            assertEquals(0, zhang.request(0x17, 2, g, "{\"y\":" + g + ",\"n\":\"g\",\"u\":[{\"x\":" + IID3 + "}]}").errcode);
-            await(events, "enter " + g + " " + IID3);
-            assertTrue(GroupMemberDao2.getInstance().queryMember(g, IID3).getEnterTimestamp() > 0);
         }
     }
 
