@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.dravivan.circlelib.iservice.CircleManager;
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.Closeable;
 import java.io.DataInputStream;
@@ -56,6 +58,8 @@ public final class TestEnv {
     public static final String IID3 = "10003";
 
     private static long phones = System.nanoTime() % 100000000L;
+
+    private static final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 
     private TestEnv() {
     }
@@ -145,6 +149,25 @@ public final class TestEnv {
             }
         });
         return code[0];
+    }
+
+    /** Sets the screen up, and keeps it for {@link #closeScreens}. */
+    public static <T extends Activity> T screen(ActivityController<T> controller) {
+        screens.add(controller);
+        return controller.setup().get();
+    }
+
+    /**
+     * Destroys the screens {@link #screen} set up. Run after each test that opens a chat or a check
+     * item screen: a live one lays out when a late reply reaches it, and Robolectric runs the main
+     * looper at the next test's start before that test's application exists, where their layout
+     * listeners (getWindowVisibleDisplayFrame) fail.
+     */
+    public static void closeScreens() {
+        for (ActivityController<?> controller : screens) {
+            controller.pause().stop().destroy();
+        }
+        screens.clear();
     }
 
     /** Runs the main looper (where the SDK delivers callbacks) until the condition holds, 20 s at most. */

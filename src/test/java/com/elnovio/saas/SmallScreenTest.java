@@ -39,6 +39,7 @@ import com.pelmerex.frienduikit.friendpermission.FriendPermissionActivity;
 import com.pelmerex.frienduikit.minetab.myinfo.ActivityMyInfo2;
 import com.pelmerex.frienduikit.setremarkandlabel.SetRemarkAndLabelActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class SmallScreenTest {
     public void setUp() throws Exception {
         TestEnv.start();
         TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
+    }
+
+    @After
+    public void tearDown() {
+        TestEnv.closeScreens();
     }
 
     /** 聊天：输入栏占一行，消息列表占屏幕的大半，“更多”里的入口有字可点，表情面板的格子排得出来。 */
@@ -164,7 +170,7 @@ public class SmallScreenTest {
     }
 
     private static Activity open(Class<? extends Activity> screen, Intent intent) {
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        Activity activity = TestEnv.screen(Robolectric.buildActivity(screen, intent));
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

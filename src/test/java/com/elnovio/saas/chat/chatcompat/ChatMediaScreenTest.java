@@ -44,6 +44,7 @@ import com.elnovio.saas.chat.photodisplay.ChatPhotoDisplayFragment;
 import com.elnovio.saas.chat.choseposi.ChatChosePositionActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,11 @@ public class ChatMediaScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        TestEnv.closeScreens();
     }
 
     @Test
@@ -290,7 +296,7 @@ public class ChatMediaScreenTest {
             assertTrue(forward.isFinishing());
 
             Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, opened).setup().get();
+            SingleChatActivity chat = TestEnv.screen(Robolectric.buildActivity(SingleChatActivity.class, opened));
             // the picture, sent (李师傅's message may come after it)
             IImMessage[] sent = new IImMessage[1];
             TestEnv.await("the picture sent", () -> {

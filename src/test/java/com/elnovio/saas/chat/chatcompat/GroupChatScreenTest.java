@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.pelmerex.groupuikit.groupat.GroupAtActivity;
 import com.pelmerex.groupuikit.groupchosemember.ChoseGroupMemberActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class GroupChatScreenTest {
     public void setUp() throws Exception {
         TestEnv.start();
         TestEnv.login(PHONE1, PASSWORD);
+    }
+
+    @After
+    public void tearDown() {
+        TestEnv.closeScreens();
     }
 
     @Test
@@ -203,7 +209,7 @@ public class GroupChatScreenTest {
     }
 
     static GroupChatActivity open(String group) {
-        return Robolectric.buildActivity(GroupChatActivity.class,
-                GroupChatActivity.createIntent(RuntimeEnvironment.getApplication(), group)).setup().get();
+        return TestEnv.screen(Robolectric.buildActivity(GroupChatActivity.class,
+                GroupChatActivity.createIntent(RuntimeEnvironment.getApplication(), group)));
     }
 }

@@ -27,6 +27,7 @@ import com.elnovio.saas.chat.searchchathistory.SearchChatHistoryActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class SingleChatScreenTest {
     public void setUp() throws Exception {
         TestEnv.start();
         TestEnv.login(PHONE1, PASSWORD);
+    }
+
+    @After
+    public void tearDown() {
+        TestEnv.closeScreens();
     }
 
     @Test
@@ -218,7 +224,7 @@ public class SingleChatScreenTest {
 
     static SingleChatActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleChatActivity.class).putExtra("USER_ID", IID2);
-        return Robolectric.buildActivity(SingleChatActivity.class, intent).setup().get();
+        return TestEnv.screen(Robolectric.buildActivity(SingleChatActivity.class, intent));
     }
 
     /** The texts of the message rows the list shows. */

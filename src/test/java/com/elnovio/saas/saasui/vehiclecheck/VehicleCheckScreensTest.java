@@ -28,6 +28,7 @@ import com.elnovio.saas.saasui.work.CheckHistoryNoFragment;
 import com.elnovio.saas.saasui.work.MyCheckActivity;
 import com.elnovio.saas.vehiclechecklib.entities.VeCheckEventBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class VehicleCheckScreensTest {
         TestEnv.start();
         TestEnv.login(TestEnv.PHONE1, TestEnv.PASSWORD);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        TestEnv.closeScreens(); // the check screens resize on layout as the chats do
     }
 
     @Test
@@ -81,8 +87,8 @@ public class VehicleCheckScreensTest {
         RecyclerView items = projects.findViewById(R.id.rv);
         TestEnv.await("the check items", () -> items.getAdapter().getItemCount() == 5);
         items.findViewHolderForAdapterPosition(1).itemView.performClick();
-        VecheckProjectDetailActivity detail = Robolectric.buildActivity(VecheckProjectDetailActivity.class,
-                shadowOf(projects).getNextStartedActivity()).setup().get();
+        VecheckProjectDetailActivity detail = TestEnv.screen(Robolectric.buildActivity(VecheckProjectDetailActivity.class,
+                shadowOf(projects).getNextStartedActivity()));
         TextView content = detail.findViewById(R.id.content);
         TestEnv.await("the item 灯光", () -> content.getText().toString().contains("前照灯"));
         detail.findViewById(R.id.pass).performClick();
@@ -157,7 +163,7 @@ public class VehicleCheckScreensTest {
         event.setName("出车前检查");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleCheckSubmitActivity.class)
                 .putExtra("truckBean", truck).putExtra("eventBean", event);
-        RecyclerView items = Robolectric.buildActivity(VehicleCheckSubmitActivity.class, intent).setup().get().findViewById(R.id.rv);
+        RecyclerView items = TestEnv.screen(Robolectric.buildActivity(VehicleCheckSubmitActivity.class, intent)).findViewById(R.id.rv);
         TestEnv.await("the five items laid out", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             RecyclerView.ViewHolder last = items.findViewHolderForAdapterPosition(4);
