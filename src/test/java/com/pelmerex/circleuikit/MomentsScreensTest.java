@@ -6,6 +6,7 @@ import static com.dravivan.sdklib.TestEnv.PASSWORD;
 import static com.dravivan.sdklib.TestEnv.PHONE1;
 import static com.dravivan.sdklib.TestEnv.PHONE2;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,16 +16,23 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Animatable;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravivan.circlelib.constant.ICircleCallbackNotify;
 import com.dravivan.circlelib.entities.interfaces.CircleFile;
 import com.dravivan.circlelib.entities.interfaces.ICircleEntity;
@@ -44,6 +52,7 @@ import com.pelmerex.circleuikit.circlephotodisplay.CirclePhotoDisplayActivity;
 import com.pelmerex.circleuikit.circlepub.CirclePubActivity;
 import com.pelmerex.circleuikit.circletxtdetail.CircleTxtDetailActivity;
 import com.pelmerex.circleuikit.commentpub.CircleCommentPublishActivity;
+import com.pelmerex.circleuikit.widgets.CustomSwipeRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +64,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -105,6 +116,41 @@ public class MomentsScreensTest {
             TestEnv.await("the deleted moment gone", () -> row(feed, mine) == null);
             assertNotNull(row(feed, theirs));
         }
+    }
+
+    @Test
+    public void pullingTheFeedDownTurnsTheRefreshIconUntilTheFeedIsBack() throws Exception {
+        try (Peer friend = new Peer(PHONE2, PASSWORD)) {
+            publish(friend, "装车完毕");
+        }
+        Activity feed = Robolectric.buildActivity(CircleActivity2.class).setup().get();
+        RecyclerView list = feed.findViewById(R.id.rv_circle_main);
+        BaseQuickAdapter<?, ?> moments = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        TestEnv.await("the feed, no page in flight", () -> { // the next page is asked for after NOTIFY_WAIT_TIME
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CircleActivity2.NOTIFY_WAIT_TIME));
+            return !moments.getData().isEmpty() && !moments.isLoading();
+        });
+        CustomSwipeRefreshLayout pull = feed.findViewById(R.id.srl_circle_main);
+        ImageView spinner = null;
+        for (int i = 0; spinner == null; i++) {
+            spinner = pull.getChildAt(i) instanceof ImageView ? (ImageView) pull.getChildAt(i) : null;
+        }
+        long at = SystemClock.uptimeMillis();
+        int[] ys = {100, 200, 400, 700, 1000, 1000};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pull.dispatchTouchEvent(MotionEvent.obtain(at, at + 20 * i, action, 500, ys[i], 0));
+        }
+        assertTrue(pull.isRefreshing());
+        // On a device the frame that ends the icon's move into place calls onAnimationEnd, which
+        // hands the refresh on; Robolectric ends view animations without it.
+        Method moved = View.class.getDeclaredMethod("onAnimationEnd");
+        moved.setAccessible(true);
+        moved.invoke(spinner);
+        assertTrue(((Animatable) spinner.getDrawable()).isRunning());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the feed is asked for again
+        TestEnv.await("the feed reloaded", () -> !pull.isRefreshing());
+        assertFalse(((Animatable) spinner.getDrawable()).isRunning());
     }
 
     @Test

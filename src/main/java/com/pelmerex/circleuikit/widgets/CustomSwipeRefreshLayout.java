@@ -37,6 +37,20 @@ public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
         }
     }
 
+    /**
+     * A pull enters refreshing inside the base class, not through setRefreshing; the drawable starts
+     * when that refresh reaches the listener.
+     */
+    @Override
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        super.setOnRefreshListener(listener == null ? null : () -> {
+            if (progressView != null) {
+                progressView.start();
+            }
+            listener.onRefresh();
+        });
+    }
+
     @Override
     public void setRefreshing(boolean refreshing) {
         super.setRefreshing(refreshing);
