@@ -342,7 +342,8 @@ public class GroupScreensTest {
             confirm();
             TestEnv.await("the screen closes on the new owner", a::isFinishing);
             broadcast(li, g, 11);
-            assertEquals(IID2, GroupManager.getService().queryGroupInfo(g).getSponsorId());
+            // the app stores the new owner when its own copy of that push is handled
+            TestEnv.await("the new owner stored", () -> IID2.equals(GroupManager.getService().queryGroupInfo(g).getSponsorId()));
         }
     }
 
